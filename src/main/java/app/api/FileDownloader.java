@@ -1,0 +1,37 @@
+package app.api;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class FileDownloader {
+ 
+    /**
+     * Despite its name, directory must be a file path, since FileOutputStream opens it for
+     * writing. Any exception is only printed, so callers see no failure.
+     */
+    public static void downloadFile(String fileURL, File directory) {
+        try {
+            FileOutputStream f = new FileOutputStream(directory);
+            URL u = new URL(fileURL);
+            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c.setRequestMethod("GET");
+            c.setDoOutput(true);
+            c.connect();
+
+            InputStream in = c.getInputStream();
+
+            byte[] buffer = new byte[1024];
+            int len1 = 0;
+            // read returns -1 at end of stream, which ends the copy.
+            while ((len1 = in.read(buffer)) > 0) {
+                f.write(buffer, 0, len1);
+            }
+            f.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.gms;
+
+import com.google.android.gms.common.Feature;
+
+import app.annotation.NonNull;
+import app.sdk.KeepForSdk;
+
+/** Provides the {@link Feature}s of a class. */
+public interface HasFeatures {
+    /**
+     * Implementations must return an array, never null, as the annotation requires.
+     */
+    @KeepForSdk
+    @NonNull
+    Feature[] getFeatures();
+}

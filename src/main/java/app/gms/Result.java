@@ -1,0 +1,15 @@
+package app.gms;
+
+import com.google.android.gms.common.api.Status;
+
+import app.annotation.NonNull;
+
+/**
+ * Result of an API call.
+ */
+public interface Result {
+
+    /** Returns the status of the operation. */
+    @NonNull
+    Status getStatus();
+}

@@ -1,0 +1,28 @@
+package app.location;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.location.m_2;
+
+import remote.RemoteCall;
+import tasks.TaskCompletionSource;
+
+/**
+ * Stateless remote call, so one shared INSTANCE serves every request.
+ */
+public final class GetLocationAvailabilityCall implements RemoteCall {
+
+    public static final GetLocationAvailabilityCall INSTANCE = new GetLocationAvailabilityCall();
+
+    private GetLocationAvailabilityCall() {
+
+    }
+
+    @Override
+    public final void accept(Object service, Object transport) throws RemoteException {
+        Api api = LocationServices.API;
+
+        ((TaskCompletionSource) transport).c(((m_2) service).d0());
+    }
+}

@@ -1,0 +1,31 @@
+package app.location;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.location.m_2;
+
+import remote.RemoteCall;
+import tasks.TaskCompletionSource;
+
+import java.util.List;
+
+/**
+ * Remote call that removes the geofences whose ids are in geofenceIds. Completion is reported
+ * through the transport task source.
+ */
+public final class RemoveGeofencesByIdsCall implements RemoteCall {
+
+    public final List geofenceIds;
+
+    public RemoveGeofencesByIdsCall(List geofenceIds) {
+        this.geofenceIds = geofenceIds;
+    }
+
+    @Override
+    public final void accept(Object service, Object transport) throws RemoteException {
+        List ids = this.geofenceIds;
+
+        ((m_2) service).m0(ids, (TaskCompletionSource) transport);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.location;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.location.m_2;
+
+import remote.RemoteCall;
+import tasks.TaskCompletionSource;
+
+/**
+ * Remote call that removes the geofences registered with intent. Completion is reported through
+ * the transport task source.
+ */
+public final class RemoveGeofencesByIntentCall implements RemoteCall {
+
+    public final PendingIntent intent;
+
+    public RemoveGeofencesByIntentCall(PendingIntent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public final void accept(Object service, Object transport) throws RemoteException {
+        PendingIntent intent = this.intent;
+
+        ((m_2) service).l0(intent, (TaskCompletionSource) transport);
+    }
+}

@@ -1,0 +1,31 @@
+package app.location;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.location.m_2;
+
+import remote.RemoteCall;
+import tasks.TaskCompletionSource;
+
+/**
+ * Remote call that sets location as the mock location. The outcome is reported through the
+ * transport task source.
+ */
+public final class SetMockLocationCall implements RemoteCall {
+
+    public final Location location;
+
+    public SetMockLocationCall(Location location) {
+        this.location = location;
+    }
+
+    @Override
+    public final void accept(Object service, Object transport) throws RemoteException {
+        Location location = this.location;
+        Api api = LocationServices.API;
+
+        ((m_2) service).n0(location, (TaskCompletionSource) transport);
+    }
+}

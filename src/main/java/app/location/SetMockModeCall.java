@@ -1,0 +1,30 @@
+package app.location;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.location.m_2;
+
+import remote.RemoteCall;
+import tasks.TaskCompletionSource;
+
+/**
+ * Remote call that turns mock mode on or off according to enabled. The outcome is reported through
+ * the transport task source.
+ */
+public final class SetMockModeCall implements RemoteCall {
+
+    public final boolean enabled;
+
+    public SetMockModeCall(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void accept(Object service, Object transport) throws RemoteException {
+        boolean enable = this.enabled;
+        Api api = LocationServices.API;
+
+        ((m_2) service).Y(enable, (TaskCompletionSource) transport);
+    }
+}

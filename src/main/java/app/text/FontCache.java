@@ -1,0 +1,78 @@
+package app.text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import d.n0_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FontCache {
+    private static final String fontDir = "fonts/";
+    private static final String assetFontDir = fontDir;
+    public static final String regularFontFile = "Raleway-Regular.ttf";
+    public static final String boldFontFile = "Raleway-Bold.ttf";
+    private static FontCache instance;
+
+    /**
+     * Prefixes the asset folder: "Raleway-Regular.ttf" becomes "fonts/Raleway-Regular.ttf".
+     */
+    private @n0_2 String resolveRegularPath(@n0_2 String regularFontFile){
+        return assetFontDir + regularFontFile;
+    }
+
+    private @n0_2 String resolveBoldPath(@n0_2 String boldFontFile){
+        return assetFontDir + boldFontFile;
+    }
+
+    /**
+     * Created lazily on first call and reused afterwards.
+     */
+    public static FontCache getInstance(){
+        if(instance == null) instance = new FontCache();
+        return instance;
+    }
+    private Map<String, Typeface> typefaceCache = new HashMap<>();
+
+    public @n0_2 Typeface loadRegular(@n0_2 Context context, @n0_2 String regularFontFile){
+        return loadTypeface(context, resolveRegularPath(regularFontFile));
+    }
+
+    public @n0_2 String getRegularPath(){
+        return resolveRegularPath(regularFontFile);
+    }
+
+    public @n0_2 Typeface loadBold(@n0_2 Context context, @n0_2 String boldFontFile){
+        return loadTypeface(context, resolveBoldPath(boldFontFile));
+    }
+
+    public @n0_2 Typeface loadTypeface(@n0_2 Context context, @n0_2 String fileName){  // fileName is an asset path, e.g. fonts/xxx.ttf
+        // Keyed by asset path; fallbacks are cached too, so a failed path is not loaded again.
+        if(typefaceCache.containsKey(fileName)){
+            return typefaceCache.get(fileName);
+        }
+        Typeface typeface;
+        // An empty path never reaches the asset manager; it and a null result both become
+        // Typeface.DEFAULT.
+        if(fileName.isEmpty()
+            || ((typeface = Typeface.createFromAsset(context.getAssets(),fileName)) == null)){
+            typeface = Typeface.DEFAULT;
+        }
+        typefaceCache.put(fileName, typeface);
+        return typeface;
+    }
+
+    /**
+     * Several paths can map to Typeface.DEFAULT, so any one may be returned; an uncached typeface
+     * gives "".
+     */
+    public @n0_2 String findFontPath(@n0_2 Typeface typeface){
+        for(Map.Entry<String, Typeface> entry : typefaceCache.entrySet()){
+            if(entry.getValue().equals(typeface)){
+                return entry.getKey();
+            }
+        }
+        return "";
+    }
+}

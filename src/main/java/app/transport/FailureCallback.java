@@ -1,0 +1,14 @@
+package app.transport;
+
+import app.annotation.Nullable;
+
+/**
+ * Failure callback to indicate that an error has occured.
+ */
+public interface FailureCallback {
+
+    /**
+     * The exception may be null, so handlers cannot count on getting a cause.
+     */
+    void onError(@Nullable Exception ex);
+}

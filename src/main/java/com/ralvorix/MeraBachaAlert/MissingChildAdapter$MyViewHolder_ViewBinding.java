@@ -1,0 +1,63 @@
+package com.ralvorix.MeraBachaAlert;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import annotation.Keep;
+import annotation.CallSuper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import binding.ViewFinder;
+
+public class MissingChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private MissingChildAdapter.MyViewHolder target;
+
+  @Keep
+  public MissingChildAdapter$MyViewHolder_ViewBinding(MissingChildAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.detailsView = ViewFinder.findRequiredViewAsType(source, R.id.detailsView, "field 'detailsView'", LinearLayout.class);
+    target.provideInfoBtn = ViewFinder.findRequiredViewAsType(source, R.id.provideInfoBtn, "field 'provideInfoBtn'", LinearLayout.class);
+    target.reportFoundBtn = ViewFinder.findRequiredViewAsType(source, R.id.reportFoundBtn, "field 'reportFoundBtn'", LinearLayout.class);
+    target.postedbyName = ViewFinder.findRequiredViewAsType(source, R.id.postedbyName, "field 'postedbyName'", FontTextView.class);
+    target.postCreatedTime = ViewFinder.findRequiredViewAsType(source, R.id.postCreatedTime, "field 'postCreatedTime'", FontTextView.class);
+    target.img_user = ViewFinder.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
+    target.childName = ViewFinder.findRequiredViewAsType(source, R.id.childName, "field 'childName'", FontTextView.class);
+    target.childAge = ViewFinder.findRequiredViewAsType(source, R.id.childAge, "field 'childAge'", FontTextView.class);
+    target.childGender = ViewFinder.findRequiredViewAsType(source, R.id.childGender, "field 'childGender'", FontTextView.class);
+    target.childArea = ViewFinder.findRequiredViewAsType(source, R.id.childArea, "field 'childArea'", FontTextView.class);
+    target.childPicture = ViewFinder.findRequiredViewAsType(source, R.id.childPicture, "field 'childPicture'", ImageView.class);
+    target.share_details = ViewFinder.findRequiredViewAsType(source, R.id.share_details, "field 'share_details'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MissingChildAdapter.MyViewHolder target = this.target;
+    // The target is cleared before the fields, so a second unbind fails fast with this exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the views.
+    target.detailsView = null;
+    target.provideInfoBtn = null;
+    target.reportFoundBtn = null;
+    target.postedbyName = null;
+    target.postCreatedTime = null;
+    target.img_user = null;
+    target.childName = null;
+    target.childAge = null;
+    target.childGender = null;
+    target.childArea = null;
+    target.childPicture = null;
+    target.share_details = null;
+  }
+}

@@ -1,0 +1,515 @@
+package com.ralvorix.MeraBachaAlert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import models.Incident;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import images.ImageLoader;
+
+/**
+ * Adapter for the missing-child incident cards. It can be filtered by poster name. itemList holds
+ * every incident; mFilteredList holds the rows currently shown.
+ */
+public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapter.MyViewHolder> implements Filterable {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<Incident> itemList;
+    private List<Incident> mFilteredList = new ArrayList<>();
+
+    /**
+     * Both fields start as the same list object, so every incident shows until a filter runs.
+     */
+    public MissingChildAdapter(Context context, ArrayList<Incident> listincidents) {
+
+        this.context = context;
+        this.itemList=listincidents;
+        mFilteredList=listincidents;
+
+    }
+    @Override
+    public Filter getFilter() {
+
+        return new Filter() {
+            // Filters the incidents by the name of the poster
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+
+                // The constraint must not be null. An empty constraint restores the full list.
+                String charString = constraint.toString();
+                if (charString.isEmpty()) {
+                    // This restores the original list object, not a copy.
+                    mFilteredList = itemList;
+                } else {
+                    ArrayList<Incident> filteredList = new ArrayList<>();
+                    // Matching is a case-insensitive substring test on the poster name, so "ali"
+                    // matches "Ali Khan". An incident whose poster name cannot be read is skipped
+                    // without error.
+                    for (Incident investmentHead : itemList) {
+                        try {
+                            if (investmentHead.getPostedBy().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList.add(investmentHead);
+                            }
+
+                        } catch (Exception e) {
+                        }
+                    }
+                    // performFiltering runs on the Filter's worker thread and assigns
+                    // mFilteredList here. publishResults assigns it again on the UI thread.
+                    mFilteredList = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mFilteredList;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // The cast holds because results.values is always the constructor's ArrayList or a
+                // new ArrayList built above.
+                mFilteredList = (ArrayList<Incident>) results.values;
+                for (Incident item : mFilteredList) {
+                    String childName = item.getChildName() + "";
+                }
+                // The whole list may have changed, so every row is rebound.
+                notifyDataSetChanged();
+            }
+        };
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count follows the filtered list, not the full one.
+        return mFilteredList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // Single-element arrays let the click listeners below read values assigned later in this
+        // method, since captured locals must be final.
+        final String[] provinceName = {""};
+        final String[] districtName = {""};
+
+        // The final local is what the click listeners read when they run.
+        final Incident item = mFilteredList.get(position);
+
+        try
+        {
+            // A null name throws inside the try and is skipped just like an empty one.
+            if(!item.getChildName().isEmpty() && !item.getChildName().equals(null))
+            {
+                // fromHtml drops markup and getChars copies only the characters, so "<b>Ali</b>"
+                // shows as "Ali".
+                Spanned size = Html.fromHtml(item.getChildName());
+                char[] plain2 = new char[size.length()];
+                TextUtils.getChars(size, 0, size.length(), plain2, 0);
+                String mystring2 = new String(plain2);
+                holder.childName.setText(mystring2);
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+            if(!item.getChildAge().isEmpty() && !item.getChildAge().equals(null))
+            {
+            Spanned size = Html.fromHtml(item.getChildAge());
+            char[] plain2 = new char[size.length()];
+            TextUtils.getChars(size, 0, size.length(), plain2, 0);
+            String mystring2 = new String(plain2);
+            // For an age of "5" this shows "Age: 5 years".
+            holder.childAge.setText("Age: "+mystring2+" years");
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+        if(!item.getChildGender().isEmpty() && !item.getChildGender().equals(null))
+        {
+            Spanned size = Html.fromHtml(item.getChildGender());
+            char[] plain2 = new char[size.length()];
+            TextUtils.getChars(size, 0, size.length(), plain2, 0);
+            String mystring2 = new String(plain2);
+            // For "Male" this shows "Gender :Male".
+            holder.childGender.setText("Gender :"+mystring2);
+        }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+            if(!item.getCreatedAt().isEmpty() && !item.getCreatedAt().equals(null))
+            {
+            holder.postCreatedTime.setText(item.getCreatedAt());
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+            if(!item.getProvince().isEmpty() && !item.getProvince().equals(null))
+            {
+            provinceName[0] = item.getProvince();
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+            if(!item.getDistrict().isEmpty() && !item.getDistrict().equals(null))
+            {
+            districtName[0] = item.getDistrict();
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        try
+        {
+            // The area line is set only when both parts are present. For example, province "P" and
+            // district "D" show as "P , D".
+            if(!provinceName[0].isEmpty() && !districtName[0].isEmpty())
+            {
+                holder.childArea.setText(provinceName[0]+" , "+districtName[0]);
+            }
+        }
+        catch (Exception e)
+        {
+        }
+
+        try
+        {
+              item.getChildFile();
+            // A placeholder shows until the image arrives. Any failure to parse or load the URI is
+            // swallowed and the view is left as it is.
+            ImageLoader.with(context)
+                    .load(Uri.parse(item.getChildFile()))
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.no_image)
+                    .into(holder.childPicture);
+
+        }
+        catch (Exception e)
+        {
+        }
+
+        try
+        {
+              item.getPostedByImage();
+            ImageLoader.with(context)
+                    .load(Uri.parse(item.getPostedByImage()))
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_default_citizen)
+                    .into(holder.img_user);
+
+        }
+        catch (Exception e)
+        {
+        }
+
+        try
+        {
+        if(!item.getPostedBy().isEmpty() && !item.getPostedBy().equals(null))
+        {
+            holder.postedbyName.setText(item.getPostedBy());
+        }
+        }
+        catch (Exception e)
+        {
+        }
+
+        // The card body opens the detail screen with the full set of extras.
+        holder.detailsView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, IncidentDetailsScreen.class);
+                // getComingFrom must not be null, because equals is called on it and nothing here
+                // catches that exception. DISTRICT_ID is sent only for "allMissingList".
+                if (item.getComingFrom().equals("allMissingList")) {
+                    intent.putExtra("comingFrom", "allMissingList");
+                    intent.putExtra("INCIDENT_ID", item.getIncidentId() + "");
+                    intent.putExtra("DISTRICT_ID", item.getDistrictId() + "");
+
+                } else if (item.getComingFrom().equals("myAlerts")) {
+                    intent.putExtra("comingFrom", "myAlerts");
+                    intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+
+                }
+                // INCIDENT_ID is put again unconditionally, so it is present whatever comingFrom
+                // holds.
+                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                try {
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_FILE", item.getChildFile());
+                } catch (Exception e) {
+                }
+                try {
+                    // Extra keys match by exact string, so "CHILD_DISCTRICT" and "GARDIAN_NAME"
+                    // must keep this spelling. If province and district were both empty, the value
+                    // sent is " , ".
+                    intent.putExtra("CHILD_DISCTRICT", provinceName[0]+" , "+districtName[0]);
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_AGE", item.getChildAge());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_GENDER", item.getChildGender());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_NAME", item.getChildName());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CREATED_AT", item.getCreatedAt());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("EYE_COLOR", item.getEyeColor());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("HAIR_COLOR", item.getHairColor());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("GARDIAN_NAME", item.getGuardianName());
+                } catch (Exception e) {
+                }
+
+                context.startActivity(intent);
+
+            }
+        });
+
+        // Tapping the picture opens the same screen but sends only the id and poster extras.
+        holder.childPicture.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, IncidentDetailsScreen.class);
+                if (item.getComingFrom().equals("allMissingList")) {
+                    intent.putExtra("comingFrom", "allMissingList");
+                    intent.putExtra("INCIDENT_ID", item.getIncidentId() + "");
+                    intent.putExtra("DISTRICT_ID", item.getDistrictId() + "");
+
+                } else if (item.getComingFrom().equals("myAlerts")) {
+                    intent.putExtra("comingFrom", "myAlerts");
+                    intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+
+                }
+                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                try {
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                } catch (Exception e) {
+                }
+                context.startActivity(intent);
+            }
+        });
+
+        // This and reportFoundBtn open the same screen. Only the comingFrom value, PROVIDE_INFO or
+        // REPORT_FOUND, tells them apart.
+        holder.provideInfoBtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ProvideInfoOnIncident.class);
+                intent.putExtra("comingFrom","PROVIDE_INFO");
+                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                try {
+                    intent.putExtra("CHILD_FILE", item.getChildFile());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_DISCTRICT", provinceName[0]+" , "+districtName[0]);
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_AGE", item.getChildAge());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_GENDER", item.getChildGender());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CHILD_NAME", item.getChildName());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("CREATED_AT", item.getCreatedAt());
+                } catch (Exception e) {
+                }
+                try {
+                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                } catch (Exception e) {
+                }
+                context.startActivity(intent);
+            }
+        });
+
+        // Shares a plain-text summary through the system chooser. Any exception while building or
+        // launching it is swallowed.
+        holder.share_details.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                    i.setType("text/plain");
+                    i.putExtra(Intent.EXTRA_SUBJECT, "Mera Bacha Alert");
+                    // For id 7, name "Ali", area "P , D" and age "5", this starts "\n Incident Id:
+                    // 7\nChild Name: Ali\nChild District: P , D\nChild Age: 5 years".
+                    String sAux = "\n Incident Id: " + item.getIncidentId() + "\nChild Name: " + item.getChildName() + "" +
+                            "\nChild District: " + provinceName[0] + " , " + districtName[0] + "" +
+                            "\nChild Age: " + item.getChildAge() + " years\n\n";
+                    sAux = sAux + "https://play.google.com/store/apps/details?id=com.ralvorix.citizensportal\n\n";
+                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    context.startActivity(Intent.createChooser(i, "choose one"));
+                } catch (Exception e) {
+                }
+            }
+        });
+
+        holder.reportFoundBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, ProvideInfoOnIncident.class);
+                intent.putExtra("comingFrom","REPORT_FOUND");
+                intent.putExtra("INCIDENT_ID",item.getIncidentId()+"");
+                try{
+                    intent.putExtra("CHILD_FILE",item.getChildFile());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("CHILD_DISCTRICT",provinceName[0]+" , "+districtName[0]);
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("CHILD_AGE",item.getChildAge());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("CHILD_GENDER",item.getChildGender());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("CHILD_NAME",item.getChildName());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("POSTED_BY_IMAGE",item.getPostedByImage());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("CREATED_AT",item.getCreatedAt());
+                }catch (Exception e){}
+                try{
+                    intent.putExtra("POSTED_BY",item.getPostedBy());
+                }catch (Exception e){}
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The parent's context replaces the one passed to the constructor. The click listeners and
+        // image loads use it.
+        context = parent.getContext();
+        // The inflater is created once, on the first call, and reused after that.
+        if (inflater == null) {
+            inflater = (LayoutInflater) parent.getContext().getSystemService
+                    (Context.LAYOUT_INFLATER_SERVICE);
+        }
+
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View itemView = inflater
+                .inflate(R.layout.bacha_alert_cell_view, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.detailsView)
+        LinearLayout detailsView;
+        @BindView(R.id.provideInfoBtn)
+        LinearLayout provideInfoBtn;
+        @BindView(R.id.reportFoundBtn)
+        LinearLayout reportFoundBtn;
+
+        @BindView(R.id.postedbyName)
+        FontTextView postedbyName;
+        @BindView(R.id.postCreatedTime)
+        FontTextView postCreatedTime;
+        @BindView(R.id.img_user)
+        CircleImageView img_user;
+
+        @BindView(R.id.childName)
+        FontTextView childName;
+        @BindView(R.id.childAge)
+        FontTextView childAge;
+        @BindView(R.id.childGender)
+        FontTextView childGender;
+        @BindView(R.id.childArea)
+        FontTextView childArea;
+        @BindView(R.id.childPicture)
+        ImageView childPicture;
+        @BindView(R.id.share_details)
+        LinearLayout share_details;
+
+
+        /**
+         * Binding happens in the constructor, so all views are set before onBindViewHolder runs.
+         */
+        private MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

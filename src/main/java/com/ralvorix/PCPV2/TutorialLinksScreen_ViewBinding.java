@@ -1,0 +1,70 @@
+package com.ralvorix.PCPV2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+/**
+ * Binds TutorialLinksScreen's toolbar, list and status views; unbind() clears them.
+ */
+public class TutorialLinksScreen_ViewBinding implements Unbinder {
+  private TutorialLinksScreen target;
+
+  @g1_2
+  public TutorialLinksScreen_ViewBinding(TutorialLinksScreen target) {
+    // Looks up under the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @g1_2
+  public TutorialLinksScreen_ViewBinding(TutorialLinksScreen target, View source) {
+    this.target = target;
+
+    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.inboxListRV = e_2.f(source, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
+    target.layout_progress = e_2.f(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = e_2.f(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = e_2.f(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.error_text = e_2.f(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+    // The id layout_no_messages fills noMessage, and go_back_dashboard fills goBack; the names
+    // differ from the ids.
+    target.noMessage = e_2.f(source, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
+    target.goBack = e_2.f(source, R.id.go_back_dashboard, "field 'goBack'", Button.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TutorialLinksScreen target = this.target;
+    // A second unbind() throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is cleared here.
+    target.toolbar_d_back = null;
+    target.toolbar_d_logo = null;
+    target.toolbar_d_right = null;
+    target.inboxListRV = null;
+    target.layout_progress = null;
+    target.layout_error = null;
+    target.error_retry = null;
+    target.error_text = null;
+    target.noMessage = null;
+    target.goBack = null;
+  }
+}

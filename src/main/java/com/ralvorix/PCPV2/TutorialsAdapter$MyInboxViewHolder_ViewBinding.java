@@ -1,0 +1,44 @@
+package com.ralvorix.PCPV2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+/**
+ * Fills a row holder's three text views from its item view; unbind() clears them.
+ */
+public class TutorialsAdapter$MyInboxViewHolder_ViewBinding implements Unbinder {
+  private TutorialsAdapter.MyInboxViewHolder target;
+
+  @g1_2
+  public TutorialsAdapter$MyInboxViewHolder_ViewBinding(TutorialsAdapter.MyInboxViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each id must exist in tutorial_item_view.
+    target.messageContent = e_2.f(source, R.id.message_content_container, "field 'messageContent'", FontTextView.class);
+    target.eng_heading_txt = e_2.f(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
+    target.urdu_heading_txt = e_2.f(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TutorialsAdapter.MyInboxViewHolder target = this.target;
+    // Unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.messageContent = null;
+    target.eng_heading_txt = null;
+    target.urdu_heading_txt = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ralvorix.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import annotations.Keep;
+import annotations.CallSuper;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the two label views of a LabelHolder by id. unbind clears them again.
+ */
+public class CreditAdapter$LabelHolder_ViewBinding implements Unbinder {
+  private CreditAdapter.LabelHolder target;
+
+  @Keep
+  public CreditAdapter$LabelHolder_ViewBinding(CreditAdapter.LabelHolder target, View source) {
+    this.target = target;
+
+    target.label_title = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'label_title'", FontTextView.class);
+    target.label_detail = ViewFinder.findRequiredViewAsType(source, R.id.label_detail, "field 'label_detail'", FontTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreditAdapter.LabelHolder target = this.target;
+    // unbind works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.label_title = null;
+    target.label_detail = null;
+  }
+}

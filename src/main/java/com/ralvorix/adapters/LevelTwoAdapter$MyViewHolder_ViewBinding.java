@@ -1,0 +1,48 @@
+package com.ralvorix.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+
+import d.UiThread;
+import d.CallSuper;
+
+import com.ralvorix.others.Utils;
+
+/**
+ * Fills the four MyViewHolder fields from the row view by id. The fields stay set until unbind
+ * clears them.
+ */
+public class LevelTwoAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private LevelTwoAdapter.MyViewHolder target;
+
+  @UiThread
+  public LevelTwoAdapter$MyViewHolder_ViewBinding(LevelTwoAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.layout_item_level_one = Utils.f(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
+    target.item_level_one_title = Utils.f(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
+    target.item_level_one_urdu_title = Utils.f(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
+    target.image_level_one = Utils.f(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LevelTwoAdapter.MyViewHolder target = this.target;
+    // unbind is allowed once per binding. A second call throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so any later unbind hits the check above.
+    this.target = null;
+
+    target.layout_item_level_one = null;
+    target.item_level_one_title = null;
+    target.item_level_one_urdu_title = null;
+    target.image_level_one = null;
+  }
+}

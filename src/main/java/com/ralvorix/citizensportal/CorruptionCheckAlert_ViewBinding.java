@@ -1,0 +1,68 @@
+package com.ralvorix.citizensportal;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+/**
+ * Assigns the alert's views to their fields and clears them in unbind.
+ */
+public class CorruptionCheckAlert_ViewBinding implements Unbinder {
+  private CorruptionCheckAlert target;
+
+  @g1_2
+  public CorruptionCheckAlert_ViewBinding(CorruptionCheckAlert target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @g1_2
+  public CorruptionCheckAlert_ViewBinding(CorruptionCheckAlert target, View source) {
+    this.target = target;
+
+    target.title_txt = e_2.f(source, R.id.title_txt, "field 'title_txt'", FontTextView.class);
+    target.urdu_strt = e_2.f(source, R.id.urdu_strt, "field 'urdu_strt'", FontTextView.class);
+    target.englishTxt = e_2.f(source, R.id.englishTxt, "field 'englishTxt'", FontTextView.class);
+    // The layout IDs b1 and b2 feed the fields btn1 and btn2, so the names do not match.
+    target.btn1 = e_2.f(source, R.id.b1, "field 'btn1'", FontTextView.class);
+    target.btn2 = e_2.f(source, R.id.b2, "field 'btn2'", FontTextView.class);
+    target.urdu_quran_txt = e_2.f(source, R.id.urdu_quran_txt, "field 'urdu_quran_txt'", FontTextView.class);
+    target.english_quran_txt= e_2.f(source, R.id.english_quran_txt, "field 'english_quran_txt'", FontTextView.class);
+    target.heading_q_txt= e_2.f(source, R.id.heading_q_txt, "field 'heading_q_txt'", FontTextView.class);
+    target.heading_h_txt= e_2.f(source, R.id.heading_h_txt, "field 'heading_h_txt'", FontTextView.class);
+    target.urdu_hadis_txt= e_2.f(source, R.id.urdu_hadis_txt, "field 'urdu_hadis_txt'", FontTextView.class);
+    target.english_hadis_txt= e_2.f(source, R.id.english_hadis_txt, "field 'english_hadis_txt'", FontTextView.class);
+    target.dear_citizen_txt= e_2.f(source, R.id.dear_citizen_txt, "field 'dear_citizen_txt'", FontTextView.class);
+    target.dear_citizen_eng_txt= e_2.f(source, R.id.dear_citizen_eng_txt, "field 'dear_citizen_eng_txt'", FontTextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    CorruptionCheckAlert target = this.target;
+    // After the first unbind the target is null, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. Keep the two lists in step.
+    target.title_txt = null;
+    target.urdu_strt = null;
+    target.englishTxt = null;
+    target.btn1 = null;
+    target.btn2 = null;
+    target.urdu_quran_txt= null;
+    target.english_quran_txt= null;
+    target.heading_q_txt= null;
+    target.heading_h_txt= null;
+    target.urdu_hadis_txt= null;
+    target.english_hadis_txt= null;
+    target.dear_citizen_txt= null;
+    target.dear_citizen_eng_txt= null;
+  }
+}

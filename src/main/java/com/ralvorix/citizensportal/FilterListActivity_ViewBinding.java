@@ -1,0 +1,56 @@
+package com.ralvorix.citizensportal;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.views.FontEditText;
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+/**
+ * Assigns the activity's view fields from a root view and clears them again on unbind.
+ */
+public class FilterListActivity_ViewBinding implements Unbinder {
+    private FilterListActivity target;
+
+    @g1_2
+    public FilterListActivity_ViewBinding(FilterListActivity target) {
+        // Binds against the window's decor view, so the activity's layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @g1_2
+    public FilterListActivity_ViewBinding(FilterListActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView_list = e_2.f(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+        target.list_txt_search = e_2.f(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
+        target.btn_clear_search = e_2.f(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
+        // The field toolbar_a_back is bound to the view whose id is toolbar_d_back.
+        target.toolbar_a_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+        target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        FilterListActivity target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView_list = null;
+        target.list_txt_search = null;
+        target.btn_clear_search = null;
+        target.toolbar_a_back = null;
+        target.toolbar_title = null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.ralvorix.citizensportal;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+
+/**
+ * Binds the viewer's seven views by view id, and unbind releases them.
+ */
+public class PDFAttachmentViewer_ViewBinding implements Unbinder {
+  private PDFAttachmentViewer target;
+
+  @g1_2
+  public PDFAttachmentViewer_ViewBinding(PDFAttachmentViewer target) {
+    // The views are looked up from the window's decor view, so this must run after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @g1_2
+  public PDFAttachmentViewer_ViewBinding(PDFAttachmentViewer target, View source) {
+    this.target = target;
+
+    // loadPDFFile overwrites this field with a new viewer right after binding.
+    target.remotePdf = e_2.f(source, R.id.attached_pdf, "field 'remotePdf'", RemotePDFViewPager.class);
+    target.rootLayout = e_2.f(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.layoutError = e_2.f(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
+    target.dialogProgress = e_2.f(source, R.id.manualProgress, "field 'dialogProgress'", ProgressBar.class);
+    target.layoutProgress = e_2.f(source, R.id.layout_progressbar, "field 'layoutProgress'", ConstraintLayout.class);
+    target.totalSize = e_2.f(source, R.id.pdf_total_size, "field 'totalSize'", FontTextView.class);
+    target.currentProgress = e_2.f(source, R.id.current_progress, "field 'currentProgress'", FontTextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    PDFAttachmentViewer target = this.target;
+    // A second call throws, because target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.remotePdf = null;
+    target.rootLayout = null;
+    target.layoutError = null;
+    target.dialogProgress = null;
+    target.layoutProgress = null;
+    target.totalSize = null;
+    target.currentProgress = null;
+  }
+}

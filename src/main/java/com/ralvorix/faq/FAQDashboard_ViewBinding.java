@@ -1,0 +1,66 @@
+package com.ralvorix.faq;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.ralvorix.citizensportal.R;
+import com.ralvorix.views.FontTextView;
+
+import d.g1_2;
+import d.i_2;
+
+import e3.e_2;
+
+public class FAQDashboard_ViewBinding implements Unbinder {
+  private FAQDashboard target;
+
+  @g1_2
+  public FAQDashboard_ViewBinding(FAQDashboard target) {
+    // Without an explicit root, views are looked up in the window's decor view, so setContentView
+    // must run first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @g1_2
+  public FAQDashboard_ViewBinding(FAQDashboard target, View source) {
+    this.target = target;
+
+    target.toolbar_a_back = e_2.f(source, R.id.toolbar_c_menu, "field 'toolbar_a_back'", ImageView.class);
+    target.help_btn = e_2.f(source, R.id.help_btn, "field 'help_btn'", ImageView.class);
+    target.loaderView = e_2.f(source, R.id.loaderView, "field 'loaderView'", RelativeLayout.class);
+    target.citizen_name = e_2.f(source, R.id.citizen_name, "field 'citizen_name'", FontTextView.class);
+    target.txt_total_visits = e_2.f(source, R.id.txt_total_visits, "field 'txt_total_visits'", FontTextView.class);
+    target.txt_total_faqs = e_2.f(source, R.id.txt_total_faqs, "field 'txt_total_faqs'", FontTextView.class);
+    target.txt_department = e_2.f(source, R.id.txt_department, "field 'txt_department'", FontTextView.class);
+    target.swipe_home = e_2.f(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.error_retry = e_2.f(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    FAQDashboard target = this.target;
+    // unbind may run only once; a second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields is what makes a repeated call fail at the check above.
+    this.target = null;
+
+    target.toolbar_a_back = null;
+    target.help_btn = null;
+    target.loaderView = null;
+    target.citizen_name = null;
+    target.txt_total_visits = null;
+    target.txt_total_faqs = null;
+    target.txt_department = null;
+    target.swipe_home = null;
+    target.error_retry = null;
+    target.retry_view = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.ralvorix.views;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralvorix.citizensportal.R;
+
+/**
+ * A confirmation dialog with buttons labelled YES and NO. Each one reports back through
+ * ConfirmDialogListener with the tag given to newInstance.
+ */
+public class ConfirmDialogFragment extends DialogFragment {
+
+    ConfirmDialogListener listener;
+    MaterialDialog dialog;
+
+    View customProgView;
+
+    public interface ConfirmDialogListener{
+        void onYesClick(String tag);
+
+        void onNoClick(String tag);
+    }
+
+    /**
+     * The arguments bundle keeps these values across fragment recreation. The keys "title",
+     * "detail", "tag" and "cancel" must match the reads in onCreateDialog.
+     */
+    public static ConfirmDialogFragment newInstance(String title, String details, String tag, boolean cancelable){
+        ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("detail", details);
+        args.putString("tag", tag);
+        args.putBoolean("cancel", cancelable);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Use the Builder class for convenient dialog construction
+        MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
+        materialBuilder.k1(getArguments().getString("title"));
+        materialBuilder.l1(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.A(getArguments().getString("detail"));
+        materialBuilder.B(getResources().getColor(R.color.colorContent));
+
+        materialBuilder.U0(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.E0(getResources().getColor(R.color.colorContent));
+        materialBuilder.Z0("YES");
+        materialBuilder.J0("NO");
+        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+
+        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+            @Override
+            public void b(MaterialDialog dialog) {
+                super.b(dialog);
+                // The listener is told before the dialog is dismissed. It must be set first, or
+                // this throws NullPointerException.
+                listener.onYesClick(getArguments().getString("tag"));
+                dialog.dismiss();
+            }
+            @Override
+            public void d(MaterialDialog dialog) {
+                super.d(dialog);
+                listener.onNoClick(getArguments().getString("tag"));
+                dialog.dismiss();
+            }
+        }
+        );
+
+        MaterialDialog dialog = materialBuilder.m();
+        dialog.setCancelable(getArguments().getBoolean("cancel"));
+        return dialog;
+    }
+
+    /**
+     * This listener receives both onYesClick and onNoClick, not only the yes case.
+     */
+    public void setOnYesClickListener(ConfirmDialogListener listener){
+        this.listener = listener;
+    }
+}
