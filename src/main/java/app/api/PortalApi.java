@@ -2,11 +2,12 @@ package app.api;
 
 import java.util.Map;
 
-import uf.b_2;
-import wf.a_2;
-import wf.f_2;
-import wf.i_2;
-import wf.n_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Backend endpoints of the citizen portal. Methods taking a token header
@@ -15,384 +16,384 @@ import wf.n_2;
 public interface PortalApi {
 
     /**
-     * Every endpoint returns the same b_2<pe.n_2> type, so the signature says nothing about a
+     * Every endpoint returns the same Call<ResponseBody> type, so the signature says nothing about a
      * reply's shape. Every body is a Map<String, String>, so numeric ids and flags must be put in
      * as text.
      */
-    @n_2("lists/languages")
-    b_2<pe.n_2> getLanguages();
+    @POST("lists/languages")
+    Call<ResponseBody> getLanguages();
 
     /**
      * Announcements keep history under "announcements/inbox/", while messages use
      * "citizenportal/v3/messages/inbox/". The two are separate paths, not aliases.
      */
-    @n_2("announcements/inbox/save-history")
-    b_2<pe.n_2> saveAnnouncementHistory(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("announcements/inbox/save-history")
+    Call<ResponseBody> saveAnnouncementHistory(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * The three corruption popup calls differ in shape: "one" and "two" take a body, while "three"
      * takes none.
      */
-    @n_2("lists/corruption-popup-two")
-    b_2<pe.n_2> getCorruptionPopupTwo(@a_2 Map<String, String> jsonBody);
+    @POST("lists/corruption-popup-two")
+    Call<ResponseBody> getCorruptionPopupTwo(@Body Map<String, String> jsonBody);
 
-    @n_2("suggestions/lists/level-one")
-    b_2<pe.n_2> getSuggestionLevelOne();
+    @POST("suggestions/lists/level-one")
+    Call<ResponseBody> getSuggestionLevelOne();
 
-    @n_2("lists/level-smart-search")
-    b_2<pe.n_2> getLevelSmartSearch();
+    @POST("lists/level-smart-search")
+    Call<ResponseBody> getLevelSmartSearch();
 
-    @n_2("mbalert/incident/put/report-found")
-    b_2<pe.n_2> putReportFound(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/put/report-found")
+    Call<ResponseBody> putReportFound(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/level-one-general")
-    b_2<pe.n_2> getLevelOneGeneral();
+    @POST("lists/level-one-general")
+    Call<ResponseBody> getLevelOneGeneral();
 
-    @n_2("suggestions/v3/suggestion/list")
-    b_2<pe.n_2> listSuggestions(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("suggestions/v3/suggestion/list")
+    Call<ResponseBody> listSuggestions(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * This has the same path and parameters as getDroppedComplaint below. Both methods hit one
      * endpoint, so a path change made to only one of them makes the two silently diverge.
      */
-    @n_2("citizenportal/v3/complaint/dropped/details")
-    b_2<pe.n_2> getDroppedComplaintDetails(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/details")
+    Call<ResponseBody> getDroppedComplaintDetails(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/get/district-listing-details")
-    b_2<pe.n_2> getDistrictListingDetails(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/district-listing-details")
+    Call<ResponseBody> getDistrictListingDetails(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("guidance/v3/faqs-by-department")
-    b_2<pe.n_2> getFaqsByDepartment(@a_2 Map<String, String> jsonBody);
+    @POST("guidance/v3/faqs-by-department")
+    Call<ResponseBody> getFaqsByDepartment(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/categories")
-    b_2<pe.n_2> getCategories(@a_2 Map<String, String> jsonBody);
+    @POST("lists/categories")
+    Call<ResponseBody> getCategories(@Body Map<String, String> jsonBody);
 
-    @n_2("mbalert/incident/put/provide-information")
-    b_2<pe.n_2> putProvideInformation(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/put/provide-information")
+    Call<ResponseBody> putProvideInformation(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/get/district-wise-listing")
-    b_2<pe.n_2> getDistrictWiseListing(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/district-wise-listing")
+    Call<ResponseBody> getDistrictWiseListing(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/tehsils")
-    b_2<pe.n_2> getTehsils(@a_2 Map<String, String> jsonBody);
+    @POST("lists/tehsils")
+    Call<ResponseBody> getTehsils(@Body Map<String, String> jsonBody);
 
     /**
      * This shares its path with getDroppedComplaintDetails above. Keep the two paths identical, or
      * merge callers onto one method.
      */
-    @n_2("citizenportal/v3/complaint/dropped/details")
-    b_2<pe.n_2> getDroppedComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/details")
+    Call<ResponseBody> getDroppedComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/dropped/drop-my-complaint")
-    b_2<pe.n_2> dropMyComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/drop-my-complaint")
+    Call<ResponseBody> dropMyComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("suggestions/v3/suggestion/list-closed")
-    b_2<pe.n_2> listClosedSuggestions(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("suggestions/v3/suggestion/list-closed")
+    Call<ResponseBody> listClosedSuggestions(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/update/profile")
-    b_2<pe.n_2> updateProfile(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/update/profile")
+    Call<ResponseBody> updateProfile(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/feedback/check-already-registered-or-not")
-    b_2<pe.n_2> checkFeedbackRegistered(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/feedback/check-already-registered-or-not")
+    Call<ResponseBody> checkFeedbackRegistered(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/get/report-found-comments")
-    b_2<pe.n_2> getReportFoundComments(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/report-found-comments")
+    Call<ResponseBody> getReportFoundComments(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/feedback/register")
-    b_2<pe.n_2> registerFeedback(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/feedback/register")
+    Call<ResponseBody> registerFeedback(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * Unlike popups one and two, this takes no body.
      */
-    @n_2("lists/corruption-popup-three")
-    b_2<pe.n_2> getCorruptionPopupThree();
+    @POST("lists/corruption-popup-three")
+    Call<ResponseBody> getCorruptionPopupThree();
 
     /**
      * Logout still sends the token header. Clear the stored token only after this call has been
      * made with it.
      */
-    @n_2("citizenportal/v3/citizen/logout")
-    b_2<pe.n_2> logout(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/logout")
+    Call<ResponseBody> logout(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * This takes no token. Its path is the prefix of "bypassport-save".
      */
-    @n_2("citizenportal/v3/citizen/reset-password/bypassport")
-    b_2<pe.n_2> resetPasswordByPassport(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/reset-password/bypassport")
+    Call<ResponseBody> resetPasswordByPassport(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/districts")
-    b_2<pe.n_2> getDistricts(@a_2 Map<String, String> jsonBody);
+    @POST("lists/districts")
+    Call<ResponseBody> getDistricts(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/level-one")
-    b_2<pe.n_2> getLevelOne();
+    @POST("lists/level-one")
+    Call<ResponseBody> getLevelOne();
 
-    @n_2("lists/level-two-general")
-    b_2<pe.n_2> getLevelTwoGeneral(@a_2 Map<String, String> jsonBody);
+    @POST("lists/level-two-general")
+    Call<ResponseBody> getLevelTwoGeneral(@Body Map<String, String> jsonBody);
 
     /**
      * This has the same path and parameters as trackDroppedComplaintAuthorized. The token is sent
      * in both, despite the difference in names.
      */
-    @n_2("citizenportal/v3/complaint/dropped/track")
-    b_2<pe.n_2> trackDroppedComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/track")
+    Call<ResponseBody> trackDroppedComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/departments-list-districtwise")
-    b_2<pe.n_2> getDepartmentsDistrictwise(@a_2 Map<String, String> jsonBody);
+    @POST("lists/departments-list-districtwise")
+    Call<ResponseBody> getDepartmentsDistrictwise(@Body Map<String, String> jsonBody);
 
     /**
-     * Unlike the rest of the interface, this uses f_2 rather than n_2 and takes no body. Switching
-     * it to n_2 changes how the request is described, not just its name.
+     * Unlike the rest of the interface, this uses GET rather than POST and takes no body. Switching
+     * it to POST changes how the request is described, not just its name.
      */
-    @f_2("citizens/pages/terms-and-conditions")
-    b_2<pe.n_2> getTermsAndConditions();
+    @GET("citizens/pages/terms-and-conditions")
+    Call<ResponseBody> getTermsAndConditions();
 
-    @n_2("crt/check-volunteer")
-    b_2<pe.n_2> checkVolunteer(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("crt/check-volunteer")
+    Call<ResponseBody> checkVolunteer(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/qualifications")
-    b_2<pe.n_2> getQualifications();
+    @POST("lists/qualifications")
+    Call<ResponseBody> getQualifications();
 
-    @n_2("lists/citizen-identity-popup")
-    b_2<pe.n_2> getCitizenIdentityPopup();
+    @POST("lists/citizen-identity-popup")
+    Call<ResponseBody> getCitizenIdentityPopup();
 
     /**
      * This takes no token. Its path is the prefix of "bycnic-save" below, and the two share one
      * body type, so field names must agree with what both endpoints expect.
      */
-    @n_2("citizenportal/v3/citizen/reset-password/bycnic")
-    b_2<pe.n_2> resetPasswordByCnic(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/reset-password/bycnic")
+    Call<ResponseBody> resetPasswordByCnic(@Body Map<String, String> jsonBody);
 
     /**
      * This availability check takes no token, so it can run during registration before login.
      */
-    @n_2("citizenportal/v3/citizen/check-mobileno-availability")
-    b_2<pe.n_2> checkMobileNoAvailability(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/check-mobileno-availability")
+    Call<ResponseBody> checkMobileNoAvailability(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/custom_fields")
-    b_2<pe.n_2> getCustomFields(@a_2 Map<String, String> jsonBody);
+    @POST("lists/custom_fields")
+    Call<ResponseBody> getCustomFields(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/religions")
-    b_2<pe.n_2> getReligions();
+    @POST("lists/religions")
+    Call<ResponseBody> getReligions();
 
     /**
      * This is the save step next to resetPasswordByPassport, also without a token.
      */
-    @n_2("citizenportal/v3/citizen/reset-password/bypassport-save")
-    b_2<pe.n_2> saveBypassPassportReset(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/reset-password/bypassport-save")
+    Call<ResponseBody> saveBypassPassportReset(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/dashboard-icon-popup")
-    b_2<pe.n_2> getDashboardIconPopup(@a_2 Map<String, String> jsonBody);
+    @POST("lists/dashboard-icon-popup")
+    Call<ResponseBody> getDashboardIconPopup(@Body Map<String, String> jsonBody);
 
-    @n_2("lists/professions")
-    b_2<pe.n_2> getProfessions();
+    @POST("lists/professions")
+    Call<ResponseBody> getProfessions();
 
-    @n_2("suggestions/v3/suggestion/details")
-    b_2<pe.n_2> getSuggestionDetails(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("suggestions/v3/suggestion/details")
+    Call<ResponseBody> getSuggestionDetails(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * The suggestion lists live under "suggestions/lists/", apart from the general "lists/"
      * endpoints. The level-one and smart-search pairs are not interchangeable across the two
      * roots.
      */
-    @n_2("suggestions/lists/levels-smart-search")
-    b_2<pe.n_2> getSuggestionLevelsSmartSearch();
+    @POST("suggestions/lists/levels-smart-search")
+    Call<ResponseBody> getSuggestionLevelsSmartSearch();
 
     /**
      * This is identical in path and signature to trackDroppedComplaint, so it sends the same
      * request. The "Authorized" suffix changes nothing in what goes over the wire.
      */
-    @n_2("citizenportal/v3/complaint/dropped/track")
-    b_2<pe.n_2> trackDroppedComplaintAuthorized(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/track")
+    Call<ResponseBody> trackDroppedComplaintAuthorized(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("guidance/v3/allow-department-list")
-    b_2<pe.n_2> getAllowedDepartments(@a_2 Map<String, String> jsonBody);
+    @POST("guidance/v3/allow-department-list")
+    Call<ResponseBody> getAllowedDepartments(@Body Map<String, String> jsonBody);
 
-    @n_2("citizenportal/v3/complaint/feedback/negative")
-    b_2<pe.n_2> submitNegativeFeedback(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/feedback/negative")
+    Call<ResponseBody> submitNegativeFeedback(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/update/username")
-    b_2<pe.n_2> updateUsername(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/update/username")
+    Call<ResponseBody> updateUsername(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * This is the message counterpart of saveAnnouncementHistory, on a different path root.
      */
-    @n_2("citizenportal/v3/messages/inbox/save-history")
-    b_2<pe.n_2> saveMessageHistory(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/messages/inbox/save-history")
+    Call<ResponseBody> saveMessageHistory(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/list")
-    b_2<pe.n_2> listComplaints(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/list")
+    Call<ResponseBody> listComplaints(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("suggestions/lists/level-two")
-    b_2<pe.n_2> getSuggestionLevelTwo(@a_2 Map<String, String> jsonBody);
+    @POST("suggestions/lists/level-two")
+    Call<ResponseBody> getSuggestionLevelTwo(@Body Map<String, String> jsonBody);
 
-    @n_2("citizenportal/v3/complaint/track")
-    b_2<pe.n_2> trackComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/track")
+    Call<ResponseBody> trackComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("suggestions/v3/suggestion/register")
-    b_2<pe.n_2> registerSuggestion(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("suggestions/v3/suggestion/register")
+    Call<ResponseBody> registerSuggestion(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/citizen-app-dashboard")
-    b_2<pe.n_2> getCitizenDashboard(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/citizen-app-dashboard")
+    Call<ResponseBody> getCitizenDashboard(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("crt/track-volunteer-status")
-    b_2<pe.n_2> trackVolunteerStatus(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("crt/track-volunteer-status")
+    Call<ResponseBody> trackVolunteerStatus(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/register")
-    b_2<pe.n_2> registerComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/register")
+    Call<ResponseBody> registerComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/verification/generate-code")
-    b_2<pe.n_2> generateVerificationCode(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/verification/generate-code")
+    Call<ResponseBody> generateVerificationCode(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/contactus/reason-list")
-    b_2<pe.n_2> getContactReasons();
+    @POST("citizenportal/v3/contactus/reason-list")
+    Call<ResponseBody> getContactReasons();
 
-    @n_2("mbalert/incident/get/provide-info-comments")
-    b_2<pe.n_2> getProvideInfoComments(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/provide-info-comments")
+    Call<ResponseBody> getProvideInfoComments(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/messages/inbox/show")
-    b_2<pe.n_2> showMessage(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/messages/inbox/show")
+    Call<ResponseBody> showMessage(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/messages/inbox/list")
-    b_2<pe.n_2> listMessages(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/messages/inbox/list")
+    Call<ResponseBody> listMessages(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/tutorials")
-    b_2<pe.n_2> getTutorials();
+    @POST("lists/tutorials")
+    Call<ResponseBody> getTutorials();
 
-    @n_2("citizenportal/v3/complaint/withdraw/popup/text")
-    b_2<pe.n_2> getWithdrawPopupText(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/withdraw/popup/text")
+    Call<ResponseBody> getWithdrawPopupText(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/list-closed")
-    b_2<pe.n_2> listClosedComplaints(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/list-closed")
+    Call<ResponseBody> listClosedComplaints(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("suggestions/v3/suggestion/track")
-    b_2<pe.n_2> trackSuggestion(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("suggestions/v3/suggestion/track")
+    Call<ResponseBody> trackSuggestion(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/feedback/positive")
-    b_2<pe.n_2> submitPositiveFeedback(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/feedback/positive")
+    Call<ResponseBody> submitPositiveFeedback(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/level-two")
-    b_2<pe.n_2> getLevelTwo(@a_2 Map<String, String> jsonBody);
+    @POST("lists/level-two")
+    Call<ResponseBody> getLevelTwo(@Body Map<String, String> jsonBody);
 
-    @n_2("announcements/inbox/list")
-    b_2<pe.n_2> listAnnouncements(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("announcements/inbox/list")
+    Call<ResponseBody> listAnnouncements(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/countries")
-    b_2<pe.n_2> getCountries();
+    @POST("lists/countries")
+    Call<ResponseBody> getCountries();
 
-    @n_2("mbalert/incident/get/my-listing")
-    b_2<pe.n_2> getMyListing(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/my-listing")
+    Call<ResponseBody> getMyListing(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("crt/save-volunteer-selection-checklist")
-    b_2<pe.n_2> saveVolunteerSelectionChecklist(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("crt/save-volunteer-selection-checklist")
+    Call<ResponseBody> saveVolunteerSelectionChecklist(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/corruption-popup-one")
-    b_2<pe.n_2> getCorruptionPopupOne(@a_2 Map<String, String> jsonBody);
+    @POST("lists/corruption-popup-one")
+    Call<ResponseBody> getCorruptionPopupOne(@Body Map<String, String> jsonBody);
 
     /**
-     * This is annotated with f_2 like getTermsAndConditions, and takes neither body nor token.
+     * This is annotated with GET like getTermsAndConditions, and takes neither body nor token.
      */
-    @f_2("citizens/pages/team-credits")
-    b_2<pe.n_2> getTeamCredits();
+    @GET("citizens/pages/team-credits")
+    Call<ResponseBody> getTeamCredits();
 
-    @n_2("citizenportal/v3/complaint/dropped/drop-review-complaint")
-    b_2<pe.n_2> dropReviewComplaint(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/drop-review-complaint")
+    Call<ResponseBody> dropReviewComplaint(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/blood-groups")
-    b_2<pe.n_2> getBloodGroups();
+    @POST("lists/blood-groups")
+    Call<ResponseBody> getBloodGroups();
 
-    @n_2("mbalert/lists/emergency-numbers")
-    b_2<pe.n_2> getEmergencyNumbers();
+    @POST("mbalert/lists/emergency-numbers")
+    Call<ResponseBody> getEmergencyNumbers();
 
-    @n_2("guidance/v3/add-query")
-    b_2<pe.n_2> addQuery(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("guidance/v3/add-query")
+    Call<ResponseBody> addQuery(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/verification/verify-email")
-    b_2<pe.n_2> verifyEmail(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/verification/verify-email")
+    Call<ResponseBody> verifyEmail(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * There is no token parameter, so this can be called before any session exists. The reply is
      * where a caller would look for the value later passed as the "Authorization" header.
      */
-    @n_2("citizenportal/v3/citizen/login")
-    b_2<pe.n_2> login(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/login")
+    Call<ResponseBody> login(@Body Map<String, String> jsonBody);
 
     /**
      * This is the save step next to resetPasswordByCnic. It also runs without a token.
      */
-    @n_2("citizenportal/v3/citizen/reset-password/bycnic-save")
-    b_2<pe.n_2> saveCnicPasswordReset(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/reset-password/bycnic-save")
+    Call<ResponseBody> saveCnicPasswordReset(@Body Map<String, String> jsonBody);
 
-    @n_2("citizenportal/v3/complaint/get/target-officer")
-    b_2<pe.n_2> getTargetOfficer(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/get/target-officer")
+    Call<ResponseBody> getTargetOfficer(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/dropped/list")
-    b_2<pe.n_2> listDroppedComplaints(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/dropped/list")
+    Call<ResponseBody> listDroppedComplaints(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("announcements/inbox/show")
-    b_2<pe.n_2> showAnnouncement(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("announcements/inbox/show")
+    Call<ResponseBody> showAnnouncement(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/provinces")
-    b_2<pe.n_2> getProvinces(@a_2 Map<String, String> jsonBody);
+    @POST("lists/provinces")
+    Call<ResponseBody> getProvinces(@Body Map<String, String> jsonBody);
 
     /**
      * This is the only citizen update under "v2/citizens/"; the other profile, username and
      * password updates sit under "citizenportal/v3/citizen/". A change to the v3 prefix must leave
      * this path alone unless it moves too.
      */
-    @n_2("v2/citizens/update/email")
-    b_2<pe.n_2> updateEmail(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("v2/citizens/update/email")
+    Call<ResponseBody> updateEmail(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/verification/verify-mobile")
-    b_2<pe.n_2> verifyMobile(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/verification/verify-mobile")
+    Call<ResponseBody> verifyMobile(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("crt/save-volunteer")
-    b_2<pe.n_2> saveVolunteer(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("crt/save-volunteer")
+    Call<ResponseBody> saveVolunteer(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/get/activities-history")
-    b_2<pe.n_2> getActivitiesHistory(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/activities-history")
+    Call<ResponseBody> getActivitiesHistory(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/create")
-    b_2<pe.n_2> createIncident(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/create")
+    Call<ResponseBody> createIncident(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("lists/mobile-operators")
-    b_2<pe.n_2> getMobileOperators();
+    @POST("lists/mobile-operators")
+    Call<ResponseBody> getMobileOperators();
 
-    @n_2("citizenportal/v3/complaint/review/popup/text")
-    b_2<pe.n_2> getReviewPopupText(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/review/popup/text")
+    Call<ResponseBody> getReviewPopupText(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/details")
-    b_2<pe.n_2> getComplaintDetails(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/details")
+    Call<ResponseBody> getComplaintDetails(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/contactus/save")
-    b_2<pe.n_2> saveContactUs(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/contactus/save")
+    Call<ResponseBody> saveContactUs(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * This takes no token, matching checkMobileNoAvailability.
      */
-    @n_2("citizenportal/v3/citizen/check-username-email-availability")
-    b_2<pe.n_2> checkUsernameEmailAvailability(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/check-username-email-availability")
+    Call<ResponseBody> checkUsernameEmailAvailability(@Body Map<String, String> jsonBody);
 
-    @n_2("suggestions/lists/categories")
-    b_2<pe.n_2> getSuggestionCategories(@a_2 Map<String, String> jsonBody);
+    @POST("suggestions/lists/categories")
+    Call<ResponseBody> getSuggestionCategories(@Body Map<String, String> jsonBody);
 
-    @n_2("citizenportal/v3/complaint/citizen-comment")
-    b_2<pe.n_2> addCitizenComment(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/citizen-comment")
+    Call<ResponseBody> addCitizenComment(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
     /**
      * Registration takes no token, like login and the availability checks.
      */
-    @n_2("citizenportal/v3/citizen/register")
-    b_2<pe.n_2> registerCitizen(@a_2 Map<String, String> jsonBody);
+    @POST("citizenportal/v3/citizen/register")
+    Call<ResponseBody> registerCitizen(@Body Map<String, String> jsonBody);
 
-    @n_2("crt/save-volunteer-acceptance")
-    b_2<pe.n_2> saveVolunteerAcceptance(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("crt/save-volunteer-acceptance")
+    Call<ResponseBody> saveVolunteerAcceptance(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/citizen/update/password")
-    b_2<pe.n_2> updatePassword(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/citizen/update/password")
+    Call<ResponseBody> updatePassword(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("citizenportal/v3/complaint/get/target-officer-list")
-    b_2<pe.n_2> getTargetOfficerList(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("citizenportal/v3/complaint/get/target-officer-list")
+    Call<ResponseBody> getTargetOfficerList(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 
-    @n_2("mbalert/incident/get/my-listing-details")
-    b_2<pe.n_2> getMyListingDetails(@a_2 Map<String, String> jsonBody, @i_2("Authorization") String tokenHeader);
+    @POST("mbalert/incident/get/my-listing-details")
+    Call<ResponseBody> getMyListingDetails(@Body Map<String, String> jsonBody, @Header("Authorization") String tokenHeader);
 }

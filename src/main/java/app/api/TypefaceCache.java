@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,13 +47,13 @@ public class TypefaceCache {
 
     // region Helpers
 
-    @n0_2
-    private String assetPath(@n0_2 String fileName) {
+    @NonNull
+    private String assetPath(@NonNull String fileName) {
         return assetDirectory + fileName;
     }
 
-    @n0_2
-    private String fontAssetPath(@n0_2 String fileName) {
+    @NonNull
+    private String fontAssetPath(@NonNull String fileName) {
         return fontDirectory + fileName;
     }
 
@@ -69,23 +69,23 @@ public class TypefaceCache {
 
     // endregion
 
-    @n0_2
-    public Typeface loadFont(@n0_2 Context context, @n0_2 String fileName) {
+    @NonNull
+    public Typeface loadFont(@NonNull Context context, @NonNull String fileName) {
         return loadTypeface(context, assetPath(fileName));
     }
 
-    @n0_2
+    @NonNull
     public String getDefaultFontPath() {
         return assetPath(regularFontFile);
     }
 
-    @n0_2
-    public Typeface loadFontAsset(@n0_2 Context context, @n0_2 String fileName) {
+    @NonNull
+    public Typeface loadFontAsset(@NonNull Context context, @NonNull String fileName) {
         return loadTypeface(context, fontAssetPath(fileName));
     }
 
-    @n0_2
-    public Typeface loadTypeface(@n0_2 Context context, @n0_2 String assetFontPath) {
+    @NonNull
+    public Typeface loadTypeface(@NonNull Context context, @NonNull String assetFontPath) {
         // A hit returns without touching assets, including an earlier fallback to DEFAULT.
         if (fontCache.containsKey(assetFontPath)) {
             return fontCache.get(assetFontPath);
@@ -105,8 +105,8 @@ public class TypefaceCache {
      * Reverse lookup by equals. If several paths hold DEFAULT, which key comes back depends on
      * HashMap order. Returns "" when nothing matches.
      */
-    @n0_2
-    public String findFontPath(@n0_2 Typeface typeface) {
+    @NonNull
+    public String findFontPath(@NonNull Typeface typeface) {
         for (Map.Entry<String, Typeface> kv : fontCache.entrySet()) {
             if (kv.getValue().equals(typeface)) {
                 return kv.getKey();

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five MyViewHolder fields from the row view by id. The fields stay set until unbind
@@ -26,11 +26,11 @@ public class ListSingleAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layout_main_list = Utils.f(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
-    target.list_title = Utils.f(source, R.id.list_title, "field 'list_title'", TextView.class);
-    target.list_Detail = Utils.f(source, R.id.list_detail, "field 'list_Detail'", TextView.class);
-    target.list_title_urdu = Utils.f(source, R.id.list_title_urdu, "field 'list_title_urdu'", TextView.class);
-    target.image_network = Utils.f(source, R.id.image_network, "field 'image_network'", ImageView.class);
+    target.layout_main_list = Utils.findRequiredViewAsType(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
+    target.list_title = Utils.findRequiredViewAsType(source, R.id.list_title, "field 'list_title'", TextView.class);
+    target.list_Detail = Utils.findRequiredViewAsType(source, R.id.list_detail, "field 'list_Detail'", TextView.class);
+    target.list_title_urdu = Utils.findRequiredViewAsType(source, R.id.list_title_urdu, "field 'list_title_urdu'", TextView.class);
+    target.image_network = Utils.findRequiredViewAsType(source, R.id.image_network, "field 'image_network'", ImageView.class);
   }
 
   @Override

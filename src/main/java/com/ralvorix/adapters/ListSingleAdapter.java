@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.model.ListItem;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One adapter serves several selectable lists. tag decides whether a row also shows an Urdu title
@@ -135,9 +135,9 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
         {
             // For level-one lists the Urdu line is filled unless its value is the text "null",
             // compared ignoring case. The getter must not return null.
-            if (!mFilteredList.get(position).getUrduTitle().equalsIgnoreCase("null")){
+            if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
-                holder.list_title_urdu.setText(mFilteredList.get(position).getUrduTitle());
+                holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
             }
 
 
@@ -145,9 +145,9 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
         // Drop-reason lists follow the same Urdu-title rule.
         if (tag.equalsIgnoreCase(Utils.dropReasonTag))
         {
-            if (!mFilteredList.get(position).getUrduTitle().equalsIgnoreCase("null")){
+            if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
-                holder.list_title_urdu.setText(mFilteredList.get(position).getUrduTitle());
+                holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
             }
 
 
@@ -155,9 +155,9 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
         // Level-two lists follow the same Urdu-title rule.
         if (tag.equalsIgnoreCase(Utils.levelTwoTag))
         {
-            if (!mFilteredList.get(position).getUrduTitle().equalsIgnoreCase("null")){
+            if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
-                holder.list_title_urdu.setText(mFilteredList.get(position).getUrduTitle());
+                holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
             }
 
 
@@ -166,9 +166,9 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
         // Contact-reason lists follow the same Urdu-title rule.
         if (tag.equalsIgnoreCase(Utils.contactReasonTag))
         {
-            if (!mFilteredList.get(position).getUrduTitle().equalsIgnoreCase("null")){
+            if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
-                holder.list_title_urdu.setText(mFilteredList.get(position).getUrduTitle());
+                holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
             }
 
 
@@ -179,11 +179,11 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
         if (tag.equalsIgnoreCase(Utils.networkTag))
         {
             holder.image_network.setVisibility(View.VISIBLE);
-            l_2.K(context)
-                    .A(Uri.parse(item.getImageUrl()))
-                    .i()
-                    .z().O(R.drawable.level2)
-                    .I(holder.image_network);
+            Glide.with(context)
+                    .load(Uri.parse(item.getIconUrl()))
+                    .centerCrop()
+                    .dontAnimate().placeholder(R.drawable.level2)
+                    .into(holder.image_network);
         }else {
             holder.image_network.setVisibility(View.GONE);
         }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the three view fields of a SingleListAdapter row holder.
@@ -20,19 +20,19 @@ public class SingleListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     private SingleListAdapter.MyViewHolder holder;
 
-    @g1_2
+    @UiThread
     public SingleListAdapter$MyViewHolder_ViewBinding(SingleListAdapter.MyViewHolder holder, View source) {
 
         this.holder = holder;
         // Each field is assigned from the source view by id. The quoted text names the field being
         // filled.
-        holder.layout_main_list = e_2.f(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
-        holder.list_title = e_2.f(source, R.id.list_title, "field 'list_title'", TextView.class);
-        holder.list_Detail = e_2.f(source, R.id.list_detail, "field 'list_Detail'", TextView.class);
+        holder.layout_main_list = Utils.findRequiredViewAsType(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
+        holder.list_title = Utils.findRequiredViewAsType(source, R.id.list_title, "field 'list_title'", TextView.class);
+        holder.list_Detail = Utils.findRequiredViewAsType(source, R.id.list_detail, "field 'list_Detail'", TextView.class);
 
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
 

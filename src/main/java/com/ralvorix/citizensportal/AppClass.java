@@ -12,6 +12,6 @@ public class AppClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseApp.x(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.model.ListItem;
 
-import prefs.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class FilterListActivity extends AppCompatActivity {
 
 
         setToolbar(true, 0);
-        pref = getSharedPreferences(PrefKeys.PREFS_NAME, MODE_PRIVATE);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // Keeps the soft keyboard hidden when the screen opens, even though the search field is on
         // it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

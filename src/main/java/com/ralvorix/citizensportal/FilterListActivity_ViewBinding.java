@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from a root view and clears them again on unbind.
@@ -21,26 +21,26 @@ import e3.e_2;
 public class FilterListActivity_ViewBinding implements Unbinder {
     private FilterListActivity target;
 
-    @g1_2
+    @UiThread
     public FilterListActivity_ViewBinding(FilterListActivity target) {
         // Binds against the window's decor view, so the activity's layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public FilterListActivity_ViewBinding(FilterListActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_list = e_2.f(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
-        target.list_txt_search = e_2.f(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
-        target.btn_clear_search = e_2.f(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
+        target.recyclerView_list = Utils.findRequiredViewAsType(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+        target.list_txt_search = Utils.findRequiredViewAsType(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
+        target.btn_clear_search = Utils.findRequiredViewAsType(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
         // The field toolbar_a_back is bound to the view whose id is toolbar_d_back.
-        target.toolbar_a_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
-        target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+        target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FilterListActivity target = this.target;
         // A second unbind throws instead of passing silently.

@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.CredentialEncoder;
+import api.EncodingUtils;
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import com.ralvorix.fragments.CustomProgressDialogFragment;
@@ -43,13 +43,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.ResponsePayload;
+import okhttp3.ResponseBody;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import compat.ColorCompat;
+import androidx.core.app.ActivityCompat;
 
 public class ForgotPasswordActivity extends AppCompatActivity {
 
@@ -124,7 +124,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private CustomProgressDialogFragment progressDialog;
 
     private PortalApi apiService;
-    private ApiCall<ResponsePayload> call;
+    private Call<ResponseBody> call;
 
     public String deviceToken = "";
     private String country_code = "+92";
@@ -195,9 +195,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         String fcmtoken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
 
         Map<String, String> map = new LinkedHashMap<String, String>();
-        // Only the identifier is passed through CredentialEncoder. The device fields below are
+        // Only the identifier is passed through EncodingUtils. The device fields below are
         // sent as stored.
-        map.put("cnic", CredentialEncoder.encode(cnic.getBytes()));
+        map.put("cnic", EncodingUtils.encode(cnic.getBytes()));
         map.put("push_token", fcmtoken);
         map.put("device_imei", deviceIMEI);
         map.put("device_imei2", "");
@@ -217,10 +217,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         map.put("device_mac_address", Utils.getMacAddress("wlan0"));
 
         apiService = ApiClient.getTrustedClient(ForgotPasswordActivity.this).create(PortalApi.class);
-        call = apiService.sendCnicResetCode(map);
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call = apiService.resetPasswordByCnic(map);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismissed before anything else so the spinner closes on every outcome, including
                 // a parse failure.
                 progressDialog.dismiss();
@@ -287,7 +287,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 progressDialog.dismiss();
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -305,7 +305,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         String fcmtoken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
 
         Map<String, String> map = new LinkedHashMap<String, String>();
-        map.put("passport_no", CredentialEncoder.encode(passport.getBytes()));
+        map.put("passport_no", EncodingUtils.encode(passport.getBytes()));
         map.put("push_token", fcmtoken);
         map.put("device_imei", deviceIMEI);
         map.put("device_imei2", "");
@@ -324,9 +324,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(ForgotPasswordActivity.this).create(PortalApi.class);
         call = apiService.resetPasswordByPassport(map);
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if(response.isSuccessful()){
                     JSONObject responseObject;
@@ -380,7 +380,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 progressDialog.dismiss();
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -403,11 +403,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // submit_request_send_code ignores unknown values.
         if(login_type.equals("cnic")){
             map = new LinkedHashMap<String, String>();
-            map.put("cnic", CredentialEncoder.encode(txt_cnic_no.getText().toString().getBytes()));
+            map.put("cnic", EncodingUtils.encode(txt_cnic_no.getText().toString().getBytes()));
             // The reset code goes out as typed. Only the identifier and password are passed
-            // through CredentialEncoder.
+            // through EncodingUtils.
             map.put("password_reset_code", txt_code.getText().toString());
-            map.put("password", CredentialEncoder.encode(txt_password.getText().toString().getBytes()));
+            map.put("password", EncodingUtils.encode(txt_password.getText().toString().getBytes()));
 
 
             map.put("push_token", fcmtoken);
@@ -429,9 +429,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             call = apiService.saveCnicPasswordReset(map);
         }else{
             map = new LinkedHashMap<String, String>();
-            map.put("passport_no", CredentialEncoder.encode(txt_passport.getText().toString().getBytes()));
+            map.put("passport_no", EncodingUtils.encode(txt_passport.getText().toString().getBytes()));
             map.put("password_reset_code", txt_code.getText().toString());
-            map.put("password", CredentialEncoder.encode(txt_password.getText().toString().getBytes()));
+            map.put("password", EncodingUtils.encode(txt_password.getText().toString().getBytes()));
 
 
             map.put("push_token", fcmtoken);
@@ -453,9 +453,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             call = apiService.saveBypassPassportReset(map);
         }
         String str = map.toString();
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Unlike the send-code calls, this handler does not check isSuccessful, so any
                 // response body is parsed as JSON.
                 progressDialog.dismiss();
@@ -507,7 +507,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 progressDialog.dismiss();
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -541,7 +541,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         if (null != tm) {
-            ColorCompat.requestPermission(this, android.Manifest.permission.READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 0);
             deviceUniqueIdentifier = tm.getDeviceId();
         }
         if (null == deviceUniqueIdentifier || 0 == deviceUniqueIdentifier.length()) {
@@ -589,7 +589,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         // All device fields start as empty strings. A failure partway through this block leaves
         // that field and all later ones empty, because the catch is silent.
-        pref = getSharedPreferences(PrefKeys.prefFileName, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, 0);
         try {
             deviceToken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
             if(deviceToken.isEmpty()){

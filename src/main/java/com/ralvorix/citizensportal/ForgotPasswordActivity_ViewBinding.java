@@ -12,10 +12,10 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 import com.shaubert.maskedinput.MaskedEditText;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ForgotPasswordActivity to its fields and clears them again in unbind. One
@@ -43,31 +43,31 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
     // Here the field name and the view id differ, as they also do for txt_cnic_no and
     // typeHeadingTxt. The description string follows the field name, not the id.
-    target.toolbar_a_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
-    target.toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.txt_mobile = ViewFinder.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
-    target.txt_cnic_no = ViewFinder.findRequiredViewAsType(source, R.id.txt_cnic, "field 'txt_cnic_no'", MaskedEditText.class);
-    target.txt_passport = ViewFinder.findRequiredViewAsType(source, R.id.txt_passport, "field 'txt_passport'", FontEditText.class);
-    target.label_error_mobile = ViewFinder.findRequiredViewAsType(source, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
-    target.label_error_cnic = ViewFinder.findRequiredViewAsType(source, R.id.label_error_cnic, "field 'label_error_cnic'", FontTextView.class);
-    target.label_error_passport = ViewFinder.findRequiredViewAsType(source, R.id.label_error_passport, "field 'label_error_passport'", FontTextView.class);
-    target.btn_submit = ViewFinder.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", FontAppCompatButton.class);
-    target.btn_clear_mobile = ViewFinder.findRequiredViewAsType(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
-    target.btn_show_countries = ViewFinder.findRequiredViewAsType(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
-    target.txt_country = ViewFinder.findRequiredViewAsType(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
-    target.layout_forgot_password_one = ViewFinder.findRequiredViewAsType(source, R.id.layout_forgot_password_one, "field 'layout_forgot_password_one'", LinearLayout.class);
-    target.layout_forgot_password_two = ViewFinder.findRequiredViewAsType(source, R.id.layout_forgot_password_two, "field 'layout_forgot_password_two'", LinearLayout.class);
-    target.layout_passport_no = ViewFinder.findRequiredViewAsType(source, R.id.layout_passport_no, "field 'layout_passport_no'", LinearLayout.class);
-    target.layout_cnic_no = ViewFinder.findRequiredViewAsType(source, R.id.layout_cnic_no, "field 'layout_cnic_no'", LinearLayout.class);
-    target.txt_code = ViewFinder.findRequiredViewAsType(source, R.id.txt_code, "field 'txt_code'", FontEditText.class);
-    target.label_error_code = ViewFinder.findRequiredViewAsType(source, R.id.label_error_code, "field 'label_error_code'", FontTextView.class);
-    target.txt_password = ViewFinder.findRequiredViewAsType(source, R.id.txt_password, "field 'txt_password'", FontEditText.class);
-    target.txt_confirm_password = ViewFinder.findRequiredViewAsType(source, R.id.txt_confirm_password, "field 'txt_confirm_password'", FontEditText.class);
-    target.label_error_password = ViewFinder.findRequiredViewAsType(source, R.id.label_error_password, "field 'label_error_password'", FontTextView.class);
-    target.label_error_confirm_password = ViewFinder.findRequiredViewAsType(source, R.id.label_error_confirm_password, "field 'label_error_confirm_password'", FontTextView.class);
-    target.cnicVal = ViewFinder.findRequiredViewAsType(source, R.id.cnicVal, "field 'cnicVal'", FontTextView.class);
-    target.typeHeadingTxt = ViewFinder.findRequiredViewAsType(source, R.id.headingVal, "field 'typeHeadingTxt'", FontTextView.class);
-    target.rbtnGrouploginUsing = ViewFinder.findRequiredViewAsType(source, R.id.rbtnGrouploginUsing, "field 'rbtnGrouploginUsing'", RadioGroup.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.txt_mobile = Utils.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
+    target.txt_cnic_no = Utils.findRequiredViewAsType(source, R.id.txt_cnic, "field 'txt_cnic_no'", MaskedEditText.class);
+    target.txt_passport = Utils.findRequiredViewAsType(source, R.id.txt_passport, "field 'txt_passport'", FontEditText.class);
+    target.label_error_mobile = Utils.findRequiredViewAsType(source, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
+    target.label_error_cnic = Utils.findRequiredViewAsType(source, R.id.label_error_cnic, "field 'label_error_cnic'", FontTextView.class);
+    target.label_error_passport = Utils.findRequiredViewAsType(source, R.id.label_error_passport, "field 'label_error_passport'", FontTextView.class);
+    target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", FontAppCompatButton.class);
+    target.btn_clear_mobile = Utils.findRequiredViewAsType(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
+    target.btn_show_countries = Utils.findRequiredViewAsType(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
+    target.txt_country = Utils.findRequiredViewAsType(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
+    target.layout_forgot_password_one = Utils.findRequiredViewAsType(source, R.id.layout_forgot_password_one, "field 'layout_forgot_password_one'", LinearLayout.class);
+    target.layout_forgot_password_two = Utils.findRequiredViewAsType(source, R.id.layout_forgot_password_two, "field 'layout_forgot_password_two'", LinearLayout.class);
+    target.layout_passport_no = Utils.findRequiredViewAsType(source, R.id.layout_passport_no, "field 'layout_passport_no'", LinearLayout.class);
+    target.layout_cnic_no = Utils.findRequiredViewAsType(source, R.id.layout_cnic_no, "field 'layout_cnic_no'", LinearLayout.class);
+    target.txt_code = Utils.findRequiredViewAsType(source, R.id.txt_code, "field 'txt_code'", FontEditText.class);
+    target.label_error_code = Utils.findRequiredViewAsType(source, R.id.label_error_code, "field 'label_error_code'", FontTextView.class);
+    target.txt_password = Utils.findRequiredViewAsType(source, R.id.txt_password, "field 'txt_password'", FontEditText.class);
+    target.txt_confirm_password = Utils.findRequiredViewAsType(source, R.id.txt_confirm_password, "field 'txt_confirm_password'", FontEditText.class);
+    target.label_error_password = Utils.findRequiredViewAsType(source, R.id.label_error_password, "field 'label_error_password'", FontTextView.class);
+    target.label_error_confirm_password = Utils.findRequiredViewAsType(source, R.id.label_error_confirm_password, "field 'label_error_confirm_password'", FontTextView.class);
+    target.cnicVal = Utils.findRequiredViewAsType(source, R.id.cnicVal, "field 'cnicVal'", FontTextView.class);
+    target.typeHeadingTxt = Utils.findRequiredViewAsType(source, R.id.headingVal, "field 'typeHeadingTxt'", FontTextView.class);
+    target.rbtnGrouploginUsing = Utils.findRequiredViewAsType(source, R.id.rbtnGrouploginUsing, "field 'rbtnGrouploginUsing'", RadioGroup.class);
   }
 
   /**

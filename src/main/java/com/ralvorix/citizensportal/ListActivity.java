@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.api.PrefKeys;
 import app.model.ListItem;
 
-import app.ui.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,6 +148,7 @@ public class ListActivity extends AppCompatActivity {
                 // (PK)".
                 String label = jo_inside.getString("title") + " (" + jo_inside.getString("short_title") + ")";
                 _item.setLabel(label);
+                _item.setTitle(jo_inside.getString("title"));
                 _item.setShortCode(jo_inside.getString("short_title"));
                 _item.setCountryCode(jo_inside.getString("country_code"));
                 _item.setId(jo_inside.getInt("id"));
@@ -189,7 +190,7 @@ public class ListActivity extends AppCompatActivity {
      */
     public void onItemSelect(ListItem item) {
         Intent actual = getIntent();
-        String selected_item = item.getTitle()+" "+item.getShortCode();
+        String selected_item = item.getTitle()+" "+item.getCountryCode();
         actual.putExtra("country", selected_item);
         actual.putExtra("short_code", item.getShortCode());
         actual.putExtra("selected_country_id", ""+item.getId());

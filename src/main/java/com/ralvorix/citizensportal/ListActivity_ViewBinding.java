@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ListActivity's view fields to views in its layout. unbind clears the same four fields, so
@@ -34,13 +34,13 @@ public class ListActivity_ViewBinding implements Unbinder {
         this.target = listActivity;
 
         // Finds the view for the recyclerView_list field on the ListActivity class
-        listActivity.recyclerView_list = ViewFinder.findRequiredViewAsType(view, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+        listActivity.recyclerView_list = Utils.findRequiredViewAsType(view, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
         // Finds the view for the list_txt_search field on the ListActivity class
-        listActivity.list_txt_search = ViewFinder.findRequiredViewAsType(view, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
-        listActivity.btn_clear_search = ViewFinder.findRequiredViewAsType(view, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
+        listActivity.list_txt_search = Utils.findRequiredViewAsType(view, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
+        listActivity.btn_clear_search = Utils.findRequiredViewAsType(view, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
         // The field name and the id differ here: toolbar_a_back receives the view whose id is
         // toolbar_d_back.
-        listActivity.toolbar_a_back = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+        listActivity.toolbar_a_back = Utils.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
     }
 
     @Override

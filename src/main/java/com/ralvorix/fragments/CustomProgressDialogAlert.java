@@ -40,7 +40,7 @@ public class CustomProgressDialogAlert extends DialogFragment
     {
         maBuilder =new MaterialDialog.Builder(getActivity());
         maBuilder.customView(R.layout.bacha_alert_circular_progress,true);
-        dialog = maBuilder.m();
+        dialog = maBuilder.build();
         // With both flags off, neither Back nor an outside tap dismisses it; the caller must
         // dismiss it.
         dialog.setCancelable(false);

@@ -42,7 +42,7 @@ public class CustomProgressDialogFragment extends DialogFragment
 
         maBuilder=new MaterialDialog.Builder(getActivity());
         maBuilder.customView(R.layout.layout_circular_progress,true);
-        dialog=maBuilder.m();
+        dialog=maBuilder.build();
         // With both flags off, neither Back nor an outside tap dismisses it; the caller must
         // dismiss it.
         dialog.setCancelable(false);

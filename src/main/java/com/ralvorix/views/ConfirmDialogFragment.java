@@ -45,36 +45,36 @@ public class ConfirmDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.l1(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.A(getArguments().getString("detail"));
-        materialBuilder.B(getResources().getColor(R.color.colorContent));
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.titleColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.content(getArguments().getString("detail"));
+        materialBuilder.contentColor(getResources().getColor(R.color.colorContent));
 
-        materialBuilder.U0(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.E0(getResources().getColor(R.color.colorContent));
-        materialBuilder.Z0("YES");
-        materialBuilder.J0("NO");
-        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+        materialBuilder.positiveColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.negativeColor(getResources().getColor(R.color.colorContent));
+        materialBuilder.positiveText("YES");
+        materialBuilder.negativeText("NO");
+        materialBuilder.typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
 
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
-                super.b(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 // The listener is told before the dialog is dismissed. It must be set first, or
                 // this throws NullPointerException.
                 listener.onYesClick(getArguments().getString("tag"));
                 dialog.dismiss();
             }
             @Override
-            public void d(MaterialDialog dialog) {
-                super.d(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 listener.onNoClick(getArguments().getString("tag"));
                 dialog.dismiss();
             }
         }
         );
 
-        MaterialDialog dialog = materialBuilder.m();
+        MaterialDialog dialog = materialBuilder.build();
         dialog.setCancelable(getArguments().getBoolean("cancel"));
         return dialog;
     }

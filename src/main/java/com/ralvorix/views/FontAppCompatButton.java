@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.api.TypefaceCache;
 
-import com.ralvorix.citizensportal.AppR;
+import com.ralvorix.citizensportal.R;
 
 /**
  * A button whose typeface is named by the FontAttrs attribute and loaded through TypefaceCache.
@@ -34,7 +34,7 @@ public class FontAppCompatButton extends AppCompatButton {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppR.Styleable.FontAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontAttrs);
             String fontName = a.getString(0);
             // A missing or empty font attribute falls back to Raleway-Bold.ttf.
             if (fontName == null || fontName.isEmpty()) {

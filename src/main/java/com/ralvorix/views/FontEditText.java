@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.ralvorix.citizensportal.AppR;
+import com.ralvorix.citizensportal.R;
 
 /**
  * This class allows setting a custom font to EditText that can be used anywhere in the source
@@ -50,7 +50,7 @@ public class FontEditText extends EditText {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppR.Styleable.FontIndexAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 9 throws
                 // ArrayIndexOutOfBoundsException.

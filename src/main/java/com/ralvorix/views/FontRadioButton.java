@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.api.TypefaceCache;
 
-import com.ralvorix.citizensportal.AppR;
+import com.ralvorix.citizensportal.R;
 
 /**
  * A radio button whose typeface is named by the FontAttrs attribute and loaded through
@@ -35,7 +35,7 @@ public class FontRadioButton extends AppCompatRadioButton {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppR.Styleable.FontAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontAttrs);
             String fontName = a.getString(0);
             // A missing or empty font attribute falls back to Raleway-Regular.ttf.
             if (fontName == null || fontName.isEmpty()) {

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.ralvorix.citizensportal.AppR;
+import com.ralvorix.citizensportal.R;
 
 public class FontTextInputEditText extends TextInputEditText {
 
@@ -48,7 +48,7 @@ public class FontTextInputEditText extends TextInputEditText {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppR.Styleable.FontIndexAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 9 throws
                 // ArrayIndexOutOfBoundsException.

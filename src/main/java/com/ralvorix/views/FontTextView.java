@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.ralvorix.citizensportal.AppR;
+import com.ralvorix.citizensportal.R;
 
 /**
  * This class allows setting a custom font to TextView that can be used anywhere in the source
@@ -53,7 +53,7 @@ public class FontTextView extends TextView {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppR.Styleable.FontIndexAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 11
                 // throws ArrayIndexOutOfBoundsException.

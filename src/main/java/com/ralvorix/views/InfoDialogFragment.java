@@ -37,20 +37,20 @@ public class InfoDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.l1(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.A(getArguments().getString("detail"));
-        materialBuilder.B(getResources().getColor(R.color.colorContent_dialog));
-        materialBuilder.U0(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.Z0("OK");
-        materialBuilder.t(false);
-        materialBuilder.u(false);
-        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.titleColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.content(getArguments().getString("detail"));
+        materialBuilder.contentColor(getResources().getColor(R.color.colorContent_dialog));
+        materialBuilder.positiveColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.positiveText("OK");
+        materialBuilder.cancelable(false);
+        materialBuilder.canceledOnTouchOutside(false);
+        materialBuilder.typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
 
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 // mListener must be set through setOnInfoClickListener before this runs, or it
                 // throws NullPointerException. It is called before the dialog is dismissed.
                 mListener.onConfirm();
@@ -59,7 +59,7 @@ public class InfoDialogFragment extends DialogFragment {
         }
         );
 
-        return materialBuilder.m();
+        return materialBuilder.build();
     }
 
     public void setOnInfoClickListener(InfoDialogListener listener){

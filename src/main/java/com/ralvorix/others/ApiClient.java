@@ -1,0 +1,28 @@
+package com.ralvorix.others;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit client for app.api.PortalApi. BASE_URL is the one setting that says where
+ * the server is; every other address of the server derives from it.
+ */
+public class ApiClient {
+
+    public static String BASE_URL = "http://localhost:8089/";
+
+    /**
+     * Bodies go out as JSON; replies are handed to the callbacks on the main thread.
+     */
+    public static Retrofit getTrustedClient(Context context) {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
+                .build();
+    }
+}
