@@ -1,0 +1,125 @@
+package com.ralvorix.citizensportal;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralvorix.others.ApiClient;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the server's stand-in (stubs/portal_server.py) on the port that ApiClient.BASE_URL names,
+ * with its log in a file that the tests read, and lets the main looper run while the app waits
+ * for it.
+ */
+public class StubServer {
+
+    private final Process process;
+    private final File log;
+    private final int port = URI.create(ApiClient.BASE_URL).getPort();
+
+    public StubServer() throws Exception {
+        log = File.createTempFile("portal-stub", ".log");
+        log.deleteOnExit();
+        process = new ProcessBuilder("python3", "stubs/portal_server.py", String.valueOf(port))
+                .redirectErrorStream(true)
+                .redirectOutput(log)
+                .start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (IOException e) {
+                if (!process.isAlive() || System.currentTimeMillis() > end) {
+                    fail("the stand-in did not start: " + log());
+                }
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    public void stop() throws InterruptedException {
+        process.destroy();
+        process.waitFor();
+    }
+
+    public String log() throws IOException {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The first group of the last match of the pattern in the log, waiting for it to appear. */
+    public String awaitLog(String regex) throws Exception {
+        Pattern pattern = Pattern.compile(regex);
+        String[] found = new String[1];
+        await(() -> {
+            try {
+                Matcher m = pattern.matcher(log());
+                while (m.find()) {
+                    found[0] = m.group(1);
+                }
+                return found[0] != null;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds, as the app's replies arrive on it. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Posts a JSON body to a path, as the app does, and gives back the parsed reply. */
+    public JSONObject post(String path, JSONObject body) throws Exception {
+        Request request = new Request.Builder()
+                .url(ApiClient.BASE_URL + path)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString()))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Whether the stand-in lets the citizen log in with this password. */
+    public boolean acceptsLogin(String loginType, String login, String password) throws Exception {
+        JSONObject body = new JSONObject()
+                .put("login", encode(login))
+                .put("password", encode(password))
+                .put("login_type", encode(loginType));
+        return post("citizenportal/v3/citizen/login", body).getInt("success") == 1;
+    }
+
+    private static String encode(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+}

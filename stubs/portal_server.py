@@ -1,0 +1,162 @@
+#!/usr/bin/env python3
+"""Stand-in for the citizens' portal server, which can't be had here.
+
+It answers the paths of app/api/PortalApi.java that the app's jobs call, in the JSON shapes their
+callers parse, and does the work for real on state that it keeps in memory, seeded from seed.json
+beside it: it decodes the Base64 fields that the app encodes, checks what it is sent against what
+it holds, makes codes and tokens and stores changes. What the real server would send by SMS or
+email it writes to its log (standard output), where a person or a test reads it.
+
+    python3 stubs/portal_server.py [port]        (port 8089 by default, as ApiClient.BASE_URL)
+"""
+import base64
+import binascii
+import copy
+import json
+import os
+import secrets
+import sys
+import threading
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+SEED = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'seed.json')
+
+
+def log(line):
+    print(line, flush=True)
+
+
+def message(english_title, english_text, urdu_title, urdu_text):
+    return {'english_title': english_title, 'urdu_title': urdu_title,
+            'english_text': english_text, 'urdu_text': urdu_text}
+
+
+def reply(success, msg, **extra):
+    body = {'success': success, 'message': msg}
+    body.update(extra)
+    return body
+
+
+def decode(value):
+    """A field that the app sends through api.EncodingUtils; None when it isn't Base64 text."""
+    try:
+        return base64.b64decode(value or '', validate=True).decode('utf-8')
+    except (binascii.Error, UnicodeDecodeError):
+        return None
+
+
+class Portal:
+    """What the server holds, and the work that each path does on it."""
+
+    def __init__(self, seed):
+        self.citizens = copy.deepcopy(seed['citizens'])
+        self.reset_codes = {}   # citizen id -> the password reset code last sent
+        self.tokens = {}        # token -> citizen id
+        self.lock = threading.Lock()
+
+    def find(self, key, value):
+        if not value:
+            return None
+        return next((c for c in self.citizens if c.get(key) == value), None)
+
+    # -- password reset ---------------------------------------------------------------------
+
+    def send_reset_code(self, body, key, label):
+        citizen = self.find(key, decode(body.get(key)))
+        if citizen is None:
+            return reply(0, message('Not Found', 'No citizen is registered with this %s.' % label,
+                                    'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
+        code = '%06d' % secrets.randbelow(1000000)
+        self.reset_codes[citizen['id']] = code
+        log('SMS to %s: Your password reset code is %s' % (citizen['mobile'], code))
+        return reply(1, message('Code Sent', 'A password reset code has been sent to your mobile number.',
+                                'کوڈ بھیج دیا گیا', 'پاس ورڈ ری سیٹ کوڈ آپ کے موبائل نمبر پر بھیج دیا گیا ہے۔'))
+
+    def save_reset(self, body, key, label):
+        citizen = self.find(key, decode(body.get(key)))
+        password = decode(body.get('password'))
+        if citizen is None:
+            return reply(0, message('Not Found', 'No citizen is registered with this %s.' % label,
+                                    'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
+        code = self.reset_codes.get(citizen['id'])
+        if code is None or body.get('password_reset_code', '').strip() != code:
+            return reply(0, message('Invalid Code', 'The code you entered is not valid.',
+                                    'غلط کوڈ', 'آپ کا درج کردہ کوڈ درست نہیں۔'))
+        if not password or len(password) < 8:
+            return reply(0, message('Invalid Password', 'The password must be at least 8 characters.',
+                                    'غلط پاس ورڈ', 'پاس ورڈ کم از کم 8 حروف کا ہونا چاہیے۔'))
+        citizen['password'] = password
+        del self.reset_codes[citizen['id']]
+        log('Password of citizen %s was reset' % citizen['id'])
+        return reply(1, message('Password Changed', 'Your password has been changed. Please log in.',
+                                'پاس ورڈ تبدیل', 'آپ کا پاس ورڈ تبدیل ہو گیا ہے۔ براہ کرم لاگ ان کریں۔'))
+
+    # -- session ----------------------------------------------------------------------------
+
+    def login(self, body):
+        login, password, login_type = (decode(body.get(k)) for k in ('login', 'password', 'login_type'))
+        key = {'username': 'username', 'cnic': 'cnic', 'passport': 'passport_no'}.get(login_type)
+        citizen = self.find(key, login) if key else None
+        if citizen is None or citizen['password'] != password:
+            return reply(0, message('Login Failed', 'The login or the password is not correct.',
+                                    'لاگ ان ناکام', 'لاگ ان یا پاس ورڈ درست نہیں۔'))
+        token = secrets.token_hex(16)
+        self.tokens[token] = citizen['id']
+        data = {k: v for k, v in citizen.items() if k != 'password'}
+        return reply(1, message('Welcome', 'You are logged in.', 'خوش آمدید', 'آپ لاگ ان ہو گئے ہیں۔'),
+                     data={'token': token, 'citizen_data': data})
+
+
+ROUTES = {
+    'citizenportal/v3/citizen/reset-password/bycnic':
+        lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
+    'citizenportal/v3/citizen/reset-password/bypassport':
+        lambda p, b, t: p.send_reset_code(b, 'passport_no', 'passport number'),
+    'citizenportal/v3/citizen/reset-password/bycnic-save':
+        lambda p, b, t: p.save_reset(b, 'cnic', 'CNIC'),
+    'citizenportal/v3/citizen/reset-password/bypassport-save':
+        lambda p, b, t: p.save_reset(b, 'passport_no', 'passport number'),
+    'citizenportal/v3/citizen/login':
+        lambda p, b, t: p.login(b),
+}
+
+
+class Handler(BaseHTTPRequestHandler):
+    portal = None
+
+    def do_POST(self):
+        route = ROUTES.get(self.path.split('?')[0].strip('/'))
+        if route is None:
+            return self.send(404, {'error': 'no such path'})
+        length = int(self.headers.get('Content-Length') or 0)
+        try:
+            body = json.loads(self.rfile.read(length) or b'{}')
+        except ValueError:
+            return self.send(400, {'error': 'the body is not JSON'})
+        with self.portal.lock:
+            answer = route(self.portal, body, self.headers.get('Authorization'))
+        self.send(200, answer)
+
+    def send(self, status, body):
+        data = json.dumps(body, ensure_ascii=False).encode('utf-8')
+        self.send_response(status)
+        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def log_message(self, fmt, *args):
+        log('%s %s' % (self.command, self.path))
+
+
+def main():
+    port = int(sys.argv[1]) if len(sys.argv) > 1 else 8089
+    with open(SEED, encoding='utf-8') as f:
+        Handler.portal = Portal(json.load(f))
+    server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
+    log('Portal stand-in listening on port %d' % port)
+    server.serve_forever()
+
+
+if __name__ == '__main__':
+    main()
