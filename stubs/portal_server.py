@@ -37,6 +37,11 @@ def reply(success, msg, **extra):
     return body
 
 
+def not_found(label):
+    return reply(0, message('Not Found', 'No citizen is registered with this %s.' % label,
+                            'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
+
+
 def decode(value):
     """A field that the app sends through api.EncodingUtils; None when it isn't Base64 text."""
     try:
@@ -64,8 +69,7 @@ class Portal:
     def send_reset_code(self, body, key, label):
         citizen = self.find(key, decode(body.get(key)))
         if citizen is None:
-            return reply(0, message('Not Found', 'No citizen is registered with this %s.' % label,
-                                    'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
+            return not_found(label)
         code = '%06d' % secrets.randbelow(1000000)
         self.reset_codes[citizen['id']] = code
         log('SMS to %s: Your password reset code is %s' % (citizen['mobile'], code))
@@ -76,8 +80,7 @@ class Portal:
         citizen = self.find(key, decode(body.get(key)))
         password = decode(body.get('password'))
         if citizen is None:
-            return reply(0, message('Not Found', 'No citizen is registered with this %s.' % label,
-                                    'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
+            return not_found(label)
         code = self.reset_codes.get(citizen['id'])
         if code is None or body.get('password_reset_code', '').strip() != code:
             return reply(0, message('Invalid Code', 'The code you entered is not valid.',
