@@ -39,7 +39,9 @@ public class ForgotPasswordActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        stub.stop();
+        if (stub != null) {
+            stub.stop();
+        }
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.ralvorix.others.ApiClient;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,15 +44,13 @@ public class StubServer {
                 .redirectOutput(log)
                 .start();
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            try (Socket ignored = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (IOException e) {
-                if (!process.isAlive() || System.currentTimeMillis() > end) {
-                    fail("the stand-in did not start: " + log());
-                }
-                Thread.sleep(50);
+        // Its own line, not an open port, tells that this process serves: a port held by another
+        // makes it stop instead.
+        while (!log().contains("listening on port " + port)) {
+            if (!process.isAlive() || System.currentTimeMillis() > end) {
+                fail("the stand-in did not start: " + log());
             }
+            Thread.sleep(50);
         }
     }
 
