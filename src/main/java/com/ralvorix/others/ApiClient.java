@@ -13,16 +13,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    public static String BASE_URL = "http://localhost:8089/";
+    public static final String BASE_URL = "http://localhost:8089/";
+
+    private static Retrofit retrofit;
 
     /**
-     * Bodies go out as JSON; replies are handed to the callbacks on the main thread.
+     * Bodies go out as JSON; replies are handed to the callbacks on the main thread. The client is
+     * built once, so every request shares its connections and threads.
      */
     public static Retrofit getTrustedClient(Context context) {
-        return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(context))
-                .build();
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
+                    .build();
+        }
+        return retrofit;
     }
 }
