@@ -17,6 +17,9 @@ import os
 import secrets
 import sys
 import threading
+import urllib.parse
+from email import policy
+from email.parser import BytesParser
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 SEED = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'seed.json')
@@ -50,6 +53,37 @@ def decode(value):
         return None
 
 
+def expired():
+    """The answer to a call whose token the server doesn't hold (or no longer does)."""
+    return {'token_success': 0,
+            'message': message('Session Expired', 'Your session has expired. Please log in again.',
+                               'سیشن ختم', 'آپ کا سیشن ختم ہو گیا ہے۔ دوبارہ لاگ ان کریں۔')}
+
+
+def authed(work):
+    """A route that needs the caller's session: work(portal, citizen, body) runs only for the
+    citizen whose "Bearer <token>" the Authorization header carries."""
+    def route(portal, body, token):
+        citizen = portal.session(token)
+        return work(portal, citizen, body) if citizen else expired()
+    return route
+
+
+def parse_multipart(content_type, data):
+    """The text fields of a multipart/form-data body, with its files as a list of
+    (field name, file name, bytes) under the key '_files'."""
+    head = ('Content-Type: %s\r\n\r\n' % content_type).encode('latin-1')
+    fields = {'_files': []}
+    for part in BytesParser(policy=policy.HTTP).parsebytes(head + data).iter_parts():
+        name = part.get_param('name', header='content-disposition')
+        payload = part.get_payload(decode=True) or b''
+        if part.get_filename():
+            fields['_files'].append((name, part.get_filename(), payload))
+        else:
+            fields[name] = payload.decode('utf-8')
+    return fields
+
+
 class Portal:
     """What the server holds, and the work that each path does on it."""
 
@@ -57,12 +91,26 @@ class Portal:
         self.citizens = copy.deepcopy(seed['citizens'])
         self.reset_codes = {}   # citizen id -> the password reset code last sent
         self.tokens = {}        # token -> citizen id
+        self.uploads = {}       # file name under uploads/ -> bytes
+        self.base_url = ''      # http://localhost:<port>/, set when serving
         self.lock = threading.Lock()
 
     def find(self, key, value):
         if not value:
             return None
         return next((c for c in self.citizens if c.get(key) == value), None)
+
+    def session(self, authorization):
+        """The citizen whose token an Authorization header ("Bearer <token>") carries, or None."""
+        token = (authorization or '').replace('Bearer ', '', 1).strip()
+        return self.find('id', self.tokens.get(token))
+
+    def store_upload(self, file_name, data):
+        """Keeps an uploaded file and gives back the URL that serves it."""
+        name = '%d-%s' % (len(self.uploads) + 1, os.path.basename(file_name))
+        self.uploads[name] = data
+        log('Stored upload %s (%d bytes)' % (name, len(data)))
+        return self.base_url + 'uploads/' + urllib.parse.quote(name)
 
     # -- password reset ---------------------------------------------------------------------
 
@@ -127,23 +175,41 @@ ROUTES = {
 class Handler(BaseHTTPRequestHandler):
     portal = None
 
+    def do_GET(self):
+        path, _, query = self.path.partition('?')
+        path = urllib.parse.unquote(path.strip('/'))
+        if path.startswith('uploads/'):
+            data = self.portal.uploads.get(path[len('uploads/'):])
+            if data is None:
+                return self.send(404, {'error': 'no such file'})
+            return self.send(200, data, 'application/octet-stream')
+        self.answer(path, dict(urllib.parse.parse_qsl(query)))
+
     def do_POST(self):
-        route = ROUTES.get(self.path.split('?')[0].strip('/'))
-        if route is None:
-            return self.send(404, {'error': 'no such path'})
         length = int(self.headers.get('Content-Length') or 0)
+        data = self.rfile.read(length)
+        content_type = self.headers.get('Content-Type') or ''
         try:
-            body = json.loads(self.rfile.read(length) or b'{}')
+            if content_type.startswith('multipart/'):
+                body = parse_multipart(content_type, data)
+            else:
+                body = json.loads(data or b'{}')
         except ValueError:
             return self.send(400, {'error': 'the body is not JSON'})
+        self.answer(self.path.split('?')[0].strip('/'), body)
+
+    def answer(self, path, body):
+        route = ROUTES.get(path)
+        if route is None:
+            return self.send(404, {'error': 'no such path'})
         with self.portal.lock:
             answer = route(self.portal, body, self.headers.get('Authorization'))
         self.send(200, answer)
 
-    def send(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode('utf-8')
+    def send(self, status, body, content_type='application/json; charset=utf-8'):
+        data = body if isinstance(body, bytes) else json.dumps(body, ensure_ascii=False).encode('utf-8')
         self.send_response(status)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Type', content_type)
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -156,6 +222,7 @@ def main():
     port = int(sys.argv[1]) if len(sys.argv) > 1 else 8089
     with open(SEED, encoding='utf-8') as f:
         Handler.portal = Portal(json.load(f))
+    Handler.portal.base_url = 'http://localhost:%d/' % port
     server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
     log('Portal stand-in listening on port %d' % port)
     server.serve_forever()

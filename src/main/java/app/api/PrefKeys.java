@@ -143,4 +143,5 @@ public class PrefKeys {
 
     public static String reasonAbroad = "reasonAbroad";
     public static String visitPurpose = "visitPurpose";
+    public static String userRemarks = "userRemarks";
 }

@@ -321,13 +321,13 @@ public class CTFRegisteration extends AppCompatActivity {
             label_error_mobile_num.setVisibility(View.VISIBLE);
             Utils.focusField(this, txt_mobile_num);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.mobileNo, txt_mobile_num.getText().toString());
+            editor.putString(PrefKeys.userMobile, txt_mobile_num.getText().toString());
             editor.commit();
             return false;
         } else {
             label_error_mobile_num.setVisibility(View.GONE);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.mobileNo, txt_mobile_num.getText().toString());
+            editor.putString(PrefKeys.userMobile, txt_mobile_num.getText().toString());
             editor.commit();
             return true;
         }
@@ -460,8 +460,8 @@ public class CTFRegisteration extends AppCompatActivity {
             txt_user_full_name.setEnabled(false);
         } else txt_user_full_name.setEnabled(true);
 
-        if (!pref.getString(PrefKeys.mobileNo, "").equals("")) {
-            txt_mobile_num.setText(pref.getString(PrefKeys.mobileNo, ""));
+        if (!pref.getString(PrefKeys.userMobile, "").equals("")) {
+            txt_mobile_num.setText(pref.getString(PrefKeys.userMobile, ""));
             txt_mobile_num.setEnabled(false);
         } else txt_mobile_num.setEnabled(true);
 

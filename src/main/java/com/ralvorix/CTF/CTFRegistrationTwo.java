@@ -596,7 +596,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         params.put("gender", pref.getString(PrefKeys.userGender, ""));
         params.put("dob", pref.getString(PrefKeys.userDob, ""));
         params.put("cnic", pref.getString(PrefKeys.userCnic, ""));
-        params.put("mobile", pref.getString(PrefKeys.mobileNo, ""));
+        params.put("mobile", pref.getString(PrefKeys.userMobile, ""));
         params.put("email", pref.getString(PrefKeys.userEmail, ""));
         params.put("profession_id", pref.getString(PrefKeys.ctfProfession, ""));
         params.put("qualification_id", pref.getString(PrefKeys.ctfQualification, ""));

@@ -793,7 +793,7 @@ public class MainDashboard extends AppCompatActivity
 
 
                                 try {
-                                    editor.putString(PrefKeys.mobileNo, jsonUserObject.getString("mobile"));
+                                    editor.putString(PrefKeys.userMobile, jsonUserObject.getString("mobile"));
                                 } catch (Exception ex) {
 
                                 }
@@ -1962,9 +1962,9 @@ public class MainDashboard extends AppCompatActivity
         txt_user_full_name.setText(pref.getString(PrefKeys.userFullName, ""));
         try {
             // The number label keeps its previous text when no number is stored.
-            if (!pref.getString(PrefKeys.mobileNo, "").isEmpty() && pref.getString(PrefKeys.mobileNo, "") != null) {
+            if (!pref.getString(PrefKeys.userMobile, "").isEmpty() && pref.getString(PrefKeys.userMobile, "") != null) {
 
-                txt_user_mobile_number.setText("" + pref.getString(PrefKeys.mobileNo, ""));
+                txt_user_mobile_number.setText("" + pref.getString(PrefKeys.userMobile, ""));
             }
         } catch (Exception ex) {
 

@@ -183,8 +183,8 @@ public class ContactUsScreen extends AppCompatActivity {
             if (!this.pref.getString(PrefKeys.userCnic, "").isEmpty() && this.pref.getString(PrefKeys.userCnic, "") != null) {
                 txt_cnic_no.setText(""+this.pref.getString(PrefKeys.userCnic,""));
             }
-            if (!this.pref.getString(PrefKeys.mobileNo, "").isEmpty() && this.pref.getString(PrefKeys.mobileNo, "") != null) {
-                txt_mobile.setText(""+this.pref.getString(PrefKeys.mobileNo,""));
+            if (!this.pref.getString(PrefKeys.userMobile, "").isEmpty() && this.pref.getString(PrefKeys.userMobile, "") != null) {
+                txt_mobile.setText(""+this.pref.getString(PrefKeys.userMobile,""));
             }
             if (!this.pref.getString(PrefKeys.userPassportNo, "").isEmpty() && this.pref.getString(PrefKeys.userPassportNo, "") != null) {
                 txt_passport_no.setText(""+this.pref.getString(PrefKeys.userPassportNo,""));

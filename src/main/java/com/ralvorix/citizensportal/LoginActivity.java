@@ -803,7 +803,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
                                 editor.putString(PrefKeys.userEmail, citizen_data.getString("email"));
                                 editor.putString(PrefKeys.userCountryResidencyId, citizen_data.getString("residence_country_id"));
                                 editor.putString(PrefKeys.userNationality, citizen_data.getString("nationality"));
-                                try {editor.putString(PrefKeys.mobileNo,  citizen_data.getString("mobile"));}catch (Exception e){}
+                                try {editor.putString(PrefKeys.userMobile,  citizen_data.getString("mobile"));}catch (Exception e){}
                                 editor.putString(PrefKeys.userDob,
                                         Utils.reformatDate("yyyy-MM-dd","dd-MM-yyyy", citizen_data.getString("dob")));
 

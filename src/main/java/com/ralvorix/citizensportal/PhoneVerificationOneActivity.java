@@ -341,7 +341,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
 
         }
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(PrefKeys.mobileNo, mobileNumber);
+        editor.putString(PrefKeys.userMobile, mobileNumber);
         editor.putString(PrefKeys.mobileNoWithoutCode, txt_mobile.getText().toString());
         editor.putString(PrefKeys.mobileNetworkId, network_id + "");
         editor.putString(PrefKeys.selectCountryIdFromRegis, selected_country_id + "");

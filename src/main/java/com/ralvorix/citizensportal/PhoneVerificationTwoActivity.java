@@ -86,7 +86,7 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
         code = Integer.parseInt(pref.getString(PrefKeys.verifyCode, ""));
         String x = code + "";
 
-        txt_label_message.setText("SMS verification code has been\n sent to " + pref.getString(PrefKeys.mobileNo, ""));
+        txt_label_message.setText("SMS verification code has been\n sent to " + pref.getString(PrefKeys.userMobile, ""));
 
         pinView.addTextChangedListener(new TextWatcher() {
 
@@ -122,7 +122,7 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
         btn_resend_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resend_code(pref.getString(PrefKeys.mobileNo, ""), pref.getString(PrefKeys.verifyCode, ""));
+                resend_code(pref.getString(PrefKeys.userMobile, ""), pref.getString(PrefKeys.verifyCode, ""));
             }
         });
 

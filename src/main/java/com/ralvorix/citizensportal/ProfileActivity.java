@@ -1117,7 +1117,7 @@ public class ProfileActivity extends AppCompatActivity {
                             }
                             try {
 
-                                editor2.putString(PrefKeys.mobileNo, citizenObject.getString("mobile"));
+                                editor2.putString(PrefKeys.userMobile, citizenObject.getString("mobile"));
                             }
                             catch (Exception e){
 

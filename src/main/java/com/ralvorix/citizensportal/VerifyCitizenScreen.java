@@ -335,7 +335,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
         // The stored number is reshaped for a field that must not start with 0 and is shown after
         // the "+92" prefix.
         try {
-            if (!pref.getString(PrefKeys.mobileNo, "").equals("")) {
+            if (!pref.getString(PrefKeys.userMobile, "").equals("")) {
 
 
                 int citizen_type = pref.getInt(PrefKeys.citizenType, 0);
@@ -346,16 +346,16 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                     // For citizenType 0, a leading '0' drops one character and a leading '9' drops
                     // two. For example, "03001234567" and "923001234567" both become "3001234567".
                     // A stored number starting with any other digit is not shown.
-                    if (pref.getString(PrefKeys.mobileNo, "").charAt(0) == '0') {
-                        txt_mobile.setText(pref.getString(PrefKeys.mobileNo, "").substring(1));
-                    } else if (pref.getString(PrefKeys.mobileNo, "").charAt(0) == '9') {
-                        txt_mobile.setText(pref.getString(PrefKeys.mobileNo, "").substring(2));
+                    if (pref.getString(PrefKeys.userMobile, "").charAt(0) == '0') {
+                        txt_mobile.setText(pref.getString(PrefKeys.userMobile, "").substring(1));
+                    } else if (pref.getString(PrefKeys.userMobile, "").charAt(0) == '9') {
+                        txt_mobile.setText(pref.getString(PrefKeys.userMobile, "").substring(2));
                     }
                 }
                 else{
                     // Other citizen types show the stored number unchanged, with the
                     // invalid-number label already visible.
-                    txt_mobile.setText(pref.getString(PrefKeys.mobileNo, ""));
+                    txt_mobile.setText(pref.getString(PrefKeys.userMobile, ""));
                     label_error_mobile.setText("\u062f\u0631\u0633\u062a \u0645\u0648\u0628\u0627\u0626\u0644 \u0646\u0645\u0628\u0631 \u062f\u0631\u062c \u06a9\u0631\u06cc\u06ba\u06d4\n" +
                             "Enter valid mobile number.");
                     label_error_mobile.setVisibility(View.VISIBLE);

@@ -1,7 +1,15 @@
 package com.ralvorix.others;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
+
+import app.api.PrefKeys;
+
+import com.ralvorix.fragments.CustomProgressDialogFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,6 +54,22 @@ public class Utils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Ends a session that the server no longer accepts: the "Session expired" dialog stays for the
+     * given tenths of a second, then what login stored is cleared and the app starts over from its
+     * launcher screen, which sends a logged-out user to login.
+     */
+    public static void runProgressAndLogout(int tenths, Activity activity, CustomProgressDialogFragment dialog) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            dialog.dismissAllowingStateLoss();
+            activity.getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE).edit().clear().commit();
+            Intent start = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+            start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(start);
+            activity.finish();
+        }, tenths * 100L);
     }
 
     /**

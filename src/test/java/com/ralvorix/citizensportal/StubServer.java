@@ -3,7 +3,10 @@ package com.ralvorix.citizensportal;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
+
+import app.api.PrefKeys;
 
 import com.ralvorix.others.ApiClient;
 
@@ -24,6 +27,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the server's stand-in (stubs/portal_server.py) on the port that ApiClient.BASE_URL names,
@@ -114,6 +118,53 @@ public class StubServer {
                 .put("password", encode(password))
                 .put("login_type", encode(loginType));
         return post("citizenportal/v3/citizen/login", body).getInt("success") == 1;
+    }
+
+    /**
+     * Logs in through the stand-in and stores the session as LoginActivity does on success, for
+     * the screens that a logged-in citizen reaches.
+     */
+    public void signIn(String loginType, String login, String password) throws Exception {
+        JSONObject body = new JSONObject()
+                .put("login", encode(login))
+                .put("password", encode(password))
+                .put("login_type", encode(loginType));
+        JSONObject data = post("citizenportal/v3/citizen/login", body).getJSONObject("data");
+        JSONObject c = data.getJSONObject("citizen_data");
+        String[] dob = c.getString("dob").split("-");
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(PrefKeys.userPref, 0).edit()
+                .putString(PrefKeys.token, data.getString("token"))
+                .putInt(PrefKeys.citizenType, c.getInt("oversea"))
+                .putString(PrefKeys.userDob, dob[2] + "-" + dob[1] + "-" + dob[0])
+                .putString(PrefKeys.userDobDate, dob[2])
+                .putString(PrefKeys.userDobMonth, dob[1])
+                .putString(PrefKeys.userDobYear, dob[0])
+                .putString(PrefKeys.userCountryResidency, c.getInt("oversea") == 0
+                        ? "Pakistan" : c.getString("residence_country_title"))
+                .putInt(PrefKeys.lowVision, c.getInt("visually_impaired"))
+                .putInt(PrefKeys.disability, c.getInt("disabled"))
+                .putBoolean(PrefKeys.isLogin, true);
+        String[][] keys = {
+                {PrefKeys.userId, "id"}, {PrefKeys.userFullName, "full_name"},
+                {PrefKeys.userName, "username"}, {PrefKeys.userGender, "gender"},
+                {PrefKeys.userUrduName, "urdu_name"}, {PrefKeys.userEmail, "email"},
+                {PrefKeys.userCountryResidencyId, "residence_country_id"},
+                {PrefKeys.userNationality, "nationality"}, {PrefKeys.userMobile, "mobile"},
+                {PrefKeys.userCnic, "cnic"}, {PrefKeys.userPassportNo, "passport_no"},
+                {PrefKeys.userProvince, "province_title"}, {PrefKeys.userProvinceId, "province_id"},
+                {PrefKeys.userDistrict, "district_title"}, {PrefKeys.userDistrictName, "district_title"},
+                {PrefKeys.userDistrictId, "district_id"}, {PrefKeys.userTehsil, "tehsil_title"},
+                {PrefKeys.userTehsilId, "tehsil_id"}, {PrefKeys.userCnicVerified, "cnic_verified"},
+                {PrefKeys.userAddress, "mailing_address"}, {PrefKeys.userRemarks, "remarks"},
+                {PrefKeys.landline, "landline"}, {PrefKeys.professionId, "profession_id"},
+                {PrefKeys.profession, "profession"}, {PrefKeys.qualificationId, "qualification_id"},
+                {PrefKeys.qualification, "qualification"}, {PrefKeys.religionId, "religion_id"},
+                {PrefKeys.religion, "religion_title"}, {PrefKeys.userPhoto, "photo_url"}};
+        for (String[] key : keys) {
+            editor.putString(key[0], c.getString(key[1]));
+        }
+        editor.commit();
     }
 
     private static String encode(String text) {

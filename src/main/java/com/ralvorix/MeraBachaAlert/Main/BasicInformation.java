@@ -707,7 +707,7 @@ public class BasicInformation extends AppCompatActivity {
         // ignored and the fields are left empty.
         try {
             informant_name.setText(pref.getString(PrefKeys.userFullName, ""));
-            txt_mobile_informant.setText(pref.getString(PrefKeys.mobileNo, ""));
+            txt_mobile_informant.setText(pref.getString(PrefKeys.userMobile, ""));
         } catch (Exception ex) {
         }
 
