@@ -93,6 +93,9 @@ class Portal:
         self.tokens = {}        # token -> citizen id
         self.uploads = {}       # file name under uploads/ -> bytes
         self.base_url = ''      # http://localhost:<port>/, set when serving
+        self.guidance = copy.deepcopy(seed['guidance'])
+        self.queries = []       # guidance queries sent to departments
+        self.faq_visits = 0     # department guidance pages served
         self.lock = threading.Lock()
 
     def find(self, key, value):
@@ -157,6 +160,73 @@ class Portal:
         return reply(1, message('Welcome', 'You are logged in.', 'خوش آمدید', 'آپ لاگ ان ہو گئے ہیں۔'),
                      data={'token': token, 'citizen_data': data})
 
+    # -- guidance, help and information ------------------------------------------------------
+
+    def provinces(self, body):
+        country = str(body.get('country_id', ''))
+        return reply(1, message('Provinces', 'Provinces of the country.', 'صوبے', 'ملک کے صوبے۔'),
+                     data=[p for p in self.guidance['provinces'] if str(p['country_id']) == country])
+
+    def departments(self, province_id):
+        return [d for d in self.guidance['departments'] if str(d['province_id']) == str(province_id)]
+
+    def allowed_departments(self, body):
+        allowed = [{'department_id': d['id'], 'title': d['title']}
+                   for d in self.departments(body.get('province_id')) if d['guidance']]
+        if not allowed:
+            return reply(0, message('No Departments', 'No department of this government gives guidance yet.',
+                                    'کوئی محکمہ نہیں', 'اس حکومت کا کوئی محکمہ ابھی رہنمائی نہیں دیتا۔'))
+        return reply(1, message('Departments', 'Departments that give guidance.', 'محکمے', 'رہنمائی دینے والے محکمے۔'),
+                     data=allowed)
+
+    def departments_districtwise(self, body):
+        return reply(1, message('Departments', 'Departments of the province.', 'محکمے', 'صوبے کے محکمے۔'),
+                     data=[{'id': d['id'], 'title': d['title']} for d in self.departments(body.get('province_id'))])
+
+    def faqs_by_department(self, body):
+        department = str(body.get('department_id', ''))
+        categories = [{'category_name': c['category_name'], 'faqs': c['faqs']}
+                      for c in self.guidance['faq_categories'] if str(c['department_id']) == department]
+        if not categories:
+            return reply(0, message('No Guidance', 'This department has no guidance yet.',
+                                    'کوئی رہنمائی نہیں', 'اس محکمے کی ابھی کوئی رہنمائی موجود نہیں۔'))
+        self.faq_visits += 1
+        return reply(1, message('Guidance', 'Guidance of the department.', 'رہنمائی', 'محکمے کی رہنمائی۔'),
+                     data=categories)
+
+    def dashboard(self, citizen, body):
+        categories = self.guidance['faq_categories']
+        stats = {'visits': str(self.faq_visits),
+                 'faqs': str(sum(len(c['faqs']) for c in categories)),
+                 'departments': str(len({c['department_id'] for c in categories}))}
+        return reply(1, message('Dashboard', 'Your dashboard.', 'ڈیش بورڈ', 'آپ کا ڈیش بورڈ۔'),
+                     data={'faqs_stats': stats})
+
+    def add_query(self, citizen, body):
+        department = next((d for d in self.guidance['departments']
+                           if str(d['id']) == str(body.get('department_id')) and d['guidance']), None)
+        query = (body.get('query') or '').strip()
+        if department is None or not query:
+            return reply(0, message('Not Sent', 'Choose a department and write your query.',
+                                    'نہیں بھیجا گیا', 'محکمہ منتخب کریں اور اپنا سوال لکھیں۔'))
+        self.queries.append({'citizen_id': citizen['id'], 'department_id': department['id'],
+                             'government_id': body.get('government_id'), 'query': query})
+        log('Query %d from citizen %s to department %s: %s'
+            % (len(self.queries), citizen['id'], department['id'], query))
+        return reply(1, message('Query Sent', 'Your query has been sent to the %s.' % department['title'],
+                                'سوال بھیج دیا گیا', 'آپ کا سوال محکمے کو بھیج دیا گیا ہے۔'))
+
+    def page(self, key, title):
+        return {'status': 1, 'message': title, 'data': self.guidance[key]}
+
+    def listing(self, key, title):
+        return reply(1, message(title, title + '.', title, title + '.'), data=self.guidance[key])
+
+    def popup(self, key, body=None, id_key=None):
+        if id_key and not body.get(id_key):
+            return reply(0, message('Not Found', 'No category was given.', 'نہیں ملا', 'کوئی زمرہ نہیں دیا گیا۔'))
+        return reply(1, self.guidance['popups'][key])
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -169,6 +239,21 @@ ROUTES = {
         lambda p, b, t: p.save_reset(b, 'passport_no', 'passport number'),
     'citizenportal/v3/citizen/login':
         lambda p, b, t: p.login(b),
+    # guidance, help and information
+    'lists/provinces': lambda p, b, t: p.provinces(b),
+    'guidance/v3/allow-department-list': lambda p, b, t: p.allowed_departments(b),
+    'lists/departments-list-districtwise': lambda p, b, t: p.departments_districtwise(b),
+    'guidance/v3/faqs-by-department': lambda p, b, t: p.faqs_by_department(b),
+    'citizenportal/v3/citizen/citizen-app-dashboard': authed(lambda p, c, b: p.dashboard(c, b)),
+    'guidance/v3/add-query': authed(lambda p, c, b: p.add_query(c, b)),
+    'citizens/pages/team-credits': lambda p, b, t: p.page('team_credits', 'Team credits'),
+    'citizens/pages/terms-and-conditions': lambda p, b, t: p.page('terms', 'Terms and conditions'),
+    'lists/tutorials': lambda p, b, t: p.listing('tutorials', 'Tutorials'),
+    'mbalert/lists/emergency-numbers': lambda p, b, t: p.listing('helplines', 'Helplines'),
+    'lists/corruption-popup-one': lambda p, b, t: p.popup('corruption_one', b, 'level_one_id'),
+    'lists/corruption-popup-two': lambda p, b, t: p.popup('corruption_two', b, 'level_two_id'),
+    'lists/corruption-popup-three': lambda p, b, t: p.popup('corruption_three'),
+    'lists/citizen-identity-popup': lambda p, b, t: p.popup('citizen_identity'),
 }
 
 

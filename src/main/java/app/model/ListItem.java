@@ -45,6 +45,11 @@ public class ListItem {
         return detail;
     }
 
+    /** The line under the title: the same text that getDetail gives. */
+    public void setSubtitle(String subtitle) {
+        this.detail = subtitle;
+    }
+
     public void setDepartment(String department) {
         this.department = department;
     }

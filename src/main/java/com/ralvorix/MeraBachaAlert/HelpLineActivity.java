@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.HelpLine;
 
@@ -36,11 +36,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing helpline numbers; tapping a row opens the phone dialer with that row's number.
@@ -49,29 +49,29 @@ import uf.l_2;
 public class HelpLineActivity extends AppCompatActivity{
     private LinearLayoutManager layoutManager;
     private HelpLineAdapter inboxListAdapter;
-    @BindView(R.ViewId.inbox_list_rv)
+    @BindView(R.id.inbox_list_rv)
     RecyclerView helplineListRV;
-    @BindView(R.ViewId.toolbar_d_back)
+    @BindView(R.id.toolbar_d_back)
     ImageView toolbar_d_back;
-    @BindView(R.ViewId.toolbar_d_logo)
+    @BindView(R.id.toolbar_d_logo)
     FontTextView toolbar_d_logo;
-    @BindView(R.ViewId.toolbar_d_right)
+    @BindView(R.id.toolbar_d_right)
     ImageView toolbar_d_right;
-    @BindView(R.ViewId.layout_progress)
+    @BindView(R.id.layout_progress)
     LinearLayout layout_progress;
-    @BindView(R.ViewId.layout_error)
+    @BindView(R.id.layout_error)
     LinearLayout layout_error;
-    @BindView(R.ViewId.error_retry)
+    @BindView(R.id.error_retry)
     Button error_retry;
-    @BindView(R.ViewId.error_text)
+    @BindView(R.id.error_text)
     FontTextView error_text;
-    @BindView(R.ViewId.layout_no_messages)
+    @BindView(R.id.layout_no_messages)
     LinearLayout noMessage;
-    @BindView(R.ViewId.go_back_dashboard)
+    @BindView(R.id.go_back_dashboard)
     Button goBack;
     private SharedPreferences pref;
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     /**
      * Cleared and refilled in place, never reassigned. The adapter is built from this instance in
      * onCreate and is notified after each refill.
@@ -86,16 +86,16 @@ public class HelpLineActivity extends AppCompatActivity{
         showProgress();
         Map<String, String> jsonParams = new LinkedHashMap<>();
         jsonParams.put("citizen_id", pref.getString(PrefKeys.userId, ""));
-        apiService = ApiClient.getTrustedClient(HelpLineActivity.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(HelpLineActivity.this).create(PortalApi.class);
         call = apiService.getEmergencyNumbers();
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         // A body that is not a JSON object, or fails to read, ends in the retry
                         // error view through the catch blocks below.
-                        JSONObject jObj = new JSONObject(response.a().G());
+                        JSONObject jObj = new JSONObject(response.body().string());
                         jObj.toString();
                         // A missing "success" key makes getInt throw, which also leads to the
                         // error view.
@@ -135,7 +135,7 @@ public class HelpLineActivity extends AppCompatActivity{
                 }
             }
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
             }
         });

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import app.model.Track;
@@ -34,11 +34,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists tutorial videos, each with English and Urdu titles and a link. The list is fetched again
@@ -70,7 +70,7 @@ public class TutorialLinksScreen extends AppCompatActivity {
     public ArrayList<Track> inboxList = new ArrayList<>();
     private TutorialsAdapter inboxListAdapter;
     private LinearLayoutManager layoutManager;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private PortalApi apiService;
 
     /**
@@ -82,16 +82,16 @@ public class TutorialLinksScreen extends AppCompatActivity {
         showProgress();
         // A fresh service and call are built on each fetch, and the call is kept in the call
         // field.
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTutorials();
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall, l_2<n_2> apiResponse) {
-                // Only the branch where g() is true changes the screen.
-                if (apiResponse.g()) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
+                // Only the branch where isSuccessful() is true changes the screen.
+                if (apiResponse.isSuccessful()) {
                     String response = "";
                     try {
-                        response = apiResponse.a().G();
+                        response = apiResponse.body().string();
                         JSONObject result = new JSONObject(response);
                         // Only "success" equal to 1 fills the list. A missing "success" key throws
                         // JSONException and shows the error view.
@@ -136,7 +136,7 @@ public class TutorialLinksScreen extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
             }
         });
     }

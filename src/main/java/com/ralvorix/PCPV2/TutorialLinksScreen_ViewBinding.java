@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TutorialLinksScreen's toolbar, list and status views; unbind() clears them.
@@ -23,32 +23,32 @@ import e3.e_2;
 public class TutorialLinksScreen_ViewBinding implements Unbinder {
   private TutorialLinksScreen target;
 
-  @g1_2
+  @UiThread
   public TutorialLinksScreen_ViewBinding(TutorialLinksScreen target) {
     // Looks up under the decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public TutorialLinksScreen_ViewBinding(TutorialLinksScreen target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.inboxListRV = e_2.f(source, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
-    target.layout_progress = e_2.f(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.layout_error = e_2.f(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
-    target.error_retry = e_2.f(source, R.id.error_retry, "field 'error_retry'", Button.class);
-    target.error_text = e_2.f(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.inboxListRV = Utils.findRequiredViewAsType(source, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.error_text = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
     // The id layout_no_messages fills noMessage, and go_back_dashboard fills goBack; the names
     // differ from the ids.
-    target.noMessage = e_2.f(source, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
-    target.goBack = e_2.f(source, R.id.go_back_dashboard, "field 'goBack'", Button.class);
+    target.noMessage = Utils.findRequiredViewAsType(source, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back_dashboard, "field 'goBack'", Button.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TutorialLinksScreen target = this.target;
     // A second unbind() throws, because target is already null.

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills a row holder's three text views from its item view; unbind() clears them.
@@ -18,19 +18,19 @@ import e3.e_2;
 public class TutorialsAdapter$MyInboxViewHolder_ViewBinding implements Unbinder {
   private TutorialsAdapter.MyInboxViewHolder target;
 
-  @g1_2
+  @UiThread
   public TutorialsAdapter$MyInboxViewHolder_ViewBinding(TutorialsAdapter.MyInboxViewHolder target,
       View source) {
     this.target = target;
 
     // Each id must exist in tutorial_item_view.
-    target.messageContent = e_2.f(source, R.id.message_content_container, "field 'messageContent'", FontTextView.class);
-    target.eng_heading_txt = e_2.f(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
-    target.urdu_heading_txt = e_2.f(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
+    target.messageContent = Utils.findRequiredViewAsType(source, R.id.message_content_container, "field 'messageContent'", FontTextView.class);
+    target.eng_heading_txt = Utils.findRequiredViewAsType(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
+    target.urdu_heading_txt = Utils.findRequiredViewAsType(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TutorialsAdapter.MyInboxViewHolder target = this.target;
     // Unbinding twice throws IllegalStateException.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.MyIn
     }
 
     @Override
-    @n0_2
-    public MyInboxViewHolder onCreateViewHolder(@n0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public MyInboxViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Replaced with the parent's context, which is the one later used to start the link
         // intent.
         context = parent.getContext();
@@ -57,7 +57,7 @@ public class TutorialsAdapter extends RecyclerView.Adapter<TutorialsAdapter.MyIn
     }
 
     @Override
-    public void onBindViewHolder(@n0_2 final MyInboxViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final MyInboxViewHolder holder, final int position) {
         // The url field holds the Urdu title and genre holds the English title, as the activity
         // stores them.
         holder.urdu_heading_txt.setText(items.get(position).getUrl());

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two label views of a LabelHolder by id. unbind clears them again.
@@ -18,12 +18,12 @@ import binding.ViewFinder;
 public class CreditAdapter$LabelHolder_ViewBinding implements Unbinder {
   private CreditAdapter.LabelHolder target;
 
-  @Keep
+  @UiThread
   public CreditAdapter$LabelHolder_ViewBinding(CreditAdapter.LabelHolder target, View source) {
     this.target = target;
 
-    target.label_title = ViewFinder.findRequiredViewAsType(source, R.id.label_title, "field 'label_title'", FontTextView.class);
-    target.label_detail = ViewFinder.findRequiredViewAsType(source, R.id.label_detail, "field 'label_detail'", FontTextView.class);
+    target.label_title = Utils.findRequiredViewAsType(source, R.id.label_title, "field 'label_title'", FontTextView.class);
+    target.label_detail = Utils.findRequiredViewAsType(source, R.id.label_detail, "field 'label_detail'", FontTextView.class);
   }
 
   @Override

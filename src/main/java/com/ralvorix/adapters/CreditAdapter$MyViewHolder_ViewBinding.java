@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four person-row views of a MyViewHolder by id. Each id must be present in source with
@@ -21,14 +21,14 @@ import binding.ViewFinder;
 public class CreditAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private CreditAdapter.MyViewHolder target;
 
-  @Keep
+  @UiThread
   public CreditAdapter$MyViewHolder_ViewBinding(CreditAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.layout_main_list = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
-    target.txt_user_designation = ViewFinder.findRequiredViewAsType(source, R.id.txt_user_designation, "field 'txt_user_designation'", FontTextView.class);
-    target.txt_user_full_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_user_full_name, "field 'txt_user_full_name'", FontTextView.class);
-    target.img_user = ViewFinder.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", ImageView.class);
+    target.layout_main_list = Utils.findRequiredViewAsType(source, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
+    target.txt_user_designation = Utils.findRequiredViewAsType(source, R.id.txt_user_designation, "field 'txt_user_designation'", FontTextView.class);
+    target.txt_user_full_name = Utils.findRequiredViewAsType(source, R.id.txt_user_full_name, "field 'txt_user_full_name'", FontTextView.class);
+    target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", ImageView.class);
   }
 
   @Override

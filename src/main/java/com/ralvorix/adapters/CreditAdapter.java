@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.model.Heading;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for a list that mixes two row kinds, section labels and person rows. getItemViewType
@@ -93,7 +93,7 @@ public class CreditAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
                 // The photo URL comes from getBody(). team_default shows until the image loads.
-                ImageLoader.with(context).load(item.getBody())
+                Glide.with(context).load(item.getBody())
                         .asBitmap()
                         .centerCrop()
                         .placeholder(R.drawable.team_default)

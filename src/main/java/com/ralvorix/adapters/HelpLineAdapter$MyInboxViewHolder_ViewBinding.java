@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HelpLineAdapter$MyInboxViewHolder_ViewBinding implements Unbinder {
     private HelpLineAdapter.MyInboxViewHolder target;
@@ -21,10 +21,10 @@ public class HelpLineAdapter$MyInboxViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must resolve to a view of the stated class. The string names the field.
-        target.helpline = ViewFinder.findViewAsType(source, R.id.Helpline, "field 'helpline'", FontTextView.class);
-        target.icon_helpline = ViewFinder.findViewAsType(source, R.id.icon_helpline, "field 'icon_helpline'", ImageView.class);
-        target.helpline_name = ViewFinder.findViewAsType(source, R.id.helpline_name, "field 'helpline_name'", FontTextView.class);
-        target.details_helpline = ViewFinder.findViewAsType(source, R.id.details_helpline, "field 'details_helpline'", FontTextView.class);
+        target.helpline = Utils.findRequiredViewAsType(source, R.id.Helpline, "field 'helpline'", FontTextView.class);
+        target.icon_helpline = Utils.findRequiredViewAsType(source, R.id.icon_helpline, "field 'icon_helpline'", ImageView.class);
+        target.helpline_name = Utils.findRequiredViewAsType(source, R.id.helpline_name, "field 'helpline_name'", FontTextView.class);
+        target.details_helpline = Utils.findRequiredViewAsType(source, R.id.details_helpline, "field 'details_helpline'", FontTextView.class);
     }
 
     @Override

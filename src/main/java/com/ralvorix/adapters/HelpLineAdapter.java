@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import app.model.HelpLine;
 
-import imageloader.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for helpline rows. The public list is read directly by position.

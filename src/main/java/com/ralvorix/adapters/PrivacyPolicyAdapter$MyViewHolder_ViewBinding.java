@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.Keep;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The name matches MyViewHolder's binary name so ButterKnife.bind can locate it; renaming either
@@ -24,17 +24,17 @@ public class PrivacyPolicyAdapter$MyViewHolder_ViewBinding implements Unbinder {
 	 * @param target PrivacyPolicyAdapter.MyViewHolder
 	 * @param source View
 	 */
-	@Keep
+	@UiThread
 	public PrivacyPolicyAdapter$MyViewHolder_ViewBinding(PrivacyPolicyAdapter.MyViewHolder target, View source) {
 		//save the reference of target
 		this.target = target;
 		
 		//Bind views to fields by their ids
-		target.heading = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.heading,
+		target.heading = Utils.findRequiredViewAsType(source,
+				R.id.heading,
 				"field 'heading'", FontTextView.class);
-		target.details = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.details,
+		target.details = Utils.findRequiredViewAsType(source,
+				R.id.details,
 				"field 'details'", FontTextView.class);
 		
 	}

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -68,9 +68,9 @@ public class PrivacyPolicyAdapter extends RecyclerView.Adapter<PrivacyPolicyAdap
     }
     
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.heading)
+        @BindView(R.id.heading)
         FontTextView heading;
-        @BindView(R.ViewId.details)
+        @BindView(R.id.details)
         FontTextView details;
         
         public MyViewHolder(View v) {

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the row holder from binding until unbind clears it.
@@ -20,16 +20,16 @@ public class ReleaseNotesAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     private ReleaseNotesAdapter.MyViewHolder holder;
 
-    @g1_2
+    @UiThread
     public ReleaseNotesAdapter$MyViewHolder_ViewBinding(ReleaseNotesAdapter.MyViewHolder holder, View source) {
 
         this.holder = holder;
-        holder.item_level_one_title = e_2.f(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
-        holder.img_list_arrow = e_2.f(source, R.id.img_list_arrow, "field 'img_list_arrow'", ImageView.class);
+        holder.item_level_one_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
+        holder.img_list_arrow = Utils.findRequiredViewAsType(source, R.id.img_list_arrow, "field 'img_list_arrow'", ImageView.class);
 
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
 

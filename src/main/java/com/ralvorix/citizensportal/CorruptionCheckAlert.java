@@ -136,7 +136,7 @@ public class CorruptionCheckAlert extends AppCompatActivity {
                         intent = new Intent();
                         intent.setAction("CorruptionChckIntent");
                     }
-                    LocalBroadcastManager.getInstance(CorruptionCheckAlert.this).d(intent);
+                    LocalBroadcastManager.getInstance(CorruptionCheckAlert.this).sendBroadcast(intent);
                 }
                 // Runs for every comingFrom value, including "newComp".
                 finish();

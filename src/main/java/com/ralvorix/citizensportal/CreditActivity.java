@@ -30,11 +30,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the team credits as a two-column grid, filled from a single API call.
@@ -57,7 +57,7 @@ public class CreditActivity extends AppCompatActivity {
     public GridLayoutManager layoutManager;
     private ArrayList<Heading> creditList = new ArrayList<>();
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,14 +92,14 @@ public class CreditActivity extends AppCompatActivity {
         progressDialogue.setVisibility(View.VISIBLE);
         creditsFrame.setVisibility(View.GONE);
         creditsList.clear();
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTeamCredits();
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jObjError = new JSONObject(response.a().G());
+                        JSONObject jObjError = new JSONObject(response.body().string());
                         jObjError.toString();
                         int status = jObjError.getInt("status");
                         // Status 0 hides the progress but leaves the credits frame hidden.
@@ -202,7 +202,7 @@ public class CreditActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the credit screen's views to their fields and clears them in unbind.
@@ -23,27 +23,27 @@ import e3.e_2;
 public class CreditActivity_ViewBinding implements Unbinder {
   private CreditActivity target;
 
-  @g1_2
+  @UiThread
   public CreditActivity_ViewBinding(CreditActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public CreditActivity_ViewBinding(CreditActivity target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.recyclerView_credits= e_2.f(source, R.id.recyclerView_credits, "field 'recyclerView_credits'", RecyclerView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.recyclerView_credits= Utils.findRequiredViewAsType(source, R.id.recyclerView_credits, "field 'recyclerView_credits'", RecyclerView.class);
     // The field name differs from the ID here (progressDialogue and layout_progress), as it does
     // for creditsFrame and nestedScrollView.
-    target.progressDialogue= e_2.f(source, R.id.layout_progress, "field 'progressDialogue'", LinearLayout.class);
-    target.creditsFrame= e_2.f(source, R.id.credits_frame, "field 'creditsFrame'", FrameLayout.class);
-    target.nestedScrollView= e_2.f(source, R.id.layoutNestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.progressDialogue= Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'progressDialogue'", LinearLayout.class);
+    target.creditsFrame= Utils.findRequiredViewAsType(source, R.id.credits_frame, "field 'creditsFrame'", FrameLayout.class);
+    target.nestedScrollView= Utils.findRequiredViewAsType(source, R.id.layoutNestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreditActivity target = this.target;
     // After the first unbind the target is null, so a repeat call throws.

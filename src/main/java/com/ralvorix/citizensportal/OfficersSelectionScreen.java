@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ralvorix.views.FontTextView;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 /**
  * Shows a message naming an officer with three choices. b1 broadcasts this officer's id, b2

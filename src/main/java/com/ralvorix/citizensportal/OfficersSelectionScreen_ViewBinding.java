@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six text views of OfficersSelectionScreen by view id, and unbind releases them.
@@ -17,26 +17,26 @@ import e3.e_2;
 public class OfficersSelectionScreen_ViewBinding implements Unbinder {
   private OfficersSelectionScreen target;
 
-  @g1_2
+  @UiThread
   public OfficersSelectionScreen_ViewBinding(OfficersSelectionScreen target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public OfficersSelectionScreen_ViewBinding(OfficersSelectionScreen target, View source) {
     this.target = target;
 
     // Each lookup passes the field's name as text and the view class that the field expects.
-    target.title_txt = e_2.f(source, R.id.title_txt, "field 'title_txt'", FontTextView.class);
-    target.urdu_strt = e_2.f(source, R.id.urdu_strt, "field 'urdu_strt'", FontTextView.class);
-    target.englishTxt = e_2.f(source, R.id.englishTxt, "field 'englishTxt'", FontTextView.class);
-    target.btn1 = e_2.f(source, R.id.b1, "field 'btn1'", FontTextView.class);
-    target.btn2 = e_2.f(source, R.id.b2, "field 'btn2'", FontTextView.class);
-    target.btn3 = e_2.f(source, R.id.b3, "field 'btn3'", FontTextView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'title_txt'", FontTextView.class);
+    target.urdu_strt = Utils.findRequiredViewAsType(source, R.id.urdu_strt, "field 'urdu_strt'", FontTextView.class);
+    target.englishTxt = Utils.findRequiredViewAsType(source, R.id.englishTxt, "field 'englishTxt'", FontTextView.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, R.id.b1, "field 'btn1'", FontTextView.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, R.id.b2, "field 'btn2'", FontTextView.class);
+    target.btn3 = Utils.findRequiredViewAsType(source, R.id.b3, "field 'btn3'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OfficersSelectionScreen target = this.target;
     // Unbinding works only once: a second call throws instead of silently clearing the fields

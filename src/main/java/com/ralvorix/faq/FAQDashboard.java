@@ -27,18 +27,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows FAQ counts for the signed-in citizen, then runs a province pick, then a department pick,
@@ -83,7 +83,7 @@ public class FAQDashboard extends AppCompatActivity {
     String app_id = "";
 
     Bundle args;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private PortalApi apiService;
 
     String selected_province = "";
@@ -225,7 +225,7 @@ public class FAQDashboard extends AppCompatActivity {
         loaderView.setVisibility(View.VISIBLE);
         // Each request builds a fresh service and replaces call, so call holds only the latest
         // request.
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         String fcm_token = "";
         try {
             // Falls back to the literal "fcm_token" when no token is stored.
@@ -241,15 +241,15 @@ public class FAQDashboard extends AppCompatActivity {
         String cid = pref.getString(PrefKeys.userId, "") + "  " + fcm_token + "  Bearer " + pref.getString(PrefKeys.token, "");
 
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 // A successful HTTP reply is not enough: the body must also carry success == 1.
                 // Otherwise the counters keep their old values and no message is shown.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G().toString());
+                        JSONObject json = new JSONObject(response.body().string().toString());
                         json.toString();
                         int success = json.getInt("success");
                         if (success == 1) {
@@ -281,7 +281,7 @@ public class FAQDashboard extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 loaderView.setVisibility(View.GONE);
                 retry_view.setVisibility(View.VISIBLE);
@@ -300,15 +300,15 @@ public class FAQDashboard extends AppCompatActivity {
 
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("country_id", provinceParent);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(params);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         json.toString();
                         int success = json.getInt("success");
                         if (success == 1) {
@@ -334,7 +334,7 @@ public class FAQDashboard extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(FAQDashboard.this, "Could not load provinces");
             }
@@ -349,15 +349,15 @@ public class FAQDashboard extends AppCompatActivity {
 
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("province_id", dept_parent);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getAllowedDepartments(params);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         json.toString();
                         int success = json.getInt("success");
                         if (success == 1) {
@@ -382,7 +382,7 @@ public class FAQDashboard extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(FAQDashboard.this, "Could not load deparments");
             }

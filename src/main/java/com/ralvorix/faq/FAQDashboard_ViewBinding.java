@@ -12,39 +12,39 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class FAQDashboard_ViewBinding implements Unbinder {
   private FAQDashboard target;
 
-  @g1_2
+  @UiThread
   public FAQDashboard_ViewBinding(FAQDashboard target) {
     // Without an explicit root, views are looked up in the window's decor view, so setContentView
     // must run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public FAQDashboard_ViewBinding(FAQDashboard target, View source) {
     this.target = target;
 
-    target.toolbar_a_back = e_2.f(source, R.id.toolbar_c_menu, "field 'toolbar_a_back'", ImageView.class);
-    target.help_btn = e_2.f(source, R.id.help_btn, "field 'help_btn'", ImageView.class);
-    target.loaderView = e_2.f(source, R.id.loaderView, "field 'loaderView'", RelativeLayout.class);
-    target.citizen_name = e_2.f(source, R.id.citizen_name, "field 'citizen_name'", FontTextView.class);
-    target.txt_total_visits = e_2.f(source, R.id.txt_total_visits, "field 'txt_total_visits'", FontTextView.class);
-    target.txt_total_faqs = e_2.f(source, R.id.txt_total_faqs, "field 'txt_total_faqs'", FontTextView.class);
-    target.txt_department = e_2.f(source, R.id.txt_department, "field 'txt_department'", FontTextView.class);
-    target.swipe_home = e_2.f(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-    target.error_retry = e_2.f(source, R.id.error_retry, "field 'error_retry'", Button.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_c_menu, "field 'toolbar_a_back'", ImageView.class);
+    target.help_btn = Utils.findRequiredViewAsType(source, R.id.help_btn, "field 'help_btn'", ImageView.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", RelativeLayout.class);
+    target.citizen_name = Utils.findRequiredViewAsType(source, R.id.citizen_name, "field 'citizen_name'", FontTextView.class);
+    target.txt_total_visits = Utils.findRequiredViewAsType(source, R.id.txt_total_visits, "field 'txt_total_visits'", FontTextView.class);
+    target.txt_total_faqs = Utils.findRequiredViewAsType(source, R.id.txt_total_faqs, "field 'txt_total_faqs'", FontTextView.class);
+    target.txt_department = Utils.findRequiredViewAsType(source, R.id.txt_department, "field 'txt_department'", FontTextView.class);
+    target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FAQDashboard target = this.target;
     // unbind may run only once; a second call throws because target was already cleared.

@@ -8,33 +8,33 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class FAQDetailScreen_ViewBinding implements Unbinder {
   private FAQDetailScreen target;
 
-  @g1_2
+  @UiThread
   public FAQDetailScreen_ViewBinding(FAQDetailScreen target) {
     // Looks views up in the window's decor view, so setContentView must run before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public FAQDetailScreen_ViewBinding(FAQDetailScreen target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.question_details = e_2.f(source, R.id.question_details, "field 'question_details'", FontTextView.class);
-    target.category_text = e_2.f(source, R.id.category_text, "field 'category_text'", FontTextView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.question_details = Utils.findRequiredViewAsType(source, R.id.question_details, "field 'question_details'", FontTextView.class);
+    target.category_text = Utils.findRequiredViewAsType(source, R.id.category_text, "field 'category_text'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FAQDetailScreen target = this.target;
     // A second unbind throws, since the first call clears target.

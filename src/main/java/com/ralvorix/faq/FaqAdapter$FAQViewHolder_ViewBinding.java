@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvorix.citizensportal.R;
 

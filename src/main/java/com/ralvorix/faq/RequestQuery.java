@@ -20,7 +20,7 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import java.io.IOException;
@@ -30,11 +30,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form screen for posting a free-text query; the province and department ids come from the
@@ -61,7 +61,7 @@ public class RequestQuery extends AppCompatActivity {
 
     private SharedPreferences pref;
     PortalApi apiService;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     private CustomProgressDialogFragment progressDialogFragment;
 
     @Override
@@ -151,15 +151,15 @@ public class RequestQuery extends AppCompatActivity {
         postParam.put("query", details);
         postParam.toString();
 
-        apiService = ApiClient.getTrustedClient(RequestQuery.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(RequestQuery.this).create(PortalApi.class);
         call = apiService.addQuery(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall2, l_2<n_2> apiResponse) {
+            public void onResponse(Call<ResponseBody> apiCall2, Response<ResponseBody> apiResponse) {
                 progressDialogFragment.dismiss();
-                if (apiResponse.g()) {
+                if (apiResponse.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(apiResponse.a().G());
+                        JSONObject json = new JSONObject(apiResponse.body().string());
                         json.toString();
                         // Toast and finish run whatever "success" holds; a missing "success" or
                         // "message.english_text" key throws and shows the maintenance message
@@ -184,7 +184,7 @@ public class RequestQuery extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable t) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                 t.toString();
                 progressDialogFragment.dismiss();
                 Utils.showToast(getApplicationContext(), "Could not submit request, try again");

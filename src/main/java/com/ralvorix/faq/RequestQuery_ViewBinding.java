@@ -8,33 +8,33 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class RequestQuery_ViewBinding implements Unbinder {
   private RequestQuery target;
 
-  @g1_2
+  @UiThread
   public RequestQuery_ViewBinding(RequestQuery target) {
     // Binds against the decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public RequestQuery_ViewBinding(RequestQuery target, View source) {
     this.target = target;
 
-    target.txt_details = e_2.f(source, R.id.txt_details, "field 'txt_details'", FontEditText.class);
-    target.submit = e_2.f(source, R.id.submitt, "field 'submit'", FontTextView.class);
-    target.cancel = e_2.f(source, R.id.cancel, "field 'cancel'", FontTextView.class);
-    target.label_count_details = e_2.f(source, R.id.label_count_details, "field 'label_count_details'", FontTextView.class);
-    target.label_error_details = e_2.f(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
+    target.txt_details = Utils.findRequiredViewAsType(source, R.id.txt_details, "field 'txt_details'", FontEditText.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submitt, "field 'submit'", FontTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", FontTextView.class);
+    target.label_count_details = Utils.findRequiredViewAsType(source, R.id.label_count_details, "field 'label_count_details'", FontTextView.class);
+    target.label_error_details = Utils.findRequiredViewAsType(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RequestQuery target = this.target;
     // A second unbind fails here because target is nulled before the fields are cleared.

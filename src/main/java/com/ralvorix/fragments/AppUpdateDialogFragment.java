@@ -48,27 +48,27 @@ public class AppUpdateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.k1(getArguments().getString("title"));
-        builder.l1(getResources().getColor(R.color.colorTitle));
-        builder.A(getArguments().getString("detail"));
-        builder.B(getResources().getColor(R.color.colorContent));
-        builder.Z0("UPDATE");
+        builder.title(getArguments().getString("title"));
+        builder.titleColor(getResources().getColor(R.color.colorTitle));
+        builder.content(getArguments().getString("detail"));
+        builder.contentColor(getResources().getColor(R.color.colorContent));
+        builder.positiveText("UPDATE");
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog materialDialog) {
-                super.b(materialDialog);
+            public void onNegative(MaterialDialog materialDialog) {
+                super.onNegative(materialDialog);
                 ((UpdateListener) getActivity()).onUpdateLater();
                 getDialog().dismiss();
             }
 
             @Override
-            public void d(MaterialDialog materialDialog) {
-                super.d(materialDialog);
+            public void onPositive(MaterialDialog materialDialog) {
+                super.onPositive(materialDialog);
                 ((UpdateListener) getActivity()).onUpdateNow();
                 getDialog().dismiss();
             }
         });
-        Dialog dialog = builder.m();
+        Dialog dialog = builder.build();
         // The one "cancel" flag sets both back-key and outside-touch cancelling.
         dialog.setCancelable(getArguments().getBoolean("cancel"));
         dialog.setCanceledOnTouchOutside(getArguments().getBoolean("cancel"));

@@ -50,12 +50,12 @@ public class ListDialogFragment extends DialogFragment
         MaterialDialog.Builder maBuilder;
         maBuilder=new MaterialDialog.Builder(getActivity());
         maBuilder.customView(R.layout.layout_list_dialog,false);
-        maBuilder.k1(getArguments().getString("title"));
-        maBuilder.Z0("OK");
-        maBuilder.t(false);
-        maBuilder.u(false);
+        maBuilder.title(getArguments().getString("title"));
+        maBuilder.positiveText("OK");
+        maBuilder.cancelable(false);
+        maBuilder.canceledOnTouchOutside(false);
         maBuilder.typeface("Raleway-SemiBold.ttf","Raleway-Regular.ttf");
-        MaterialDialog dialog = maBuilder.m();
+        MaterialDialog dialog = maBuilder.build();
 
 
         View customView = dialog.getCustomView();

@@ -1,10 +1,14 @@
 package com.ralvorix.others;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.PrefKeys;
@@ -127,5 +131,19 @@ public class Utils {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /** Counts the view's text up from 0 to the given number over a second. */
+    public static void animateTextCount(TextView view, int count) {
+        ValueAnimator animator = ValueAnimator.ofInt(0, count);
+        animator.setDuration(1000);
+        animator.addUpdateListener(a -> view.setText(String.valueOf(a.getAnimatedValue())));
+        animator.start();
+    }
+
+    /** Closes the soft keyboard that the given view of the activity has open. */
+    public static void hideKeyboard(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

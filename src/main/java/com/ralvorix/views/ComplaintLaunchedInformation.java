@@ -41,20 +41,20 @@ public class ComplaintLaunchedInformation extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.l1(getResources().getColor(R.color.colorTitle));
-        materialBuilder.A(getArguments().getString("detail"));
-        materialBuilder.B(getResources().getColor(R.color.colorContent));
-        materialBuilder.Z0("ok");
-        materialBuilder.E0(getResources().getColor(R.color.color_blue_tile));
-        materialBuilder.J0("Read Manual");
-        materialBuilder.t(false);
-        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.titleColor(getResources().getColor(R.color.colorTitle));
+        materialBuilder.content(getArguments().getString("detail"));
+        materialBuilder.contentColor(getResources().getColor(R.color.colorContent));
+        materialBuilder.positiveText("ok");
+        materialBuilder.negativeColor(getResources().getColor(R.color.color_blue_tile));
+        materialBuilder.negativeText("Read Manual");
+        materialBuilder.cancelable(false);
+        materialBuilder.typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
 
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
-                super.b(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 // The tag is handed back so one listener can tell several dialogs apart. The
                 // listener must be set before either callback runs, or this throws
                 // NullPointerException.
@@ -62,15 +62,15 @@ public class ComplaintLaunchedInformation extends DialogFragment {
                 dialog.dismiss();
             }
             @Override
-            public void d(MaterialDialog dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 listener.onNoClick(getArguments().getString("tag"));
                 dialog.dismiss();
             }
         }
         );
 
-        MaterialDialog dialog = materialBuilder.m();
+        MaterialDialog dialog = materialBuilder.build();
         dialog.setCancelable(getArguments().getBoolean("cancel"));
         return dialog;
     }

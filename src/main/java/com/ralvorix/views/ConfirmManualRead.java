@@ -37,24 +37,24 @@ public class ConfirmManualRead extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.l1(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.A(getArguments().getString("detail"));
-        materialBuilder.B(getResources().getColor(R.color.colorContent));
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.titleColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.content(getArguments().getString("detail"));
+        materialBuilder.contentColor(getResources().getColor(R.color.colorContent));
 
-        materialBuilder.U0(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.Z0("Read Manual");
+        materialBuilder.positiveColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.positiveText("Read Manual");
 
-        materialBuilder.t(false);
+        materialBuilder.cancelable(false);
 
-        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+        materialBuilder.typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
 
-        // Only d is overridden, so this class only ever calls onNoClick. onYesClick of
+        // Only onPositive is overridden, so this class only ever calls onNoClick. onYesClick of
         // ConfirmManualReadListener is never invoked here.
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 // The listener must be set before this runs, or it throws NullPointerException.
                 // The tag from newInstance is passed back unchanged.
                 listener.onNoClick(getArguments().getString("tag"));
@@ -63,7 +63,7 @@ public class ConfirmManualRead extends DialogFragment {
         }
         );
 
-        MaterialDialog dialog = materialBuilder.m();
+        MaterialDialog dialog = materialBuilder.build();
         dialog.setCancelable(getArguments().getBoolean("cancel"));
         return dialog;
     }

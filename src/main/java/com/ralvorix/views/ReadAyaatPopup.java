@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralvorix.citizensportal.R;
 
 /**
- * A single "OK" dialog. Only d is overridden, so only onNoClick is ever called, never onYesClick.
+ * A single "OK" dialog. Only onPositive is overridden, so only onNoClick is ever called, never onYesClick.
  */
 public class ReadAyaatPopup extends DialogFragment {
 
@@ -40,21 +40,21 @@ public class ReadAyaatPopup extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.l1(getResources().getColor(R.color.colorTitle));
-        materialBuilder.A(getArguments().getString("detail"));
-        materialBuilder.B(getResources().getColor(R.color.colorContent));
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.titleColor(getResources().getColor(R.color.colorTitle));
+        materialBuilder.content(getArguments().getString("detail"));
+        materialBuilder.contentColor(getResources().getColor(R.color.colorContent));
 
-        materialBuilder.U0(getResources().getColor(R.color.color_blue_tile));
-        materialBuilder.Z0("OK");
-        materialBuilder.t(false);
+        materialBuilder.positiveColor(getResources().getColor(R.color.color_blue_tile));
+        materialBuilder.positiveText("OK");
+        materialBuilder.cancelable(false);
 
-        materialBuilder.q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
+        materialBuilder.typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf");
 
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void d(MaterialDialog dialog) {
-                super.d(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 // The listener must be set before this runs, or it throws NullPointerException.
                 // The tag from newInstance is passed back unchanged.
                 listener.onNoClick(getArguments().getString("tag"));
@@ -63,7 +63,7 @@ public class ReadAyaatPopup extends DialogFragment {
         }
         );
 
-        MaterialDialog dialog = materialBuilder.m();
+        MaterialDialog dialog = materialBuilder.build();
         dialog.setCancelable(getArguments().getBoolean("cancel"));
         return dialog;
     }
