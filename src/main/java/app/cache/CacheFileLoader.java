@@ -5,9 +5,10 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import app.disk.DiskCache;
-import app.load.Key;
-import app.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceDecoder;
 
 class CacheFileLoader {
     private static final String TAG = "CacheLoader";

@@ -2,13 +2,13 @@ package app.eval;
 
 import android.net.Uri;
 
-import annotation.GuardedByLock;
-import collection.SmallMap;
+import androidx.annotation.GuardedBy;
+import androidx.collection.ArrayMap;
 
 public final class PhenotypeUris {
 
-    @GuardedByLock("PhenotypeConstants.class")
-    private static final SmallMap uriCache = new SmallMap<>();
+    @GuardedBy("PhenotypeConstants.class")
+    private static final ArrayMap uriCache = new ArrayMap<>();
 
     // Always resolves the measurement package, whatever is passed in
     public static synchronized Uri getUri(String packageName) {

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.AbstractResolvableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A class that can be used to create simple futures, which can be directly returned from your
@@ -38,7 +38,7 @@ public final class ResolvableFuture<V> extends AbstractResolvableFuture<V> {
      * completed or cancelled.
      */
     @Override
-    public boolean set(@p0_2 V value) {
+    public boolean set(@Nullable V value) {
         return super.set(value);
     }
 

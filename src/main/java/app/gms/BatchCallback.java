@@ -1,8 +1,9 @@
 package app.gms;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.PendingResult;
 
-final class BatchCallback implements PendingResult.StatusCallback {
+final class BatchCallback implements PendingResult.StatusListener {
     final BatchPendingResult batch;
 
     BatchCallback(BatchPendingResult batch) {
@@ -10,7 +11,7 @@ final class BatchCallback implements PendingResult.StatusCallback {
     }
 
     @Override
-    public final void onStatus(Status status) {
+    public final void onComplete(Status status) {
         // All counting happens under the batch lock, so concurrent statuses decrement remaining
         // one at a time.
         synchronized (BatchPendingResult.getLock(batch)) {

@@ -1,10 +1,12 @@
 package app.gms;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.PendingResult;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public final class BatchPendingResult extends BasePendingResult<BatchResult> {
      */
     private final PendingResult[] results;
 
-    private BatchPendingResult(List<PendingResult<? extends Result>> list, c_2 client) {
+    private BatchPendingResult(List<PendingResult<? extends Result>> list, GoogleApiClient client) {
         super(client);
         // The array size and the initial remaining count come from the same list size, so they
         // always start equal.
@@ -38,9 +40,9 @@ public final class BatchPendingResult extends BasePendingResult<BatchResult> {
             for (i = 0; i < list.size(); i++) {
                 PendingResult pendingResult = (PendingResult) list.get(i);
                 this.results[i] = pendingResult;
-                // Each contained result must override addStatusCallback, because the base
+                // Each contained result must override addStatusListener, because the base
                 // PendingResult throws UnsupportedOperationException from it.
-                pendingResult.addStatusCallback(new BatchCallback(this));
+                pendingResult.addStatusListener(new BatchCallback(this));
             }
         } else {
             // An empty batch registers no callbacks and completes at once with RESULT_SUCCESS and
@@ -105,10 +107,10 @@ public final class BatchPendingResult extends BasePendingResult<BatchResult> {
     }
 
     public static final class Builder {
-        private c_2 client;
+        private GoogleApiClient client;
         private List<PendingResult<? extends Result>> results = new ArrayList<>();
 
-        public Builder(@NonNull c_2 client) {
+        public Builder(@NonNull GoogleApiClient client) {
             this.client = client;
         }
 

@@ -2,8 +2,10 @@ package app.gms;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.NonNull;
-import app.internal.Preconditions;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.PendingResult;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,7 @@
 package app.gms;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * A token used to retrieve the result of a specifc operation in a batch. The token may be obtained
  * when an operation is added to a batch via {@link BatchPendingResult.Builder#add}.

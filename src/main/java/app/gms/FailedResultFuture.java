@@ -1,10 +1,11 @@
 package app.gms;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.Result;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A pending result that is completed only through {@link #setResult}; creating failed results is
@@ -14,7 +15,7 @@ final class FailedResultFuture<R extends Result> extends BasePendingResult<R> {
     /**
      * A null client is accepted, as immediateFuture passes one.
      */
-    public FailedResultFuture(@Nullable c_2 client) {
+    public FailedResultFuture(@Nullable GoogleApiClient client) {
         super(client);
     }
 

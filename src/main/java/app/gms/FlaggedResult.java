@@ -2,11 +2,12 @@ package app.gms;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.internal.Preconditions;
-import app.internal.ShowFirstParty;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Result;
 
 /** A {@link Result} carrying a status and a boolean flag. */
 public class FlaggedResult implements Result {

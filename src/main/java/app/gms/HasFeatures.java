@@ -2,8 +2,8 @@ package app.gms;
 
 import com.google.android.gms.common.Feature;
 
-import app.annotation.NonNull;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /** Provides the {@link Feature}s of a class. */
 public interface HasFeatures {

@@ -1,8 +1,9 @@
 package app.gms;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * A pending result holding a fixed result that is also returned as its failed result.
@@ -10,7 +11,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 final class ImmediateResultFuture<R extends Result> extends BasePendingResult<R> {
     private final Result result;
 
-    public ImmediateResultFuture(c_2 client, Result result) {
+    public ImmediateResultFuture(GoogleApiClient client, Result result) {
         super(client);
         this.result = result;
     }

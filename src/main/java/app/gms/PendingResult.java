@@ -2,8 +2,9 @@ package app.gms;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.NonNull;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Result;
 
 import java.util.concurrent.TimeUnit;
 

@@ -3,14 +3,17 @@ package app.gms;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import app.annotation.NonNull;
-import app.internal.Preconditions;
-import app.pending.ResultFutureWrapper;
-import app.pending.StatusPendingResult;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /** Utility class for creating a {@link PendingResult} that has already been completed or canceled. */
 public final class PendingResults {
@@ -39,7 +42,7 @@ public final class PendingResults {
     @KeepForSdk
     @NonNull
     public static <R extends Result> PendingResult<R> canceledFuture(
-            @NonNull R result, @NonNull c_2 client) {
+            @NonNull R result, @NonNull GoogleApiClient client) {
         Preconditions.checkNotNull(result, "Result must not be null");
         Preconditions.checkArgument(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
 
@@ -50,33 +53,33 @@ public final class PendingResults {
         return pendingResult;
     }
 
-    /** Creates a {@link ResultFuture} that has already been completed with a result object. */
+    /** Creates a {@link OptionalPendingResult} that has already been completed with a result object. */
     @NonNull
-    public static <R extends Result> ResultFuture<R> immediateFuture(@NonNull R result) {
+    public static <R extends Result> OptionalPendingResult<R> immediateFuture(@NonNull R result) {
         Preconditions.checkNotNull(result, "Result must not be null");
 
         // FailedResultFuture cannot create failed results, so the result must be set here before
         // anything could ask for one.
         BasePendingResult<R> pendingResult = new FailedResultFuture<R>(null);
         pendingResult.setResult(result);
-        return new ResultFutureWrapper<R>(pendingResult);
+        return new OptionalPendingResultImpl<R>(pendingResult);
     }
 
     /**
-     * Creates a {@link ResultFuture} that has already been completed and will deliver its callbacks
+     * Creates a {@link OptionalPendingResult} that has already been completed and will deliver its callbacks
      * through <code>client</code>.
      */
     @KeepForSdk
     @NonNull
-    public static <R extends Result> ResultFuture<R> immediateFuture(
-            @NonNull R result, @NonNull c_2 client) {
+    public static <R extends Result> OptionalPendingResult<R> immediateFuture(
+            @NonNull R result, @NonNull GoogleApiClient client) {
         Preconditions.checkNotNull(result, "Result must not be null");
 
         // Same as the single-argument form, but callbacks go through client instead of a null
         // client.
         BasePendingResult<R> pendingResult = new FailedResultFuture<R>(client);
         pendingResult.setResult(result);
-        return new ResultFutureWrapper<R>(pendingResult);
+        return new OptionalPendingResultImpl<R>(pendingResult);
     }
 
     /** Creates and completes a simple {@link PendingResult}. */
@@ -94,7 +97,7 @@ public final class PendingResults {
     /** Creates and completes a simple {@link PendingResult}. */
     @KeepForSdk
     @NonNull
-    public static PendingResult<Status> immediateStatusFuture(@NonNull Status status, @NonNull c_2 client) {
+    public static PendingResult<Status> immediateStatusFuture(@NonNull Status status, @NonNull GoogleApiClient client) {
         Preconditions.checkNotNull(status, "Result must not be null");
 
         BasePendingResult<Status> statusPendingResult = new StatusPendingResult(client);

@@ -5,9 +5,10 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.NonNull;
-import app.internal.Preconditions;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Result;
 
 /**
  * {@link ResultCallbacks} that start the resolution of failures which have one, using the given

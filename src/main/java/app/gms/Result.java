@@ -2,7 +2,7 @@ package app.gms;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Result of an API call.

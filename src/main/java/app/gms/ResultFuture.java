@@ -1,6 +1,8 @@
 package app.gms;
 
-import app.annotation.NonNull;
+import com.google.android.gms.common.api.Result;
+
+import androidx.annotation.NonNull;
 
 /** A {@link PendingResult} whose result can be checked for and read directly. */
 public abstract class ResultFuture<R extends Result> extends PendingResult<R> {

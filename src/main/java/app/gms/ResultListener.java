@@ -1,6 +1,8 @@
 package app.gms;
 
-import app.annotation.NonNull;
+import com.google.android.gms.common.api.Result;
+
+import androidx.annotation.NonNull;
 
 /**
  * Receives the result of a {@link PendingResult}.

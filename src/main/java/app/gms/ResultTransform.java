@@ -1,11 +1,13 @@
 package app.gms;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.c1_2;
+import com.google.android.gms.common.api.internal.zacp;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.PendingResult;
 
-import app.annotation.WorkerThread;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A transformation from one type of result into another.
@@ -35,6 +37,6 @@ public abstract class ResultTransform<R extends Result, S extends Result> {
      */
     @NonNull
     public final PendingResult<S> createFailedResult(@NonNull Status status) {
-        return new c1_2<>(status);
+        return new zacp<>(status);
     }
 }

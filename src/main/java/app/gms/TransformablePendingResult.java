@@ -1,6 +1,8 @@
 package app.gms;
 
-import app.annotation.NonNull;
+import com.google.android.gms.common.api.Result;
+
+import androidx.annotation.NonNull;
 
 /**
  * A pending result onto which transformations and a result callback can be chained.

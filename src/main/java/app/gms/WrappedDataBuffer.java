@@ -2,11 +2,12 @@ package app.gms;
 
 import android.os.Bundle;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.data.AbstractDataBuffer;
-import app.data.DataBuffer;
-import app.sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.data.AbstractDataBuffer;
+import com.google.android.gms.common.data.DataBuffer;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Result;
 
 import java.util.Iterator;
 

@@ -3,11 +3,11 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.internal.location.zzda;
 import com.google.android.gms.location.GeofencingRequest;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that adds the geofences in request, tied to intent. Its outcome goes to the task
@@ -28,7 +28,7 @@ public final class AddGeofencesCall implements RemoteCall {
         GeofencingRequest request = this.request;
         PendingIntent intent = this.intent;
 
-        ((m_2) service).e0(request, intent, (TaskCompletionSource) transport);
+        ((zzda) service).zzq(request, intent, (TaskCompletionSource) transport);
     }
 
 }

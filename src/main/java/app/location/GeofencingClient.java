@@ -7,12 +7,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.internal.location.zzda;
 import com.google.android.gms.location.GeofencingRequest;
 
-import locationapi.GeofencingClientApi;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Task-based geofencing client. Each method builds a TaskApiCall around a RemoteCall and runs it
  * through U.
  */
-public final class GeofencingClient extends GoogleApi implements GeofencingClientApi {
+public final class GeofencingClient extends GoogleApi<Api.ApiOptions.NoOptions> implements com.google.android.gms.location.GeofencingClient {
     public static final int m = 0;
 
     public GeofencingClient(@NonNull Activity activity) {
@@ -34,8 +35,8 @@ public final class GeofencingClient extends GoogleApi implements GeofencingClien
     @Override
     public final Task<Void> removeGeofences(PendingIntent intent) {
         // Both removal overloads share method key 2425. Adding uses 2424.
-        return U(
-                TaskApiCall.builder()
+        return doWrite(
+                TaskApiCall.<zzda, Void>builder()
                         .run(new RemoveGeofencesByIntentCall(intent))
                         .setMethodKey(2425)
                         .build()
@@ -44,8 +45,8 @@ public final class GeofencingClient extends GoogleApi implements GeofencingClien
 
     @Override
     public final Task<Void> removeGeofences(List<String> list) {
-        return U(
-                TaskApiCall.builder()
+        return doWrite(
+                TaskApiCall.<zzda, Void>builder()
                         .run(new RemoveGeofencesByIdsCall(list))
                         .setMethodKey(2425)
                         .build()
@@ -55,11 +56,11 @@ public final class GeofencingClient extends GoogleApi implements GeofencingClien
     @Override
     public final Task<Void> addGeofences(GeofencingRequest request, PendingIntent intent) {
         // What is sent is the result of zza(X()), not the request argument as given.
-        GeofencingRequest newRequest = request.zza(X());
+        GeofencingRequest newRequest = request.zza(getContextAttributionTag());
 
-        return U(
+        return doWrite(
 
-                TaskApiCall.builder()
+                TaskApiCall.<zzda, Void>builder()
                         .run(new AddGeofencesCall(newRequest, intent))
                         .setMethodKey(2424)
                         .build()

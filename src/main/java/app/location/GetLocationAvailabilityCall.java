@@ -3,10 +3,11 @@ package app.location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.internal.location.zzda;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stateless remote call, so one shared INSTANCE serves every request.
@@ -23,6 +24,6 @@ public final class GetLocationAvailabilityCall implements RemoteCall {
     public final void accept(Object service, Object transport) throws RemoteException {
         Api api = LocationServices.API;
 
-        ((TaskCompletionSource) transport).c(((m_2) service).d0());
+        ((TaskCompletionSource) transport).setResult(((zzda) service).zzp());
     }
 }

@@ -2,10 +2,10 @@ package app.location;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.internal.location.zzda;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class RemoveGeofencesByIdsCall implements RemoteCall {
     public final void accept(Object service, Object transport) throws RemoteException {
         List ids = this.geofenceIds;
 
-        ((m_2) service).m0(ids, (TaskCompletionSource) transport);
+        ((zzda) service).zzy(ids, (TaskCompletionSource) transport);
     }
 
 }

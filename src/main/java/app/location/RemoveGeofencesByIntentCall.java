@@ -3,10 +3,10 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.internal.location.zzda;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that removes the geofences registered with intent. Completion is reported through
@@ -24,6 +24,6 @@ public final class RemoveGeofencesByIntentCall implements RemoteCall {
     public final void accept(Object service, Object transport) throws RemoteException {
         PendingIntent intent = this.intent;
 
-        ((m_2) service).l0(intent, (TaskCompletionSource) transport);
+        ((zzda) service).zzx(intent, (TaskCompletionSource) transport);
     }
 }

@@ -4,11 +4,12 @@ import android.app.PendingIntent;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.internal.location.zzda;
 import com.google.android.gms.location.LocationRequest;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that requests location updates for request, delivered to intent. The registration
@@ -30,7 +31,7 @@ public final class RequestLocationUpdatesIntentCall implements RemoteCall {
         LocationRequest request = this.request;
         Api api = LocationServices.API;
 
-        ((m_2) service).k0(intent, request, (TaskCompletionSource) transport);
+        ((zzda) service).zzw(intent, request, (TaskCompletionSource) transport);
     }
 
 }

@@ -4,10 +4,11 @@ import android.location.Location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.internal.location.zzda;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that sets location as the mock location. The outcome is reported through the
@@ -26,6 +27,6 @@ public final class SetMockLocationCall implements RemoteCall {
         Location location = this.location;
         Api api = LocationServices.API;
 
-        ((m_2) service).n0(location, (TaskCompletionSource) transport);
+        ((zzda) service).zzz(location, (TaskCompletionSource) transport);
     }
 }

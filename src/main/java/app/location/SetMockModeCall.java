@@ -3,10 +3,11 @@ package app.location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.m_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.internal.location.zzda;
 
-import remote.RemoteCall;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that turns mock mode on or off according to enabled. The outcome is reported through
@@ -25,6 +26,6 @@ public final class SetMockModeCall implements RemoteCall {
         boolean enable = this.enabled;
         Api api = LocationServices.API;
 
-        ((m_2) service).Y(enable, (TaskCompletionSource) transport);
+        ((zzda) service).zzA(enable, (TaskCompletionSource) transport);
     }
 }

@@ -3,7 +3,7 @@ package app.text;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +18,11 @@ public class FontCache {
     /**
      * Prefixes the asset folder: "Raleway-Regular.ttf" becomes "fonts/Raleway-Regular.ttf".
      */
-    private @n0_2 String resolveRegularPath(@n0_2 String regularFontFile){
+    private @NonNull String resolveRegularPath(@NonNull String regularFontFile){
         return assetFontDir + regularFontFile;
     }
 
-    private @n0_2 String resolveBoldPath(@n0_2 String boldFontFile){
+    private @NonNull String resolveBoldPath(@NonNull String boldFontFile){
         return assetFontDir + boldFontFile;
     }
 
@@ -35,19 +35,19 @@ public class FontCache {
     }
     private Map<String, Typeface> typefaceCache = new HashMap<>();
 
-    public @n0_2 Typeface loadRegular(@n0_2 Context context, @n0_2 String regularFontFile){
+    public @NonNull Typeface loadRegular(@NonNull Context context, @NonNull String regularFontFile){
         return loadTypeface(context, resolveRegularPath(regularFontFile));
     }
 
-    public @n0_2 String getRegularPath(){
+    public @NonNull String getRegularPath(){
         return resolveRegularPath(regularFontFile);
     }
 
-    public @n0_2 Typeface loadBold(@n0_2 Context context, @n0_2 String boldFontFile){
+    public @NonNull Typeface loadBold(@NonNull Context context, @NonNull String boldFontFile){
         return loadTypeface(context, resolveBoldPath(boldFontFile));
     }
 
-    public @n0_2 Typeface loadTypeface(@n0_2 Context context, @n0_2 String fileName){  // fileName is an asset path, e.g. fonts/xxx.ttf
+    public @NonNull Typeface loadTypeface(@NonNull Context context, @NonNull String fileName){  // fileName is an asset path, e.g. fonts/xxx.ttf
         // Keyed by asset path; fallbacks are cached too, so a failed path is not loaded again.
         if(typefaceCache.containsKey(fileName)){
             return typefaceCache.get(fileName);
@@ -67,7 +67,7 @@ public class FontCache {
      * Several paths can map to Typeface.DEFAULT, so any one may be returned; an uncached typeface
      * gives "".
      */
-    public @n0_2 String findFontPath(@n0_2 Typeface typeface){
+    public @NonNull String findFontPath(@NonNull Typeface typeface){
         for(Map.Entry<String, Typeface> entry : typefaceCache.entrySet()){
             if(entry.getValue().equals(typeface)){
                 return entry.getKey();

@@ -3,7 +3,7 @@ package app.transport;
 import com.google.android.datatransport.Priority;
 import com.google.auto.value.AutoValue;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * An event that can be sent using {@link EventSender}.

@@ -2,7 +2,7 @@ package app.transport;
 
 import com.google.android.datatransport.Priority;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package app.transport;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Failure callback to indicate that an error has occured.

@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ViewCompat;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Helper for accessing features in {@link ViewGroup} in a version - independent fashion.
@@ -27,24 +28,24 @@ public final class ViewGroupHelper {
     public static final int LAYOUT_MODE_OPTICAL_BOUNDS = ViewGroup.LAYOUT_MODE_OPTICAL_BOUNDS;
 
     /**
-     * Before Lollipop only NestedScrollingViewGroup implementations can report axes; any other
+     * Before Lollipop only NestedScrollingParent implementations can report axes; any other
      * parent reports 0.
      */
-    public static int getNestedScrollAxes2(@n0_2 final ViewGroup parent){
+    public static int getNestedScrollAxes2(@NonNull final ViewGroup parent){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return parent.getNestedScrollAxes();
         }
-        if(parent instanceof NestedScrollingViewGroup){
-            return ((NestedScrollingViewGroup) parent).getNestedScrollAxes();
+        if(parent instanceof NestedScrollingParent){
+            return ((NestedScrollingParent) parent).getNestedScrollAxes();
         }
         return 0;
     }
 
-    public static int getLayoutMode(@n0_2 final ViewGroup viewGroup){
+    public static int getLayoutMode(@NonNull final ViewGroup viewGroup){
         return viewGroup.getLayoutMode();
     }
 
-    public static void setLayoutMode(@n0_2 final ViewGroup viewGroup, int layoutMode){
+    public static void setLayoutMode(@NonNull final ViewGroup viewGroup, int layoutMode){
         viewGroup.setLayoutMode(layoutMode);
     }
 
@@ -61,25 +62,25 @@ public final class ViewGroupHelper {
     /**
      * Pre-Lollipop setters and isTransitionGroup share this tag, so both must keep the same id.
      */
-    public static void setTransitionGroup(@n0_2 ViewGroup viewGroup, boolean transitionGroup){
+    public static void setTransitionGroup(@NonNull ViewGroup viewGroup, boolean transitionGroup){
        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
            viewGroup.setTransitionGroup(transitionGroup);
        }else{
            // Before Lollipop the flag is kept as a view tag
-           viewGroup.setTag(compat.ResourceIds.IdResources.transition_group_tag, transitionGroup);
+           viewGroup.setTag(androidx.core.R.id.tag_transition_group, transitionGroup);
        }
     }
 
-    public static boolean isTransitionGroup(@n0_2 ViewGroup viewGroup){
+    public static boolean isTransitionGroup(@NonNull ViewGroup viewGroup){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return viewGroup.isTransitionGroup();
         }
         // An unset tag reads as null and counts as false.
-        Boolean b = (Boolean) viewGroup.getTag(compat.ResourceIds.IdResources.transition_group_tag);
-        // Pre-Lollipop, a background or a non-null ViewCompat.w0 result also makes it a group,
+        Boolean b = (Boolean) viewGroup.getTag(androidx.core.R.id.tag_transition_group);
+        // Pre-Lollipop, a background or a non-null ViewCompat.getTransitionName result also makes it a group,
         // even without the tag.
         return ((b != null && b)
                 || viewGroup.getBackground() != null
-                || (ViewCompat.w0(viewGroup) != null));
+                || (ViewCompat.getTransitionName(viewGroup) != null));
     }
 }

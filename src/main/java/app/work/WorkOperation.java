@@ -1,17 +1,17 @@
 package app.work;
 
 import androidx.annotation.RestrictTo;
-import androidx.work.c_2;
+import androidx.work.WorkRequest;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
 
-import app.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * An operation that represents enqueued {@link c_2}s.
+ * An operation that represents enqueued {@link WorkRequest}s.
  */
 public abstract class WorkOperation {
 
@@ -30,11 +30,11 @@ public abstract class WorkOperation {
     /**
      * Enqueues another work request by wrapping it in a single-element list.
      *
-     * @param work A {@link c_2} to enqueue
+     * @param work A {@link WorkRequest} to enqueue
      * @return A {@link WorkOperation} for this request.
      */
     @NonNull
-    public final WorkOperation enqueue(@NonNull c_2 work) {
+    public final WorkOperation enqueue(@NonNull WorkRequest work) {
         // Collections.singletonList is fixed-size and immutable, so enqueueAll implementations
         // must not add to or remove from the list they receive.
         return enqueueAll(Collections.singletonList(work));
@@ -43,11 +43,11 @@ public abstract class WorkOperation {
     /**
      * Enqueues a {@link List} of work requests.
      *
-     * @param works A {@link List} of {@link c_2}s to enqueue
+     * @param works A {@link List} of {@link WorkRequest}s to enqueue
      * @return A {@link WorkOperation} for this request.
      */
     @NonNull
-    public abstract WorkOperation enqueueAll(@NonNull List<c_2> works);
+    public abstract WorkOperation enqueueAll(@NonNull List<WorkRequest> works);
 
     /**
      * Combines multiple {@link WorkOperation}s into a single {@link WorkOperation}.
