@@ -12,8 +12,10 @@ email it writes to its log (standard output), where a person or a test reads it.
 import base64
 import binascii
 import copy
+import datetime
 import json
 import os
+import re
 import secrets
 import sys
 import threading
@@ -93,6 +95,8 @@ class Portal:
         self.tokens = {}        # token -> citizen id
         self.uploads = {}       # file name under uploads/ -> bytes
         self.base_url = ''      # http://localhost:<port>/, set when serving
+        self.lists = copy.deepcopy(seed.get('lists', {}))   # lookup lists, by name
+        self.verify_codes = {}  # (citizen id, 'email' or 'mobile') -> (value, code, operator id)
         self.lock = threading.Lock()
 
     def find(self, key, value):
@@ -158,6 +162,155 @@ class Portal:
                      data={'token': token, 'citizen_data': data})
 
 
+    # -- profile and account changes ----------------------------------------------------------
+
+    def list_reply(self, name, body, parent_key=None):
+        """A lookup list, or the part of it under the parent that the body names."""
+        items = self.lists.get(name, [])
+        if parent_key:
+            items = [i for i in items if str(i[parent_key]) == str(body.get(parent_key, ''))]
+        return {'success': 1, 'data': items}
+
+    def title_of(self, name, item_id):
+        return next((i['title'] for i in self.lists.get(name, []) if str(i['id']) == str(item_id)), None)
+
+    @staticmethod
+    def citizen_data(citizen):
+        return {k: v for k, v in citizen.items() if k != 'password'}
+
+    @staticmethod
+    def refused(english_title, english_text, urdu_title, urdu_text):
+        return reply(0, message(english_title, english_text, urdu_title, urdu_text))
+
+    @staticmethod
+    def not_yours():
+        return reply(0, message('Not Allowed', 'You can change only your own account.',
+                                'اجازت نہیں', 'آپ صرف اپنا اکاؤنٹ تبدیل کر سکتے ہیں۔'))
+
+    def update_profile(self, citizen, body):
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if 'full_name' in body and not body['full_name'].strip():
+            return self.refused('Name Required', 'Please enter your full name.', 'نام درکار', 'براہ کرم اپنا پورا نام درج کریں۔')
+        if 'gender' in body and body['gender'] not in ('Male', 'Female', 'Other'):
+            return self.refused('Gender Required', 'Please select your gender.', 'جنس درکار', 'براہ کرم اپنی جنس منتخب کریں۔')
+        if 'dob' in body:
+            try:
+                datetime.date.fromisoformat(body['dob'])
+            except ValueError:
+                return self.refused('Invalid Date', 'Please select a valid date of birth.', 'غلط تاریخ', 'براہ کرم درست تاریخ پیدائش منتخب کریں۔')
+        if 'mailing_address' in body and len(body['mailing_address'].strip()) < 5:
+            return self.refused('Address Required', 'The address must be at least 5 characters.', 'پتہ درکار', 'پتہ کم از کم 5 حروف کا ہونا چاہیے۔')
+        # A picked item is stored with its title; an empty id leaves the stored one.
+        picks = {'profession_id': ('professions', 'profession'), 'qualification_id': ('qualifications', 'qualification'),
+                 'religion_id': ('religions', 'religion_title'), 'blood_group_id': ('blood_groups', 'blood_group_title'),
+                 'mobile_operator_id': ('mobile_operators', 'mobile_operator_title'),
+                 'residence_country_id': ('countries', 'residence_country_title'), 'nationality': ('countries', 'nationality_title'),
+                 'province_id': ('provinces', 'province_title'), 'district_id': ('districts', 'district_title'),
+                 'tehsil_id': ('tehsils', 'tehsil_title')}
+        changes = {}
+        for key, (name, title_key) in picks.items():
+            value = str(body.get(key, '')).strip()
+            if value and value != 'null':
+                title = self.title_of(name, value)
+                if title is None:
+                    return self.refused('Invalid Selection', 'Please select an item from the list.', 'غلط انتخاب', 'براہ کرم فہرست سے انتخاب کریں۔')
+                changes[key], changes[title_key] = value, title
+        for key in ('full_name', 'dob', 'gender', 'landline', 'mailing_address'):
+            if key in body:
+                changes[key] = body[key].strip()
+        for key in ('visually_impaired', 'disabled'):
+            if key in body:
+                changes[key] = 1 if body[key] == '1' else 0
+        if body.get('cnic') and not citizen.get('cnic'):
+            changes['cnic'] = body['cnic']
+        if body.get('email') and body['email'] != citizen['email']:
+            changes['email'], changes['email_verified'] = body['email'], '0'
+        citizen.update(changes)
+        log('Profile of citizen %s updated: %s' % (citizen['id'], ', '.join(sorted(changes)) or 'nothing'))
+        return reply(1, message('Profile Updated', 'Your profile has been updated.', 'پروفائل اپ ڈیٹ', 'آپ کی پروفائل اپ ڈیٹ ہو گئی ہے۔'),
+                     data={'citizen_data': self.citizen_data(citizen)})
+
+    def update_photo(self, citizen, body):
+        photos = [f for f in body.get('_files', []) if f[0] == 'photo']
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return {'success': 0, 'message': 'You can change only your own photo.'}
+        if not photos:
+            return {'success': 0, 'message': 'No photo was sent.'}
+        citizen['photo_url'] = self.store_upload(photos[0][1], photos[0][2])
+        return {'success': 1, 'message': 'Your profile photo has been updated.', 'data': {'url': citizen['photo_url']}}
+
+    def generate_code(self, citizen, body):
+        kind, value = body.get('type', ''), body.get('verification_value', '').strip()
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if kind == 'email' and not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', value):
+            return self.refused('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔')
+        if kind == 'mobile' and (not re.fullmatch(r'\+\d{8,15}', value)
+                                 or self.title_of('mobile_operators', body.get('mobile_operator_id')) is None):
+            return self.refused('Invalid Number', 'Please enter a valid mobile number and network.', 'غلط نمبر', 'براہ کرم درست موبائل نمبر اور نیٹ ورک درج کریں۔')
+        if kind not in ('email', 'mobile'):
+            return self.refused('Invalid Request', 'Only an email or a mobile number can be verified.', 'غلط درخواست', 'صرف ای میل یا موبائل نمبر کی تصدیق ہو سکتی ہے۔')
+        code = '%06d' % secrets.randbelow(1000000)
+        self.verify_codes[(citizen['id'], kind)] = (value, code, body.get('mobile_operator_id', ''))
+        log('%s to %s: Your verification code is %s' % ('Email' if kind == 'email' else 'SMS', value, code))
+        return reply(1, message('Code Sent', 'A verification code has been sent to %s.' % value,
+                                'کوڈ بھیج دیا گیا', 'تصدیقی کوڈ %s پر بھیج دیا گیا ہے۔' % value))
+
+    def verify_code(self, citizen, body, kind):
+        sent = self.verify_codes.get((citizen['id'], kind))
+        if sent is None or sent[0] != body.get('verification_value', '').strip() \
+                or sent[1] != body.get('verification_code', '').strip():
+            return self.refused('Invalid Code', 'The code you entered is not valid.', 'غلط کوڈ', 'آپ کا درج کردہ کوڈ درست نہیں۔')
+        del self.verify_codes[(citizen['id'], kind)]
+        if kind == 'email':
+            citizen['email'], citizen['email_verified'] = sent[0], '1'
+        else:
+            citizen['mobile'], citizen['mobile_verified'] = sent[0], '1'
+            citizen['mobile_operator_id'] = sent[2]
+            citizen['mobile_operator_title'] = self.title_of('mobile_operators', sent[2])
+        log('The %s of citizen %s is verified: %s' % (kind, citizen['id'], sent[0]))
+        return reply(1, message('Verified', 'Your %s has been verified.' % ('email' if kind == 'email' else 'mobile number'),
+                                'تصدیق ہو گئی', 'آپ کی تصدیق ہو گئی ہے۔'))
+
+    def update_username(self, citizen, body):
+        username = body.get('username', '').strip()
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if len(username) < 8:
+            return self.refused('Invalid Username', 'The username must be at least 8 characters.', 'غلط یوزر نیم', 'یوزر نیم کم از کم 8 حروف کا ہونا چاہیے۔')
+        if any(c is not citizen and c['username'].lower() == username.lower() for c in self.citizens):
+            return self.refused('Username Taken', 'This username is already taken.', 'یوزر نیم موجود ہے', 'یہ یوزر نیم پہلے سے لیا جا چکا ہے۔')
+        citizen['username'] = username
+        log('Username of citizen %s is now %s' % (citizen['id'], username))
+        return reply(1, message('Username Changed', 'Your username has been changed.', 'یوزر نیم تبدیل', 'آپ کا یوزر نیم تبدیل ہو گیا ہے۔'),
+                     data={'citizen_data': self.citizen_data(citizen)})
+
+    def update_password(self, citizen, body):
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if body.get('old_password', '') != citizen['password']:
+            return self.refused('Wrong Password', 'Your old password is not correct.', 'غلط پاس ورڈ', 'آپ کا پرانا پاس ورڈ درست نہیں۔')
+        if len(body.get('password', '')) < 8:
+            return self.refused('Invalid Password', 'The password must be at least 8 characters.', 'غلط پاس ورڈ', 'پاس ورڈ کم از کم 8 حروف کا ہونا چاہیے۔')
+        citizen['password'] = body['password']
+        log('Password of citizen %s was changed' % citizen['id'])
+        return reply(1, message('Password Changed', 'Your password has been changed.', 'پاس ورڈ تبدیل', 'آپ کا پاس ورڈ تبدیل ہو گیا ہے۔'))
+
+    def update_email(self, citizen, body):
+        """The older v2 path: its message is plain text and citizen_data sits at the top."""
+        email = body.get('email', '').strip()
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return {'success': 0, 'message': 'You can change only your own email.'}
+        if not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', email):
+            return {'success': 0, 'message': 'Please enter a valid email address.'}
+        if any(c is not citizen and c['email'].lower() == email.lower() for c in self.citizens):
+            return {'success': 2, 'message': 'This email is already registered with another account.'}
+        citizen['email'], citizen['email_verified'] = email, '0'
+        log('Email of citizen %s is now %s' % (citizen['id'], email))
+        return {'success': 1, 'message': 'Your email has been changed. Please verify it.', 'citizen_data': {'email': email}}
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -169,6 +322,24 @@ ROUTES = {
         lambda p, b, t: p.save_reset(b, 'passport_no', 'passport number'),
     'citizenportal/v3/citizen/login':
         lambda p, b, t: p.login(b),
+    # profile and account changes
+    'lists/blood-groups': lambda p, b, t: p.list_reply('blood_groups', b),
+    'lists/countries': lambda p, b, t: p.list_reply('countries', b),
+    'lists/provinces': lambda p, b, t: p.list_reply('provinces', b, 'country_id'),
+    'lists/districts': lambda p, b, t: p.list_reply('districts', b, 'province_id'),
+    'lists/tehsils': lambda p, b, t: p.list_reply('tehsils', b, 'district_id'),
+    'lists/mobile-operators': lambda p, b, t: p.list_reply('mobile_operators', b),
+    'lists/professions': lambda p, b, t: p.list_reply('professions', b),
+    'lists/qualifications': lambda p, b, t: p.list_reply('qualifications', b),
+    'lists/religions': lambda p, b, t: p.list_reply('religions', b),
+    'citizenportal/v3/citizen/update/profile': authed(lambda p, c, b: p.update_profile(c, b)),
+    'citizenportal/v3/citizen/update/profile-photo': authed(lambda p, c, b: p.update_photo(c, b)),
+    'citizenportal/v3/citizen/verification/generate-code': authed(lambda p, c, b: p.generate_code(c, b)),
+    'citizenportal/v3/citizen/verification/verify-email': authed(lambda p, c, b: p.verify_code(c, b, 'email')),
+    'citizenportal/v3/citizen/verification/verify-mobile': authed(lambda p, c, b: p.verify_code(c, b, 'mobile')),
+    'citizenportal/v3/citizen/update/username': authed(lambda p, c, b: p.update_username(c, b)),
+    'citizenportal/v3/citizen/update/password': authed(lambda p, c, b: p.update_password(c, b)),
+    'v2/citizens/update/email': authed(lambda p, c, b: p.update_email(c, b)),
 }
 
 

@@ -28,16 +28,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for replacing the signed-in citizen's email. It prefills the stored address and sends a
@@ -65,7 +65,7 @@ public class ChangeEmail extends AppCompatActivity {
     @BindView(R.id.error_retry)
     Button errorRetry;
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     /**
      * Returns true only for non-empty text that fully matches the platform email pattern. Null and
      * "" both return false before the pattern runs.
@@ -189,18 +189,18 @@ public class ChangeEmail extends AppCompatActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("citizen_id", pref.getString(PrefKeys.userId,""));
         map.put("email", et_change_email.getText().toString());
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.updateEmail(map, "Bearer " + pref.getString(PrefKeys.token,""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     showLayout();
                     try {
                         // The body must be JSON with an integer "success". With 0 the form is
                         // hidden. With 1 or 2 the server's "message" is shown in a non-cancelable
                         // dialog.
-                        JSONObject jObjError = new JSONObject(response.a().G());
+                        JSONObject jObjError = new JSONObject(response.body().string());
                         int status = jObjError.getInt("success");
                         if (status == 0) {
                             showError();
@@ -254,7 +254,7 @@ public class ChangeEmail extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A transport failure takes the same path as status 0.
                 showError();
 

@@ -11,10 +11,10 @@ import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of ChangeEmail from its layout id and clears them again on unbind. Every
@@ -23,29 +23,29 @@ import e3.e_2;
 public class ChangeEmail_ViewBinding implements Unbinder {
     private ChangeEmail target;
 
-    @g1_2
+    @UiThread
     public ChangeEmail_ViewBinding(ChangeEmail target) {
         // With no explicit root, views are looked up under the activity window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public ChangeEmail_ViewBinding(ChangeEmail target, View source) {
         this.target = target;
 
-        target.toolbar_a_back = e_2.f(source, R.id.toolbar_a_back, "field 'toolbar_a_back'", ImageView.class);
-        target.et_change_email = e_2.f(source, R.id.et_change_email, "field 'et_change_email'", FontEditText.class);
-        target.error_change_email = e_2.f(source, R.id.label_error_change_email, "field 'error_change_email'", FontTextView.class);
-        target.clearEmail = e_2.f(source, R.id.btn_clear_et_change_email, "field 'clearEmail'", ImageView.class);
-        target.btnUpdate = e_2.f(source, R.id.btn_update_email, "field 'btnUpdate'", FontAppCompatButton.class);
-        target.layoutProgress = e_2.f(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-        target.inputArea = e_2.f(source, R.id.layout_input_area, "field 'inputArea'", LinearLayout.class);
-        target.layoutError = e_2.f(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
-        target.errorRetry = e_2.f(source, R.id.error_retry, "field 'errorRetry'", Button.class);
+        target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_a_back, "field 'toolbar_a_back'", ImageView.class);
+        target.et_change_email = Utils.findRequiredViewAsType(source, R.id.et_change_email, "field 'et_change_email'", FontEditText.class);
+        target.error_change_email = Utils.findRequiredViewAsType(source, R.id.label_error_change_email, "field 'error_change_email'", FontTextView.class);
+        target.clearEmail = Utils.findRequiredViewAsType(source, R.id.btn_clear_et_change_email, "field 'clearEmail'", ImageView.class);
+        target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update_email, "field 'btnUpdate'", FontAppCompatButton.class);
+        target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+        target.inputArea = Utils.findRequiredViewAsType(source, R.id.layout_input_area, "field 'inputArea'", LinearLayout.class);
+        target.layoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
+        target.errorRetry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'errorRetry'", Button.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChangeEmail target = this.target;
         // A second unbind throws. The binder drops its reference to the activity before clearing

@@ -29,17 +29,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for changing the signed-in citizen's password. It checks the new password locally, sends
@@ -48,7 +48,7 @@ import uf.l_2;
 public class ChangePasswordActivity extends AppCompatActivity {
     private SharedPreferences pref;
     PortalApi apiService;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     private CustomProgressDialogFragment progressDialogFragment;
     @BindView(R.id.toolbar_d_back)
     ImageView toolbar_d_back;
@@ -200,7 +200,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // The dialog is dismissed in both callbacks, so every request path ends by closing it.
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Please wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "update_profile");
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The token is read under a key taken from string resources. If it was never stored, the
         // literal "fcm_token" is sent.
         String fcm_token = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
@@ -213,12 +213,12 @@ public class ChangePasswordActivity extends AppCompatActivity {
         map.put("password", txt_new_password.getText().toString());
         map.toString();
         call = apiService.updatePassword(map, "Bearer " + pref.getString(PrefKeys.token,""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 try {
-                    JSONObject jObjError = new JSONObject(response.a().G());
+                    JSONObject jObjError = new JSONObject(response.body().string());
                     jObjError.toString();
                     // Set before "message" is parsed, so ok_btn follows this reply even if
                     // building the panel then fails.
@@ -261,7 +261,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 progressDialogFragment.dismiss();
                 // A transport failure shows a different message from the parse failure above.

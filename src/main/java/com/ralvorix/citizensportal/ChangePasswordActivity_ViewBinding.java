@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of ChangePasswordActivity from its layout id and clears them on unbind.
@@ -25,38 +25,38 @@ import e3.e_2;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
 
-  @g1_2
+  @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
     // With no explicit root, views are looked up under the activity window's decor view. This only
     // works after setContentView has run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
     // All fields are assigned in this constructor, before any listener set in onCreate can touch
     // them.
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.txt_old_password = e_2.f(source, R.id.txt_old_password, "field 'txt_old_password'", FontEditText.class);
-    target.txt_new_password = e_2.f(source, R.id.txt_new_password, "field 'txt_new_password'", FontEditText.class);
-    target.txt_confirm_new_password = e_2.f(source, R.id.txt_confirm_new_password, "field 'txt_confirm_new_password'", FontEditText.class);
-    target.label_error_old_password = e_2.f(source, R.id.label_error_old_password, "field 'label_error_old_password'", FontTextView.class);
-    target.label_error_new_password = e_2.f(source, R.id.label_error_new_password, "field 'label_error_new_password'", FontTextView.class);
-    target.label_error_confirm_new_password = e_2.f(source, R.id.label_error_confirm_new_password, "field 'label_error_confirm_new_password'", FontTextView.class);
-    target.btn_submit_change_password = e_2.f(source, R.id.btn_submit_change_password, "field 'btn_submit_change_password'", AppCompatButton.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = e_2.f(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = e_2.f(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = e_2.f(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.txt_old_password = Utils.findRequiredViewAsType(source, R.id.txt_old_password, "field 'txt_old_password'", FontEditText.class);
+    target.txt_new_password = Utils.findRequiredViewAsType(source, R.id.txt_new_password, "field 'txt_new_password'", FontEditText.class);
+    target.txt_confirm_new_password = Utils.findRequiredViewAsType(source, R.id.txt_confirm_new_password, "field 'txt_confirm_new_password'", FontEditText.class);
+    target.label_error_old_password = Utils.findRequiredViewAsType(source, R.id.label_error_old_password, "field 'label_error_old_password'", FontTextView.class);
+    target.label_error_new_password = Utils.findRequiredViewAsType(source, R.id.label_error_new_password, "field 'label_error_new_password'", FontTextView.class);
+    target.label_error_confirm_new_password = Utils.findRequiredViewAsType(source, R.id.label_error_confirm_new_password, "field 'label_error_confirm_new_password'", FontTextView.class);
+    target.btn_submit_change_password = Utils.findRequiredViewAsType(source, R.id.btn_submit_change_password, "field 'btn_submit_change_password'", AppCompatButton.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangePasswordActivity target = this.target;
     // Unbinding twice throws, so a binder can be used only once. The reference is dropped before

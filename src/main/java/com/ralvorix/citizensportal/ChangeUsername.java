@@ -25,16 +25,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for changing the username kept in user preferences. After a server reply, retry_view
@@ -98,7 +98,7 @@ public class ChangeUsername extends AppCompatActivity {
 
     private SharedPreferences pref;
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,20 +203,20 @@ public class ChangeUsername extends AppCompatActivity {
         jsonMap.put("citizen_id",pref.getString(PrefKeys.userId, ""));
         jsonMap.put("username",et_change_username.getText().toString());
 
-        apiService = ApiClient.getTrustedClient(ChangeUsername.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(ChangeUsername.this).create(PortalApi.class);
         // The saved token is sent with a "Bearer " prefix.
         call = apiService.updateUsername(jsonMap, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
 
                     // The panel is shown before parsing, so it stays visible with any texts
                     // already set if a JSON key is missing.
                     retry_view.setVisibility(View.VISIBLE);
                     try {
                         showLayout();
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         // A missing "success", "message" or title/text key throws JSONException.
                         // The exception is caught below and the remaining steps are skipped.
                         serverResponse = jsonObject.getInt("success");
@@ -261,7 +261,7 @@ public class ChangeUsername extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 // Progress, input area and button are all hidden here, along with retry_view.
                 showError();

@@ -12,10 +12,10 @@ import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of ChangeUsername from its resource id, and unbind clears them again.
@@ -23,38 +23,38 @@ import e3.e_2;
 public class ChangeUsername_ViewBinding implements Unbinder {
   private ChangeUsername target;
 
-  @g1_2
+  @UiThread
   public ChangeUsername_ViewBinding(ChangeUsername target) {
     // Views are looked up in the window's decor view, so setContentView must have run before this
     // constructor.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ChangeUsername_ViewBinding(ChangeUsername target, View source) {
     this.target = target;
 
     // The field toolbar_a_back is bound to the id toolbar_d_back, matching its @BindView.
-    target.toolbar_a_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.et_change_username = e_2.f(source, R.id.et_change_username, "field 'et_change_username'", FontEditText.class);
-    target.error_change_username = e_2.f(source, R.id.label_error_change_username, "field 'error_change_username'", FontTextView.class);
-    target.clearUsername = e_2.f(source, R.id.btn_clear_et_change_username, "field 'clearUsername'", ImageView.class);
-    target.btnUpdate = e_2.f(source, R.id.btn_update_username, "field 'btnUpdate'", FontAppCompatButton.class);
-    target.layoutProgress = e_2.f(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.inputArea = e_2.f(source, R.id.layout_input_area, "field 'inputArea'", LinearLayout.class);
-    target.layoutError = e_2.f(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
-    target.errorRetry = e_2.f(source, R.id.error_retry, "field 'errorRetry'", Button.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = e_2.f(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = e_2.f(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = e_2.f(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.et_change_username = Utils.findRequiredViewAsType(source, R.id.et_change_username, "field 'et_change_username'", FontEditText.class);
+    target.error_change_username = Utils.findRequiredViewAsType(source, R.id.label_error_change_username, "field 'error_change_username'", FontTextView.class);
+    target.clearUsername = Utils.findRequiredViewAsType(source, R.id.btn_clear_et_change_username, "field 'clearUsername'", ImageView.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update_username, "field 'btnUpdate'", FontAppCompatButton.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.inputArea = Utils.findRequiredViewAsType(source, R.id.layout_input_area, "field 'inputArea'", LinearLayout.class);
+    target.layoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
+    target.errorRetry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'errorRetry'", Button.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeUsername target = this.target;
     // target is cleared on the first unbind, so a second unbind throws.

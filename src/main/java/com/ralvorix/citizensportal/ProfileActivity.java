@@ -51,11 +51,11 @@ import java.util.UUID;
 
 import jb.TabPagerAdapter;
 
-import kb.FileNameHelper;
+import util.FileNameHelper;
 
 import app.model.Show;
 
-import m3.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.api.PortalApi;
 import app.api.PrefKeys;
@@ -66,14 +66,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.michaelbel.bottomsheet.BottomSheet;
 
-import pe.ApiResponse;
+import okhttp3.ResponseBody;
 
-import qb.PermissionListener;
-import qb.PermissionRequestBuilder;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
-import uf.ApiCall;
-import uf.ApiCallback;
-import uf.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ProfileActivity extends AppCompatActivity {
 
@@ -87,7 +87,7 @@ public class ProfileActivity extends AppCompatActivity {
     private SharedPreferences pref;
     private CustomProgressDialogFragment progressDialogFragment;
     PortalApi apiService;
-    ApiCall<ApiResponse> call;
+    Call<ResponseBody> call;
     private Uri attachmentUri;
     private String attachmentPath;
     private static int SPLASH_TIME_OUT = 65;
@@ -186,11 +186,10 @@ public class ProfileActivity extends AppCompatActivity {
 
         // the photo just picked is the last one added
         Show attachment = attachmentsList.get(attachmentsList.size() - 1);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(attachment.getIconUri())
                 .asBitmap()
                 .placeholder(R.drawable.ic_default_citizen)
-                .circleCrop()
                 .into(circleImageView);
         // 4 ms per step over 100 steps delays the upload by roughly 400 ms. The subtitle holds the
         // file path to upload.
@@ -294,9 +293,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getBloodGroups();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -329,7 +328,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load data");
             }
@@ -349,9 +348,9 @@ public class ProfileActivity extends AppCompatActivity {
         }
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getCountries();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     progressDialogFragment.dismiss();
                 }
@@ -388,7 +387,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     progressDialogFragment.dismiss();
                 }
@@ -411,9 +410,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getDistricts(keyValue);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -443,7 +442,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load provinces");
             }
@@ -462,9 +461,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getMobileOperators();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     progressDialogFragment.dismiss();
                 }
@@ -501,7 +500,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     progressDialogFragment.dismiss();
                 }
@@ -520,9 +519,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProfessions();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -553,7 +552,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load profession");
             }
@@ -571,9 +570,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(keyValue);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -603,7 +602,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load provinces");
             }
@@ -617,9 +616,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getQualifications();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -650,7 +649,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load qualification");
             }
@@ -664,9 +663,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getReligions();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -697,7 +696,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load religion");
             }
@@ -715,9 +714,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTehsils(keyValue);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
 
@@ -748,7 +747,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(ProfileActivity.this,"Could not load provinces");
             }
@@ -959,7 +958,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         new BottomSheet.Builder(this)
                 .setTitle("CHOOSE PROFILE PHOTO")
-                .k(2)
+                .setContentType(2)
                 .setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -993,7 +992,7 @@ public class ProfileActivity extends AppCompatActivity {
                                     };
                                     // The camera needs CAMERA plus storage write, because the
                                     // photo is saved in public DCIM.
-                                    PermissionRequestBuilder.with(ProfileActivity.this)
+                                    TedPermission.with(ProfileActivity.this)
                                             .setPermissions(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(permissionlistener)
@@ -1024,7 +1023,7 @@ public class ProfileActivity extends AppCompatActivity {
 
                                     };
                                     // Gallery access asks for storage read and write.
-                                    PermissionRequestBuilder.with(ProfileActivity.this)
+                                    TedPermission.with(ProfileActivity.this)
                                             .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(permissionlistener)
@@ -1050,9 +1049,9 @@ public class ProfileActivity extends AppCompatActivity {
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // With no stored token the header is "Bearer " followed by nothing.
         call = apiService.updateProfile(params,"Bearer "+pref.getString(PrefKeys.token,""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 if(response.isSuccessful()){
                     try {
@@ -1295,7 +1294,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String message = t.toString();
                 // The dialog is dismissed after the toast, so it closes on every failure.
                 Utils.showToast(getApplicationContext(),UiMessages.technicalFaultError);
@@ -1385,9 +1384,9 @@ public class ProfileActivity extends AppCompatActivity {
             || extension.equals("png") || extension.equals("jpeg")){
             // The file goes in form field "photo" under a unique name built from the current time
             // plus the original extension.
-            request.addFileToUpload(filePath, "photo", FileNameHelper.createUniqueName(timestamp.getTime()+"")+"."+extension, "image/x-rgb");
+            request.addFileToUpload(filePath, "photo", FileNameHelper.uniqueName(timestamp.getTime()+"")+"."+extension, "image/x-rgb");
         }
-        String str = FileNameHelper.createUniqueName(timestamp.getTime()+"")+"."+extension;
+        String str = FileNameHelper.uniqueName(timestamp.getTime()+"")+"."+extension;
         request.setNotificationConfig(R.mipmap.ic_launcher, getString(R.string.app_name), "Uploading photo", "Photo Uploaded Successfully!",
                 "Unable to upload photo", false);
 

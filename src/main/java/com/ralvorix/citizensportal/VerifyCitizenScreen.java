@@ -34,18 +34,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payload.ApiResponse;
+import okhttp3.ResponseBody;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.CallResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for verifying a citizen's email or mobile number in two steps. The first step requests a
@@ -58,7 +58,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
      * Rebuilt before every request. "call" always holds the most recently started request.
      */
     PortalApi apiService;
-    ApiCall<ApiResponse> call;
+    Call<ResponseBody> call;
 
     private CustomProgressDialogFragment progressDialogFragment;
     private SharedPreferences pref;
@@ -625,9 +625,9 @@ public class VerifyCitizenScreen extends AppCompatActivity {
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         call = apiService.generateVerificationCode(params, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse> call, CallResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
 
                 // The overlay is shown before the body is parsed. A parse failure still leaves it
@@ -723,7 +723,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
             // The overlay is not shown on a network failure, only the loader is hidden and a toast
             // appears.
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ee) {
@@ -768,9 +768,9 @@ public class VerifyCitizenScreen extends AppCompatActivity {
         }
 
 
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse> call, CallResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
 
                 // After any answer the overlay offers only the leave option. For email, the
@@ -861,7 +861,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ee) {
@@ -1029,9 +1029,9 @@ public class VerifyCitizenScreen extends AppCompatActivity {
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         call = apiService.getMobileOperators();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse> call, CallResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     progressDialogFragment.dismiss();
@@ -1077,7 +1077,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
 
             // The dialog is dismissed inside a try because it may not have been shown.
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception u) {

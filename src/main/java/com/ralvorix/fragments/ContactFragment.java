@@ -27,7 +27,7 @@ import com.ralvorix.views.FontTextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import prefs.PrefKeys;
+import app.api.PrefKeys;
 
 /**
  * Contact-details section of the profile screen. It shows one of three layout groups by citizen
@@ -339,7 +339,7 @@ public class ContactFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // pref must be assigned before load_profile_contact runs, because that method reads it
         // throughout.
-        pref = getActivity().getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE);
+        pref = getActivity().getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         //fetch user information from the prefs
         load_profile_contact();
 

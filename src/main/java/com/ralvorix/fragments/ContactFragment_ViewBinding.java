@@ -10,10 +10,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotations.SuperCallRequired;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContactFragment_ViewBinding implements Unbinder {
   private ContactFragment target;
@@ -21,45 +21,45 @@ public class ContactFragment_ViewBinding implements Unbinder {
   /**
    * Runs on the UI thread because it reads views from the inflated hierarchy.
    */
-  @UiThreadOnly
+  @UiThread
   public ContactFragment_ViewBinding(ContactFragment target, View source) {
     // The target is kept so that unbind clears the fields of this same fragment.
     this.target = target;
 
     // Each lookup names a required view. The id must exist in the inflated layout, the view's
     // class must match the declared field type, and the quoted text identifies the field.
-    target.layout_nationality = ViewFinder.findRequiredViewAsType(source, R.id.layout_nationality, "field 'layout_nationality'", LinearLayout.class);
-    target.btn_drop_nationality = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_nationality, "field 'btn_drop_nationality'", ImageView.class);
-    target.txt_nationality = ViewFinder.findRequiredViewAsType(source, R.id.txt_nationality, "field 'txt_nationality'", FontTextView.class);
-    target.layout_country_residency = ViewFinder.findRequiredViewAsType(source, R.id.layout_country_residency, "field 'layout_country_residency'", LinearLayout.class);
-    target.btn_drop_country_residence = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_country_residence, "field 'btn_drop_country_residence'", ImageView.class);
-    target.txt_country_residence = ViewFinder.findRequiredViewAsType(source, R.id.txt_country_residence, "field 'txt_country_residence'", FontTextView.class);
-    target.txt_email = ViewFinder.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_email'", FontTextView.class);
-    target.txt_landline = ViewFinder.findRequiredViewAsType(source, R.id.txt_landline, "field 'txt_landline'", FontEditText.class);
-    target.label_error_nationality = ViewFinder.findRequiredViewAsType(source, R.id.label_error_nationality, "field 'label_error_nationality'", FontTextView.class);
-    target.label_error_country_residency = ViewFinder.findRequiredViewAsType(source, R.id.label_error_country_residency, "field 'label_error_country_residency'", FontTextView.class);
-    target.label_error_user_email = ViewFinder.findRequiredViewAsType(source, R.id.label_error_user_email, "field 'label_error_user_email'", FontTextView.class);
-    target.label_error_user_landline = ViewFinder.findRequiredViewAsType(source, R.id.label_error_user_landline, "field 'label_error_user_landline'", FontTextView.class);
-    target.layout_province = ViewFinder.findRequiredViewAsType(source, R.id.layout_province, "field 'layout_province'", LinearLayout.class);
-    target.btn_drop_province = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_province, "field 'btn_drop_province'", ImageView.class);
-    target.txt_province = ViewFinder.findRequiredViewAsType(source, R.id.txt_province, "field 'txt_province'", FontTextView.class);
-    target.layout_district = ViewFinder.findRequiredViewAsType(source, R.id.layout_district, "field 'layout_district'", LinearLayout.class);
-    target.btn_drop_district = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_district, "field 'btn_drop_district'", ImageView.class);
-    target.txt_district = ViewFinder.findRequiredViewAsType(source, R.id.txt_district, "field 'txt_district'", FontTextView.class);
-    target.layout_tehsil = ViewFinder.findRequiredViewAsType(source, R.id.layout_tehsil, "field 'layout_tehsil'", LinearLayout.class);
-    target.btn_drop_tehsil = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_tehsil, "field 'btn_drop_tehsil'", ImageView.class);
-    target.txt_tehsil = ViewFinder.findRequiredViewAsType(source, R.id.txt_tehsil, "field 'txt_tehsil'", FontTextView.class);
-    target.txt_address = ViewFinder.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", FontEditText.class);
-    target.label_error_address = ViewFinder.findRequiredViewAsType(source, R.id.label_error_address, "field 'label_error_address'", FontTextView.class);
-    target.layout_inland = ViewFinder.findRequiredViewAsType(source, R.id.layout_inland, "field 'layout_inland'", LinearLayout.class);
-    target.layout_oversea = ViewFinder.findRequiredViewAsType(source, R.id.layout_oversea, "field 'layout_oversea'", LinearLayout.class);
-    target.layout_foreigner = ViewFinder.findRequiredViewAsType(source, R.id.layout_foreigner, "field 'layout_foreigner'", LinearLayout.class);
-    target.email_verified_img = ViewFinder.findRequiredViewAsType(source, R.id.email_verified_img, "field 'email_verified_img'", ImageView.class);
-    target.email_heading = ViewFinder.findRequiredViewAsType(source, R.id.email_heading, "field 'email_heading'", FontTextView.class);
-    target.layout_country_residency_f = ViewFinder.findRequiredViewAsType(source, R.id.layout_country_residency_f, "field 'layout_country_residency_f'", LinearLayout.class);
-    target.txt_country_residence_f = ViewFinder.findRequiredViewAsType(source, R.id.txt_country_residence_f, "field 'txt_country_residence_f'", FontTextView.class);
-    target.btn_drop_country_residence_f = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_country_residence_f, "field 'btn_drop_country_residence_f'", ImageView.class);
-    target.label_error_country_residency_f = ViewFinder.findRequiredViewAsType(source, R.id.label_error_country_residency_f, "field 'label_error_country_residency_f'", FontTextView.class);
+    target.layout_nationality = Utils.findRequiredViewAsType(source, R.id.layout_nationality, "field 'layout_nationality'", LinearLayout.class);
+    target.btn_drop_nationality = Utils.findRequiredViewAsType(source, R.id.btn_drop_nationality, "field 'btn_drop_nationality'", ImageView.class);
+    target.txt_nationality = Utils.findRequiredViewAsType(source, R.id.txt_nationality, "field 'txt_nationality'", FontTextView.class);
+    target.layout_country_residency = Utils.findRequiredViewAsType(source, R.id.layout_country_residency, "field 'layout_country_residency'", LinearLayout.class);
+    target.btn_drop_country_residence = Utils.findRequiredViewAsType(source, R.id.btn_drop_country_residence, "field 'btn_drop_country_residence'", ImageView.class);
+    target.txt_country_residence = Utils.findRequiredViewAsType(source, R.id.txt_country_residence, "field 'txt_country_residence'", FontTextView.class);
+    target.txt_email = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_email'", FontTextView.class);
+    target.txt_landline = Utils.findRequiredViewAsType(source, R.id.txt_landline, "field 'txt_landline'", FontEditText.class);
+    target.label_error_nationality = Utils.findRequiredViewAsType(source, R.id.label_error_nationality, "field 'label_error_nationality'", FontTextView.class);
+    target.label_error_country_residency = Utils.findRequiredViewAsType(source, R.id.label_error_country_residency, "field 'label_error_country_residency'", FontTextView.class);
+    target.label_error_user_email = Utils.findRequiredViewAsType(source, R.id.label_error_user_email, "field 'label_error_user_email'", FontTextView.class);
+    target.label_error_user_landline = Utils.findRequiredViewAsType(source, R.id.label_error_user_landline, "field 'label_error_user_landline'", FontTextView.class);
+    target.layout_province = Utils.findRequiredViewAsType(source, R.id.layout_province, "field 'layout_province'", LinearLayout.class);
+    target.btn_drop_province = Utils.findRequiredViewAsType(source, R.id.btn_drop_province, "field 'btn_drop_province'", ImageView.class);
+    target.txt_province = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txt_province'", FontTextView.class);
+    target.layout_district = Utils.findRequiredViewAsType(source, R.id.layout_district, "field 'layout_district'", LinearLayout.class);
+    target.btn_drop_district = Utils.findRequiredViewAsType(source, R.id.btn_drop_district, "field 'btn_drop_district'", ImageView.class);
+    target.txt_district = Utils.findRequiredViewAsType(source, R.id.txt_district, "field 'txt_district'", FontTextView.class);
+    target.layout_tehsil = Utils.findRequiredViewAsType(source, R.id.layout_tehsil, "field 'layout_tehsil'", LinearLayout.class);
+    target.btn_drop_tehsil = Utils.findRequiredViewAsType(source, R.id.btn_drop_tehsil, "field 'btn_drop_tehsil'", ImageView.class);
+    target.txt_tehsil = Utils.findRequiredViewAsType(source, R.id.txt_tehsil, "field 'txt_tehsil'", FontTextView.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", FontEditText.class);
+    target.label_error_address = Utils.findRequiredViewAsType(source, R.id.label_error_address, "field 'label_error_address'", FontTextView.class);
+    target.layout_inland = Utils.findRequiredViewAsType(source, R.id.layout_inland, "field 'layout_inland'", LinearLayout.class);
+    target.layout_oversea = Utils.findRequiredViewAsType(source, R.id.layout_oversea, "field 'layout_oversea'", LinearLayout.class);
+    target.layout_foreigner = Utils.findRequiredViewAsType(source, R.id.layout_foreigner, "field 'layout_foreigner'", LinearLayout.class);
+    target.email_verified_img = Utils.findRequiredViewAsType(source, R.id.email_verified_img, "field 'email_verified_img'", ImageView.class);
+    target.email_heading = Utils.findRequiredViewAsType(source, R.id.email_heading, "field 'email_heading'", FontTextView.class);
+    target.layout_country_residency_f = Utils.findRequiredViewAsType(source, R.id.layout_country_residency_f, "field 'layout_country_residency_f'", LinearLayout.class);
+    target.txt_country_residence_f = Utils.findRequiredViewAsType(source, R.id.txt_country_residence_f, "field 'txt_country_residence_f'", FontTextView.class);
+    target.btn_drop_country_residence_f = Utils.findRequiredViewAsType(source, R.id.btn_drop_country_residence_f, "field 'btn_drop_country_residence_f'", ImageView.class);
+    target.label_error_country_residency_f = Utils.findRequiredViewAsType(source, R.id.label_error_country_residency_f, "field 'label_error_country_residency_f'", FontTextView.class);
   }
 
   /**
@@ -67,7 +67,7 @@ public class ContactFragment_ViewBinding implements Unbinder {
    * first call before any field is touched.
    */
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ContactFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

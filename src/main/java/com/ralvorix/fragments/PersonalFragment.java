@@ -33,14 +33,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
+import retrofit2.Call;
 
 /**
  * Personal-details tab of the profile screen. Fields are filled from the shared preferences and
@@ -203,7 +203,7 @@ public class PersonalFragment extends Fragment  {
     private String mParam1;
     private String mParam2;
 
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     PortalApi apiService;
     private CustomProgressDialogFragment progressDialogFragment;
 
@@ -242,7 +242,7 @@ public class PersonalFragment extends Fragment  {
         // Binding must come before load_profile_personal, which writes to the bound views.
         unbinder= ButterKnife.bind(this,view);
 
-        pref = getActivity().getSharedPreferences(PrefKeys.PREF_NAME, Context.MODE_PRIVATE);
+        pref = getActivity().getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         // Runs before the gender listener is attached, so the check() calls made while loading do
         // not reach it; load_profile_personal sets txt_user_gender itself for that reason.
         load_profile_personal();
@@ -406,42 +406,42 @@ public class PersonalFragment extends Fragment  {
      * USER_TYPE values other than 0, 1 and 2 leave the ID rows as the layout file defines them.
      */
     public void load_profile_personal() {
-        txt_user_fullname.setText(pref.getString(PrefKeys.FULL_NAME, ""));
-        txt_user_full_name.setText(pref.getString(PrefKeys.FULL_NAME, ""));
+        txt_user_fullname.setText(pref.getString(PrefKeys.userFullName, ""));
+        txt_user_full_name.setText(pref.getString(PrefKeys.userFullName, ""));
         // user type: 0 = CNIC, 1 = NICOP, 2 = passport
-        if (pref.getInt(PrefKeys.USER_TYPE, 0) == 0) {
+        if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
             layout_user_nicop.setVisibility(View.GONE);
             layout_user_passport.setVisibility(View.GONE);
             cnicLayout.setVisibility(View.VISIBLE);
             // A CNIC user without a stored CNIC sees no CNIC row at all.
-            if (pref.getString(PrefKeys.CNIC, "").equals("")) {
+            if (pref.getString(PrefKeys.userCnic, "").equals("")) {
                 cnicLayout.setVisibility(View.GONE);
             } else {
-                txt_user_cnic.setText(pref.getString(PrefKeys.CNIC, ""));
+                txt_user_cnic.setText(pref.getString(PrefKeys.userCnic, ""));
             }
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 1) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 1) {
             layout_user_nicop.setVisibility(View.VISIBLE);
             layout_user_passport.setVisibility(View.VISIBLE);
             cnicLayout.setVisibility(View.GONE);
-            if (!pref.getString(PrefKeys.PASSPORT, "").equals("")) {
-                txt_user_passport.setText(pref.getString(PrefKeys.PASSPORT, ""));
+            if (!pref.getString(PrefKeys.userPassportNo, "").equals("")) {
+                txt_user_passport.setText(pref.getString(PrefKeys.userPassportNo, ""));
             } else {
                 layout_user_passport.setVisibility(View.GONE);
             }
             // The NICOP number is editable only while none is stored; once saved it is shown
             // read-only. validate_fields requires it for this user type.
-            if (pref.getString(PrefKeys.CNIC, "").equals("")) {
+            if (pref.getString(PrefKeys.userCnic, "").equals("")) {
                 txt_user_nicop.setEnabled(true);
             } else {
                 txt_user_nicop.setEnabled(false);
-                txt_user_nicop.setText(pref.getString(PrefKeys.CNIC, ""));
+                txt_user_nicop.setText(pref.getString(PrefKeys.userCnic, ""));
             }
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 2) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
             layout_user_nicop.setVisibility(View.GONE);
             layout_user_passport.setVisibility(View.VISIBLE);
             cnicLayout.setVisibility(View.GONE);
-            if (!pref.getString(PrefKeys.PASSPORT, "").equals("")) {
-                txt_user_passport.setText(pref.getString(PrefKeys.PASSPORT, ""));
+            if (!pref.getString(PrefKeys.userPassportNo, "").equals("")) {
+                txt_user_passport.setText(pref.getString(PrefKeys.userPassportNo, ""));
             } else {
                 layout_user_passport.setVisibility(View.GONE);
             }
@@ -451,8 +451,8 @@ public class PersonalFragment extends Fragment  {
             layout_urdu_name.setVisibility(View.VISIBLE);
             // The flag is stored as a string; only "1" counts as verified, and a missing key reads
             // as "".
-            if (pref.getString(PrefKeys.CNIC_VERIFIED, "").equalsIgnoreCase("1")) {
-                txt_user_urdu_name.setText(pref.getString(PrefKeys.URDU_NAME, ""));
+            if (pref.getString(PrefKeys.userCnicVerified, "").equalsIgnoreCase("1")) {
+                txt_user_urdu_name.setText(pref.getString(PrefKeys.userUrduName, ""));
                 cnic_verified_img.setVisibility(View.VISIBLE);
                 cnic_verified_heading_txt.setText("CNIC (NADRA VERIFIED)");
             } else {
@@ -471,10 +471,10 @@ public class PersonalFragment extends Fragment  {
         try {
             // With no stored number, the field and the verification icon keep whatever they showed
             // before.
-            if (!pref.getString(PrefKeys.MOBILE_NO, "").isEmpty() && pref.getString(PrefKeys.MOBILE_NO, "") != null) {
-                txt_mobile.setText("" + pref.getString(PrefKeys.MOBILE_NO, ""));
+            if (!pref.getString(PrefKeys.userMobile, "").isEmpty() && pref.getString(PrefKeys.userMobile, "") != null) {
+                txt_mobile.setText("" + pref.getString(PrefKeys.userMobile, ""));
                 // Both states show the icon; only the drawable and the heading text differ.
-                if (pref.getString(PrefKeys.MOBILE_VERIFIED, "").equalsIgnoreCase("1")) {
+                if (pref.getString(PrefKeys.userPhoneVerified, "").equalsIgnoreCase("1")) {
                     mobile_verify_img.setVisibility(View.VISIBLE);
                     mobile_verify_heading.setText("Registered Mobile Number (VERIFIED)");
                     mobile_verify_img.setBackgroundResource(R.mipmap.ic_ver_tick);
@@ -493,15 +493,15 @@ public class PersonalFragment extends Fragment  {
             // The mobile operator row exists only for CNIC users. For them network_id is reset
             // from the stored value on every load, which drops any operator picked through
             // setData2_fragment but not yet submitted.
-            if (pref.getInt(PrefKeys.USER_TYPE, 0) == 0) {
+            if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
                 network_main_layout.setVisibility(View.VISIBLE);
-                if (!pref.getString(PrefKeys.NETWORK_NAME, "").equals("")) {
-                    txt_network.setText(pref.getString(PrefKeys.NETWORK_NAME, ""));
+                if (!pref.getString(PrefKeys.networkTitlePrefix, "").equals("")) {
+                    txt_network.setText(pref.getString(PrefKeys.networkTitlePrefix, ""));
                 } else {
                     txt_network.setText("");
                 }
-                if (!pref.getString(PrefKeys.NETWORK_ID, "").equals("")) {
-                    network_id = pref.getString(PrefKeys.NETWORK_ID, "");
+                if (!pref.getString(PrefKeys.networkId, "").equals("")) {
+                    network_id = pref.getString(PrefKeys.networkId, "");
                 } else {
                     network_id = "";
                 }
@@ -511,17 +511,17 @@ public class PersonalFragment extends Fragment  {
         } catch (Exception e) {
         }
 
-        l_2.K(getContext()).E(pref.getString(PrefKeys.PROFILE_IMAGE, "")).i().O(R.drawable.ic_default_citizen).z().I(user_profile_image);
+        Glide.with(getContext()).load(pref.getString(PrefKeys.userPhoto, "")).centerCrop().placeholder(R.drawable.ic_default_citizen).dontAnimate().into(user_profile_image);
 
         // Clearing with check(-1) leaves txt_user_gender as it was, "" on first load, so
         // validate_fields then asks for a gender.
-        if (pref.getString(PrefKeys.GENDER, "").equals("Male")) {
+        if (pref.getString(PrefKeys.userGender, "").equals("Male")) {
             rbtnGroupUserGender.check(R.id.rbtnMale);
             txt_user_gender = "Male";
-        } else if (pref.getString(PrefKeys.GENDER, " ").equals("Female")) {
+        } else if (pref.getString(PrefKeys.userGender, " ").equals("Female")) {
             rbtnGroupUserGender.check(R.id.rbtnFemale);
             txt_user_gender = "Female";
-        } else if (pref.getString(PrefKeys.GENDER, "").equals("Other")) {
+        } else if (pref.getString(PrefKeys.userGender, "").equals("Other")) {
             rbtnGroupUserGender.check(R.id.rbtnOther);
             txt_user_gender = "Other";
         } else {
@@ -530,36 +530,36 @@ public class PersonalFragment extends Fragment  {
 
         // Display format is "dd - MM - yyyy", e.g. "05 - 03 - 1990"; submit_request strips the
         // spaces before parsing. With nothing stored the text is " -  - ".
-        txt_dob.setText(pref.getString(PrefKeys.DOB_DAY, "") + " - " + pref.getString(PrefKeys.DOB_MONTH, "") + " - " + pref.getString(PrefKeys.DOB_YEAR, ""));
-        if (!pref.getString(PrefKeys.PROFESSION, "").equals("")) {
-            txt_profession.setText(pref.getString(PrefKeys.PROFESSION, ""));
+        txt_dob.setText(pref.getString(PrefKeys.userDobDate, "") + " - " + pref.getString(PrefKeys.userDobMonth, "") + " - " + pref.getString(PrefKeys.userDobYear, ""));
+        if (!pref.getString(PrefKeys.profession, "").equals("")) {
+            txt_profession.setText(pref.getString(PrefKeys.profession, ""));
         } else {
             txt_profession.setText("");
         }
-        if (!pref.getString(PrefKeys.QUALIFICATION, "").equals("")) {
-            txt_qualification.setText(pref.getString(PrefKeys.QUALIFICATION, ""));
+        if (!pref.getString(PrefKeys.qualification, "").equals("")) {
+            txt_qualification.setText(pref.getString(PrefKeys.qualification, ""));
         } else {
             txt_qualification.setText("");
         }
-        if (!pref.getString(PrefKeys.RELIGION, "").equals("")) {
-            txt_religion.setText(pref.getString(PrefKeys.RELIGION, ""));
+        if (!pref.getString(PrefKeys.religion, "").equals("")) {
+            txt_religion.setText(pref.getString(PrefKeys.religion, ""));
         } else {
             txt_religion.setText("");
         }
-        if (!pref.getString(PrefKeys.BLOOD_GROUP, "").equals("")) {
-            txt_blood_grup.setText(pref.getString(PrefKeys.BLOOD_GROUP, ""));
+        if (!pref.getString(PrefKeys.bloodGroupTitle, "").equals("")) {
+            txt_blood_grup.setText(pref.getString(PrefKeys.bloodGroupTitle, ""));
         } else {
             txt_blood_grup.setText("");
         }
 
         // Stored as an int; only 1 checks the box, any other value or a missing key clears it.
-        if (pref.getInt(PrefKeys.VISUALLY_IMPAIRED, 0) == 1) {
+        if (pref.getInt(PrefKeys.lowVision, 0) == 1) {
             cbx_low_vision.setChecked(true);
         } else {
             cbx_low_vision.setChecked(false);
         }
 
-       if (pref.getInt(PrefKeys.DISABLED, 0) == 1) {
+       if (pref.getInt(PrefKeys.disability, 0) == 1) {
             cbx_disability.setChecked(true);
         } else {
             cbx_disability.setChecked(false);
@@ -590,9 +590,9 @@ public class PersonalFragment extends Fragment  {
                     date_r = "0" + date_r;
                 }
                 SharedPreferences.Editor editor = pref.edit();
-                editor.putString(PrefKeys.DOB_DAY, date_r);
-                editor.putString(PrefKeys.DOB_MONTH, display_month);
-                editor.putString(PrefKeys.DOB_YEAR, year_r);
+                editor.putString(PrefKeys.userDobDate, date_r);
+                editor.putString(PrefKeys.userDobMonth, display_month);
+                editor.putString(PrefKeys.userDobYear, year_r);
                 // commit writes synchronously on the calling thread before the label is updated.
                 editor.commit();
                 txt_dob.setText(date_r + " - " + display_month + " - " + year_r);
@@ -622,26 +622,26 @@ public class PersonalFragment extends Fragment  {
         if (tag_fetched.equals(Utils.qualificationTag)) {
             txt_qualification.setText(title_recived);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.QUALIFICATION_ID, "" + data_id);
+            editor.putString(PrefKeys.qualificationId, "" + data_id);
             editor.commit();
 
         }
         if (tag_fetched.equals(Utils.professionTag)) {
             txt_profession.setText(title_recived);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.PROFESSION_ID, "" + data_id);
+            editor.putString(PrefKeys.professionId, "" + data_id);
             editor.commit();
         }
         if (tag_fetched.equals(Utils.religionTag)) {
             txt_religion.setText(title_recived);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.RELIGION_ID, "" + data_id);
+            editor.putString(PrefKeys.religionId, "" + data_id);
             editor.commit();
         }
         if (tag_fetched.equals(Utils.bloodGroupTag)) {
             txt_blood_grup.setText(title_recived);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.BLOOD_GROUP_ID, "" + data_id);
+            editor.putString(PrefKeys.bloodId, "" + data_id);
             editor.commit();
         }
         // The operator id is kept only in network_id and is not saved here, so it is lost if
@@ -670,18 +670,18 @@ public class PersonalFragment extends Fragment  {
         // A lookup id is sent only when its label is non-empty. The id comes from preferences, as
         // saved by setData2_fragment or already present there.
         if (!txt_profession.getText().toString().equals("")) {
-            work.put("profession_id", pref.getString(PrefKeys.PROFESSION_ID, ""));
+            work.put("profession_id", pref.getString(PrefKeys.professionId, ""));
         }
         if (!txt_qualification.getText().toString().equals("")) {
-            work.put("qualification_id", pref.getString(PrefKeys.QUALIFICATION_ID, ""));
+            work.put("qualification_id", pref.getString(PrefKeys.qualificationId, ""));
 
         }
         if (!txt_religion.getText().toString().equals("")) {
-            work.put("religion_id", pref.getString(PrefKeys.RELIGION_ID, ""));
+            work.put("religion_id", pref.getString(PrefKeys.religionId, ""));
 
         }
         if (!txt_blood_grup.getText().toString().equals("")) {
-            work.put("blood_group_id", pref.getString(PrefKeys.BLOOD_GROUP_ID, ""));
+            work.put("blood_group_id", pref.getString(PrefKeys.bloodId, ""));
         }
 
         if (cbx_low_vision.isChecked()) {
@@ -699,39 +699,39 @@ public class PersonalFragment extends Fragment  {
         // request, and its changes take effect only if committed there.
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putString(PrefKeys.FULL_NAME, work.get("full_name"));
-        editor.putString(PrefKeys.GENDER, work.get("gender"));
-        editor.putString(PrefKeys.DOB, work.get("dob"));
+        editor.putString(PrefKeys.userFullName, work.get("full_name"));
+        editor.putString(PrefKeys.userGender, work.get("gender"));
+        editor.putString(PrefKeys.userDob, work.get("dob"));
         if (!txt_profession.getText().toString().equals("")) {
-            editor.putString(PrefKeys.PROFESSION, txt_profession.getText().toString());
+            editor.putString(PrefKeys.profession, txt_profession.getText().toString());
         }
         if (!txt_qualification.getText().toString().equals("")) {
-            editor.putString(PrefKeys.QUALIFICATION, txt_qualification.getText().toString());
+            editor.putString(PrefKeys.qualification, txt_qualification.getText().toString());
         }
         if (!txt_religion.getText().toString().equals("")) {
-            editor.putString(PrefKeys.RELIGION, txt_religion.getText().toString());
+            editor.putString(PrefKeys.religion, txt_religion.getText().toString());
         }
 
         if (cbx_low_vision.isChecked()) {
-            editor.putInt(PrefKeys.VISUALLY_IMPAIRED, 1);
+            editor.putInt(PrefKeys.lowVision, 1);
         } else {
-            editor.putInt(PrefKeys.VISUALLY_IMPAIRED, 0);
+            editor.putInt(PrefKeys.lowVision, 0);
         }
 
         if (cbx_disability.isChecked()) {
-            editor.putInt(PrefKeys.DISABLED, 1);
+            editor.putInt(PrefKeys.disability, 1);
         } else {
-            editor.putInt(PrefKeys.DISABLED, 0);
+            editor.putInt(PrefKeys.disability, 0);
         }
 
-        work.put("citizen_id", pref.getString(PrefKeys.CITIZEN_ID, ""));
+        work.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
         // The push token lives in a separate preference file; the literal "fcm_token" is sent when
         // none is stored.
         work.put("token",""+getActivity().getApplicationContext().getSharedPreferences(getString(R.string.FCM_PREF), Context.MODE_PRIVATE).getString(getString(R.string.FCM_TOKEN), "fcm_token"));
         work.put("mobile_operator_id","" + network_id);
         // Only NICOP users send the cnic field, taken from the NICOP input.
-        if(pref.getInt(PrefKeys.USER_TYPE, 0) == 1){
+        if(pref.getInt(PrefKeys.citizenType, 0) == 1){
             work.put("cnic", txt_user_nicop.getText().toString());
         }
 
@@ -754,7 +754,7 @@ public class PersonalFragment extends Fragment  {
             return false;
         }
 
-        if(pref.getInt(PrefKeys.USER_TYPE, 0) == 1) {
+        if(pref.getInt(PrefKeys.citizenType, 0) == 1) {
             if (txt_user_nicop.getText().toString().trim().equals("")) {
                 error_user_nicop.setVisibility(View.VISIBLE);
                 Utils.highlightError(getActivity(), txt_user_nicop);

@@ -15,6 +15,9 @@ public class ApiClient {
 
     public static final String BASE_URL = "http://localhost:8089/";
 
+    /** Where a new profile photo goes, as a multipart post. */
+    public static final String updateProfileUrl = BASE_URL + "citizenportal/v3/citizen/update/profile-photo";
+
     private static Retrofit retrofit;
 
     /**

@@ -3,8 +3,15 @@ package com.ralvorix.others;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import app.api.PrefKeys;
@@ -12,12 +19,17 @@ import app.api.PrefKeys;
 import com.ralvorix.fragments.CustomProgressDialogFragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * Helpers that the screens share: request codes, the tags that tell the list screens which list
@@ -48,6 +60,18 @@ public class Utils {
     public static final String religionTag = "religion";
     public static final String networkTag = "network";
     public static final String titleListTag = "title_list";
+    /** The blood groups come as a plain title and id list, which FilterListActivity reads under this tag. */
+    public static final String bloodGroupTag = titleListTag;
+    /** The verification screen's operator list is the same list as networkTag's. */
+    public static final String mobileNetworkTag = networkTag;
+
+    public static final int filterListRequestCode = 101;
+    public static final int listRequestCode = 102;
+    public static final int galleryRequestCode = 103;
+    public static final int cameraRequestCode = 104;
+
+    /** The FileProvider that the manifest declares for photos taken with the camera. */
+    public static final String providerAuthority = "com.ralvorix.citizensportal.provider";
 
     /** The asset that holds the bundled countries, provinces, districts and tehsils. */
     private static final String extrasAsset = "extras.json";
@@ -127,5 +151,89 @@ public class Utils {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /** Puts the cursor in a field that holds an error and opens the keyboard for it. */
+    public static void focusField(Activity activity, View field) {
+        if (field.requestFocus()) {
+            InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            input.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Scrolls a field that holds an error into view. */
+    public static void highlightError(Activity activity, View field) {
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()));
+    }
+
+    /** The date given in one pattern written in another, or "" when it doesn't parse. */
+    public static String reformatDate(String fromPattern, String toPattern, String date) {
+        try {
+            return new SimpleDateFormat(toPattern, Locale.US).format(new SimpleDateFormat(fromPattern, Locale.US).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The day of the month of a date, such as "7", or "" when it doesn't parse. */
+    public static String getDayOfMonth(String date, String pattern) {
+        Calendar calendar = parseDate(date, pattern);
+        return calendar == null ? "" : String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The month of a date counted from 0 for January, or -1 when it doesn't parse. */
+    public static int getMonthIndex(String date, String pattern) {
+        Calendar calendar = parseDate(date, pattern);
+        return calendar == null ? -1 : calendar.get(Calendar.MONTH);
+    }
+
+    /** The year of a date, such as "1990", or "" when it doesn't parse. */
+    public static String getYear(String date, String pattern) {
+        Calendar calendar = parseDate(date, pattern);
+        return calendar == null ? "" : String.valueOf(calendar.get(Calendar.YEAR));
+    }
+
+    private static Calendar parseDate(String date, String pattern) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(date));
+            return calendar;
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** A new empty file for a photo in the public DCIM folder, named from a prefix and the time. */
+    public static File createImageFileInPublicDcim(String prefix, String suffix) throws IOException {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        if (!dcim.exists() && !dcim.mkdirs()) {
+            throw new IOException("cannot create " + dcim);
+        }
+        return File.createTempFile(prefix + "_" + System.currentTimeMillis() + "_", suffix, dcim);
+    }
+
+    /** The file path behind a picked file's URI: a file URI's own path, else the media store's. */
+    public static String getRealPathFromUriV3(Activity activity, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] column = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = activity.getContentResolver().query(uri, column, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getPath();
+    }
+
+    /** A file's size in megabytes, rounded to two decimals; 0 for a file that isn't there. */
+    public static double getFileSizeRoundedMb(File file) {
+        return Math.round(file.length() * 100.0 / (1024 * 1024)) / 100.0;
+    }
+
+    /** The text after the last dot of a file name, as written, or "" when it has none. */
+    public static String getFileExtensionRaw(String path) {
+        int dot = path.lastIndexOf('.');
+        return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
     }
 }

@@ -53,27 +53,27 @@ public class MonthPickerDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(getActivity());
-        materialBuilder.k1(getArguments().getString("title"));
-        materialBuilder.G(R.layout.layout_month_year_picker, true);
+        materialBuilder.title(getArguments().getString("title"));
+        materialBuilder.customView(R.layout.layout_month_year_picker, true);
 
-        materialBuilder.l1(getResources().getColor(R.color.colorTitle_dialog));
-        materialBuilder.U0(getResources().getColor(R.color.toolbar_color));
-        materialBuilder.E0(getResources().getColor(R.color.colorTitle_dialog));
-        materialBuilder.Z0("OK");
-        materialBuilder.J0("CANCEL");
-        materialBuilder.t(false);
-        materialBuilder.u(false);
+        materialBuilder.titleColor(getResources().getColor(R.color.colorTitle_dialog));
+        materialBuilder.positiveColor(getResources().getColor(R.color.toolbar_color));
+        materialBuilder.negativeColor(getResources().getColor(R.color.colorTitle_dialog));
+        materialBuilder.positiveText("OK");
+        materialBuilder.negativeText("CANCEL");
+        materialBuilder.cancelable(false);
+        materialBuilder.canceledOnTouchOutside(false);
 
-        materialBuilder.r(new MaterialDialog.ButtonCallback() {
+        materialBuilder.callback(new MaterialDialog.ButtonCallback() {
                               @Override
-                              public void b(MaterialDialog dialog) {
-                                  super.b(dialog);
+                              public void onNegative(MaterialDialog dialog) {
+                                  super.onNegative(dialog);
                                   getDialog().dismiss();
                               }
 
                               @Override
-                              public void d(MaterialDialog dialog) {
-                                  super.d(dialog);
+                              public void onPositive(MaterialDialog dialog) {
+                                  super.onPositive(dialog);
                                   // This callback reports the selection. mListener must be set
                                   // first, or it throws NullPointerException.
                                   mListener.onDateSelected(getSelectedDate(), getSelectedMonth(), getSelectedYear());
@@ -82,7 +82,7 @@ public class MonthPickerDialogFragment extends DialogFragment {
                           }
         );
 
-        MaterialDialog dialog = materialBuilder.m();
+        MaterialDialog dialog = materialBuilder.build();
         View view = dialog.getCustomView();
 
         // The layout must contain datePicker_month. Otherwise the lookup returns null and
