@@ -228,8 +228,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         JSONObject messageJsonObject = jObjError.getJSONObject("message");
                         String englishTitle = messageJsonObject.getString("english_title");
                         String urduTitle = messageJsonObject.getString("urdu_title");
-                        heading_urdu_txt.setText(englishTitle);
-                        heading_eng_txt.setText(urduTitle);
+                        heading_eng_txt.setText(englishTitle);
+                        heading_urdu_txt.setText(urduTitle);
                         String engText = messageJsonObject.getString("english_text");
                         String urduText = messageJsonObject.getString("urdu_text");
                         eng_txt.setText(engText);
@@ -240,8 +240,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         JSONObject messageJsonObject = jObjError.getJSONObject("message");
                         String englishTitle = messageJsonObject.getString("english_title");
                         String urduTitle = messageJsonObject.getString("urdu_title");
-                        heading_urdu_txt.setText(englishTitle);
-                        heading_eng_txt.setText(urduTitle);
+                        heading_eng_txt.setText(englishTitle);
+                        heading_urdu_txt.setText(urduTitle);
                         String engText = messageJsonObject.getString("english_text");
                         String urduText = messageJsonObject.getString("urdu_text");
                         eng_txt.setText(engText);

@@ -1061,8 +1061,8 @@ public class ProfileActivity extends AppCompatActivity {
                         // overlay.
                         if(success == 0){
                             JSONObject messageObject = jsonObject.getJSONObject("message");
-                            heading_urdu_txt.setText(messageObject.getString("english_title"));
-                            heading_eng_txt.setText(messageObject.getString("urdu_title"));
+                            heading_eng_txt.setText(messageObject.getString("english_title"));
+                            heading_urdu_txt.setText(messageObject.getString("urdu_title"));
                             String en = messageObject.getString("english_text");
                             String ur = messageObject.getString("urdu_text");
                             eng_txt.setText(en);
@@ -1075,8 +1075,8 @@ public class ProfileActivity extends AppCompatActivity {
                             // server's value wins.
                             editor1.commit();
                             JSONObject messageObject = jsonObject.getJSONObject("message");
-                            heading_urdu_txt.setText(messageObject.getString("english_title"));
-                            heading_eng_txt.setText(messageObject.getString("urdu_title"));
+                            heading_eng_txt.setText(messageObject.getString("english_title"));
+                            heading_urdu_txt.setText(messageObject.getString("urdu_title"));
                             String en = messageObject.getString("english_text");
                             String ur = messageObject.getString("urdu_text");
                             eng_txt.setText(en);
