@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four views of a drop-reason holder by id. Each id must exist in source with the stated
@@ -26,10 +26,10 @@ public class DropReasonsAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layout_item_level_one = ViewFinder.findRequiredViewAsType(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
-    target.item_title = ViewFinder.findRequiredViewAsType(source, R.id.item_title, "field 'item_title'", TextView.class);
-    target.item_urdu_title = ViewFinder.findRequiredViewAsType(source, R.id.item_urdu_title, "field 'item_urdu_title'", TextView.class);
-    target.selctionIcon = ViewFinder.findRequiredViewAsType(source, R.id.selctionIcon, "field 'selctionIcon'", RadioButton.class);
+    target.layout_item_level_one = Utils.findRequiredViewAsType(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
+    target.item_title = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'item_title'", TextView.class);
+    target.item_urdu_title = Utils.findRequiredViewAsType(source, R.id.item_urdu_title, "field 'item_urdu_title'", TextView.class);
+    target.selctionIcon = Utils.findRequiredViewAsType(source, R.id.selctionIcon, "field 'selctionIcon'", RadioButton.class);
   }
 
   @Override

@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FeedbackListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private FeedbackListAdapter.MyViewHolder target;
@@ -26,14 +26,14 @@ public class FeedbackListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
         // Each id must resolve in the inflated row to a view of the given class. The quoted string
         // names the field being filled.
-        target.layout_main_comment = ViewFinder.findViewAsType(source, R.id.layout_main_comment, "field 'layout_main_comment'", LinearLayout.class);
-        target.txt_feedback_by = ViewFinder.findViewAsType(source, R.id.txt_feedback_by, "field 'txt_feedback_by'", FontTextView.class);
-        target.txt_feedback_remarks = ViewFinder.findViewAsType(source, R.id.txt_feedback_remarks, "field 'txt_feedback_remarks'", FontTextView.class);
-        target.txt_feedback_time = ViewFinder.findViewAsType(source, R.id.txt_feedback_time, "field 'txt_feedback_time'", TextView.class);
-        target.rateComp_stars = ViewFinder.findViewAsType(source, R.id.rateComp_stars, "field 'rateComp_stars'", RatingBar.class);
-        target.img_user = ViewFinder.findViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
-        target.txt_feedback_resolution_status = ViewFinder.findViewAsType(source, R.id.txt_feedback_resolution_status, "field 'txt_feedback_resolution_status'", FontTextView.class);
-        target.txt_feedback_satisfied_status = ViewFinder.findViewAsType(source, R.id.txt_feedback_satisfied_status, "field 'txt_feedback_satisfied_status'", FontTextView.class);
+        target.layout_main_comment = Utils.findRequiredViewAsType(source, R.id.layout_main_comment, "field 'layout_main_comment'", LinearLayout.class);
+        target.txt_feedback_by = Utils.findRequiredViewAsType(source, R.id.txt_feedback_by, "field 'txt_feedback_by'", FontTextView.class);
+        target.txt_feedback_remarks = Utils.findRequiredViewAsType(source, R.id.txt_feedback_remarks, "field 'txt_feedback_remarks'", FontTextView.class);
+        target.txt_feedback_time = Utils.findRequiredViewAsType(source, R.id.txt_feedback_time, "field 'txt_feedback_time'", TextView.class);
+        target.rateComp_stars = Utils.findRequiredViewAsType(source, R.id.rateComp_stars, "field 'rateComp_stars'", RatingBar.class);
+        target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
+        target.txt_feedback_resolution_status = Utils.findRequiredViewAsType(source, R.id.txt_feedback_resolution_status, "field 'txt_feedback_resolution_status'", FontTextView.class);
+        target.txt_feedback_satisfied_status = Utils.findRequiredViewAsType(source, R.id.txt_feedback_satisfied_status, "field 'txt_feedback_satisfied_status'", FontTextView.class);
     }
 
     @Override

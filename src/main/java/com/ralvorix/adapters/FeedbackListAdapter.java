@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.TimeAgoFormatter;
 import app.model.Feedback;
 
-import imageloader.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for feedback rows. Every row shows the same photo, read from the user preferences under

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.Keep;
-import annotation.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PNFeedbackAdapter$MyViewHolder_ViewBinding implements Unbinder {
 	
@@ -29,27 +29,27 @@ public class PNFeedbackAdapter$MyViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 		
 		//Bind views to fields by their ids
-		target.userImage = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.img_user_pn_feedback,
+		target.userImage = Utils.findRequiredViewAsType(source,
+				R.id.img_user_pn_feedback,
 				"field 'userImage'", CircleImageView.class);
 		// Each id must exist in the row layout with the listed type. The quoted string names the
 		// target field for messages.
-		target.complaintCode = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.complaint_code_pn_feedback,
+		target.complaintCode = Utils.findRequiredViewAsType(source,
+				R.id.complaint_code_pn_feedback,
 				"field 'complaintCode'", FontTextView.class);
-		target.username = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.username_pn_feedback,
+		target.username = Utils.findRequiredViewAsType(source,
+				R.id.username_pn_feedback,
 				"field 'username'", FontTextView.class);
-		target.userFeedback = ViewFinder.findRequiredViewAsType(source,
-				R.ViewId.feedback_text_pn_feedback,
+		target.userFeedback = Utils.findRequiredViewAsType(source,
+				R.id.feedback_text_pn_feedback,
 				"field 'userFeedback'", FontTextView.class);
-		target.resolutionstatus = ViewFinder.findRequiredViewAsType(source, R.ViewId.resolution_status_pn_feedback,
+		target.resolutionstatus = Utils.findRequiredViewAsType(source, R.id.resolution_status_pn_feedback,
 				"field 'resolutionstatus'", FontTextView.class);
-		target.satisfactionStatus = ViewFinder.findRequiredViewAsType(source, R.ViewId.satisfaction_status_pn_feedback,
+		target.satisfactionStatus = Utils.findRequiredViewAsType(source, R.id.satisfaction_status_pn_feedback,
 				"field 'satisfactionStatus'", FontTextView.class);
-		target.stars = ViewFinder.findRequiredViewAsType(source, R.ViewId.stars_pn_feedback,
+		target.stars = Utils.findRequiredViewAsType(source, R.id.stars_pn_feedback,
 				"field 'stars'", RatingBar.class);
-		target.dateFeedback = ViewFinder.findRequiredViewAsType(source, R.ViewId.date_pn_feedback,
+		target.dateFeedback = Utils.findRequiredViewAsType(source, R.id.date_pn_feedback,
 				"field 'dateFeedback'", FontTextView.class);
 		
 	}

@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import config.PrefKeys;
+import app.api.PrefKeys;
 import app.model.FeedbackItem;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Each row shows one feedback item, but the name and photo come from the signed-in user's
@@ -65,7 +65,7 @@ public class PNFeedbackAdapter extends RecyclerView.Adapter<PNFeedbackAdapter.My
         }
         holder.userFeedback.setText(feedbackList.get(position).getFeedback());
         holder.dateFeedback.setText(feedbackList.get(position).getDate());
-        ImageLoader.with(context).load(preferences.getString(PrefKeys.userPhoto,""))
+        Glide.with(context).load(preferences.getString(PrefKeys.userPhoto,""))
                 .centerCrop().placeholder(R.drawable.ic_default_citizen).dontAnimate().into(holder.userImage);
         // The rating must be a numeric string; for example "3.5" fills three and a half stars.
         // Null or non-numeric text throws here.
@@ -93,21 +93,21 @@ public class PNFeedbackAdapter extends RecyclerView.Adapter<PNFeedbackAdapter.My
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.img_user_pn_feedback)
+        @BindView(R.id.img_user_pn_feedback)
         CircleImageView userImage;
-        @BindView(R.ViewId.complaint_code_pn_feedback)
+        @BindView(R.id.complaint_code_pn_feedback)
         FontTextView complaintCode;
-        @BindView(R.ViewId.username_pn_feedback)
+        @BindView(R.id.username_pn_feedback)
         FontTextView username;
-        @BindView(R.ViewId.feedback_text_pn_feedback)
+        @BindView(R.id.feedback_text_pn_feedback)
         FontTextView userFeedback;
-        @BindView(R.ViewId.resolution_status_pn_feedback)
+        @BindView(R.id.resolution_status_pn_feedback)
         FontTextView resolutionstatus;
-        @BindView(R.ViewId.satisfaction_status_pn_feedback)
+        @BindView(R.id.satisfaction_status_pn_feedback)
         FontTextView satisfactionStatus;
-        @BindView(R.ViewId.stars_pn_feedback)
+        @BindView(R.id.stars_pn_feedback)
         RatingBar stars;
-        @BindView(R.ViewId.date_pn_feedback)
+        @BindView(R.id.date_pn_feedback)
         FontTextView dateFeedback;
 
 

@@ -26,7 +26,7 @@ import com.ralvorix.others.ApiClient;
 import com.ralvorix.views.FontTextView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Feedback;
 
@@ -40,11 +40,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import decoration.SpacingItemDecoration;
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the feedback entered against one complaint. The complaint_id comes from the launching
@@ -53,7 +53,7 @@ import network.ApiResult;
 public class FeedbackListActivity extends AppCompatActivity {
 
     private PortalApi apiService = null;
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
 
     @BindView(R.id.swipe_home)
     SwipeRefreshLayout swipe_home;
@@ -207,9 +207,9 @@ public class FeedbackListActivity extends AppCompatActivity {
         params.put("complaint_id",complaint_id);
         apiService = ApiClient.getTrustedClient(FeedbackListActivity.this).create(PortalApi.class);
         call = apiService.checkFeedbackRegistered(params,"Bearer "+pref.getString(PrefKeys.token,""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // Stopped before branching, so the spinner clears whatever the outcome.
                 if(swipe_home.isRefreshing()) {
@@ -248,7 +248,7 @@ public class FeedbackListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 if(swipe_home.isRefreshing()) {
                     swipe_home.setRefreshing(false);

@@ -14,10 +14,10 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FeedbackListActivity_ViewBinding implements Unbinder {
   private FeedbackListActivity target;
@@ -39,22 +39,22 @@ public class FeedbackListActivity_ViewBinding implements Unbinder {
 
     // The quoted field description labels the lookup for this field. The id and class here must
     // match the activity's annotation and the layout.
-    target.swipe_home = ViewFinder.findViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-    target.toolbar_d_back = ViewFinder.findViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = ViewFinder.findViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = ViewFinder.findViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.layout_bottom = ViewFinder.findViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
-    target.layout_progress = ViewFinder.findViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.layout_error = ViewFinder.findViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
-    target.error_retry = ViewFinder.findViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
-    target.empty_refresh = ViewFinder.findViewAsType(source, R.id.empty_refresh, "field 'empty_refresh'", Button.class);
-    target.error_text = ViewFinder.findViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
-    target.layout_no_feedback = ViewFinder.findViewAsType(source, R.id.layout_no_feedback, "field 'layout_no_feedback'", LinearLayout.class);
-    target.layout_main_feedback = ViewFinder.findViewAsType(source, R.id.layout_main_feedback, "field 'layout_main_feedback'", LinearLayout.class);
-    target.recyclerView_feedback = ViewFinder.findViewAsType(source, R.id.recyclerView_feedback, "field 'recyclerView_feedback'", RecyclerView.class);
-    target.btn_new_feedback = ViewFinder.findViewAsType(source, R.id.btn_new_feedback, "field 'btn_new_feedback'", LinearLayout.class);
-    target.fab_menu = ViewFinder.findViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
-    target.fab_btn_new_feedback = ViewFinder.findViewAsType(source, R.id.fab_btn_new_feedback, "field 'fab_btn_new_feedback'", FloatingActionButton.class);
+    target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.empty_refresh = Utils.findRequiredViewAsType(source, R.id.empty_refresh, "field 'empty_refresh'", Button.class);
+    target.error_text = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+    target.layout_no_feedback = Utils.findRequiredViewAsType(source, R.id.layout_no_feedback, "field 'layout_no_feedback'", LinearLayout.class);
+    target.layout_main_feedback = Utils.findRequiredViewAsType(source, R.id.layout_main_feedback, "field 'layout_main_feedback'", LinearLayout.class);
+    target.recyclerView_feedback = Utils.findRequiredViewAsType(source, R.id.recyclerView_feedback, "field 'recyclerView_feedback'", RecyclerView.class);
+    target.btn_new_feedback = Utils.findRequiredViewAsType(source, R.id.btn_new_feedback, "field 'btn_new_feedback'", LinearLayout.class);
+    target.fab_menu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
+    target.fab_btn_new_feedback = Utils.findRequiredViewAsType(source, R.id.fab_btn_new_feedback, "field 'fab_btn_new_feedback'", FloatingActionButton.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
-import model.ApiResponse;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResult;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -113,7 +113,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
 
     private PortalApi apiService;
 
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
 
     private CustomProgressDialogFragment progressDialog;
 
@@ -166,9 +166,9 @@ public class NewFeedbackActivity extends AppCompatActivity {
         // With no stored token, the header is just "Bearer ".
         String accessToken = "Bearer " + pref.getString(PrefKeys.token, "");
         call = apiService.registerFeedback(params, accessToken);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     // The panel is shown before the body is parsed, so it stays visible even if
@@ -222,7 +222,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 throwable.toString();
                 try {
                     // A transport failure hides the panel. serverResponse is not touched, so OK

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotation.BindingConstructor;
-import annotation.BindingRelease;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of NewFeedbackActivity by id and expected class. Field names here must
@@ -27,40 +27,40 @@ import binding.ViewFinder;
 public class NewFeedbackActivity_ViewBinding implements Unbinder {
   private NewFeedbackActivity target;
 
-  @BindingConstructor
+  @UiThread
   public NewFeedbackActivity_ViewBinding(NewFeedbackActivity target) {
     // Looks up views under the window's decor view, so setContentView must run before binding, as
     // onCreate does.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public NewFeedbackActivity_ViewBinding(NewFeedbackActivity target, View source) {
     this.target = target;
-    target.toolbar_d_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.rateComp_stars = ViewFinder.findRequiredViewAsType(source, R.id.rateComp_stars, "field 'rateComp_stars'", RatingBar.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.rateComp_stars = Utils.findRequiredViewAsType(source, R.id.rateComp_stars, "field 'rateComp_stars'", RatingBar.class);
     // The field name and the layout id differ. The lookup uses label_compRate.
-    target.lbl_ratingStatus = ViewFinder.findRequiredViewAsType(source, R.id.label_compRate, "field 'lbl_ratingStatus'", TextView.class);
-    target.txt_user_feedback = ViewFinder.findRequiredViewAsType(source, R.id.txt_user_feedback, "field 'txt_user_feedback'", FontEditText.class);
-    target.label_error_feedback_remarks = ViewFinder.findRequiredViewAsType(source, R.id.label_error_feedback_remarks, "field 'label_error_feedback_remarks'", FontTextView.class);
-    target.rbtnGroup_resolutionStatus = ViewFinder.findRequiredViewAsType(source, R.id.rbtnGroup_resolutionStatus, "field 'rbtnGroup_resolutionStatus'", RadioGroup.class);
-    target.rbtnGroup_satisfied = ViewFinder.findRequiredViewAsType(source, R.id.rbtnGroup_satisfied, "field 'rbtnGroup_satisfied'", RadioGroup.class);
-    target.btn_submit_feedback = ViewFinder.findRequiredViewAsType(source, R.id.btn_submit_feedback, "field 'btn_submit_feedback'", AppCompatButton.class);
-    target.labelErrorResolution = ViewFinder.findRequiredViewAsType(source, R.id.label_error_resolution_required, "field 'labelErrorResolution'", FontTextView.class);
+    target.lbl_ratingStatus = Utils.findRequiredViewAsType(source, R.id.label_compRate, "field 'lbl_ratingStatus'", TextView.class);
+    target.txt_user_feedback = Utils.findRequiredViewAsType(source, R.id.txt_user_feedback, "field 'txt_user_feedback'", FontEditText.class);
+    target.label_error_feedback_remarks = Utils.findRequiredViewAsType(source, R.id.label_error_feedback_remarks, "field 'label_error_feedback_remarks'", FontTextView.class);
+    target.rbtnGroup_resolutionStatus = Utils.findRequiredViewAsType(source, R.id.rbtnGroup_resolutionStatus, "field 'rbtnGroup_resolutionStatus'", RadioGroup.class);
+    target.rbtnGroup_satisfied = Utils.findRequiredViewAsType(source, R.id.rbtnGroup_satisfied, "field 'rbtnGroup_satisfied'", RadioGroup.class);
+    target.btn_submit_feedback = Utils.findRequiredViewAsType(source, R.id.btn_submit_feedback, "field 'btn_submit_feedback'", AppCompatButton.class);
+    target.labelErrorResolution = Utils.findRequiredViewAsType(source, R.id.label_error_resolution_required, "field 'labelErrorResolution'", FontTextView.class);
     // The id keeps the "satisfation" spelling, which has to match the layout.
-    target.labelErrorSatified = ViewFinder.findRequiredViewAsType(source, R.id.label_error_satisfation_required, "field 'labelErrorSatified'", FontTextView.class);
-    target.retry_view = ViewFinder.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = ViewFinder.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = ViewFinder.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = ViewFinder.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = ViewFinder.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = ViewFinder.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.labelErrorSatified = Utils.findRequiredViewAsType(source, R.id.label_error_satisfation_required, "field 'labelErrorSatified'", FontTextView.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
   }
 
   @Override
-  @BindingRelease
+  @CallSuper
   public void unbind() {
     NewFeedbackActivity target = this.target;
     // Unbinding is allowed once; a second call throws.

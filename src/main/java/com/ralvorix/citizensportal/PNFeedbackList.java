@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,11 +36,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists positive or negative feedback for the stored citizen. The "feedback_to_load" extra picks
@@ -48,7 +48,7 @@ import uf.l_2;
  */
 public class PNFeedbackList extends AppCompatActivity {
 
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private PortalApi apiService;
     private SharedPreferences pref;
     public ArrayList<FeedbackItem> feedbackList = new ArrayList<>();
@@ -100,24 +100,24 @@ public class PNFeedbackList extends AppCompatActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         // feedbackToLoad must be non-null and exactly one of these two titles, because only these
         // assign the request that is sent below.
         if(feedbackToLoad.equals("Positive Feedback")){
-            call = apiService.getPositiveFeedback(params, "Bearer " + pref.getString(PrefKeys.token, ""));
+            call = apiService.submitPositiveFeedback(params, "Bearer " + pref.getString(PrefKeys.token, ""));
         } else if (feedbackToLoad.equals("Negative Feedback")) {
-            call = apiService.getNegativeFeedback(params, "Bearer " + pref.getString(PrefKeys.token, ""));
+            call = apiService.submitNegativeFeedback(params, "Bearer " + pref.getString(PrefKeys.token, ""));
         }
 
         // The response handler uses pnFeedbackAdapter, which onCreate creates after this call, so
         // it must exist by the time a response arrives.
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> request, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> request, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject basicResp = new JSONObject(response.a().G());
+                        JSONObject basicResp = new JSONObject(response.body().string());
                         basicResp.toString();
                         // A value of 0 shows the error layout and 1 fills the list. Any other
                         // value leaves the screen unchanged.
@@ -159,7 +159,7 @@ public class PNFeedbackList extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> request, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> request, Throwable throwable) {
                 showError();
             }
         });

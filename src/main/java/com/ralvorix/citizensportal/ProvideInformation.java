@@ -36,8 +36,12 @@ import cafe.adriel.androidaudiorecorder.model.AudioChannel;
 import cafe.adriel.androidaudiorecorder.model.AudioSampleRate;
 import cafe.adriel.androidaudiorecorder.model.AudioSource;
 
+import cafe.adriel.androidaudiorecorder.AndroidAudioRecorder;
 import com.alexbbb.uploadservice.AbstractUploadServiceReceiver;
+import com.alexbbb.uploadservice.UploadRequest;
 import com.alexbbb.uploadservice.UploadService;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.ralvorix.fragments.CustomProgressDialogFragment;
 import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
@@ -64,21 +68,23 @@ import java.util.UUID;
 
 import app.api.FileUtils;
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Show;
 
 import util.FileNameHelper;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.michaelbel.bottomsheet.BottomSheet;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static android.widget.ImageView.ScaleType.CENTER_CROP;
 import static android.widget.ImageView.ScaleType.FIT_CENTER;
@@ -95,7 +101,7 @@ public class ProvideInformation extends AppCompatActivity {
     @BindView(R.id.toolbar_title)
     FontTextView toolbar_d_logo;
     PortalApi apiService;
-    uf.b_2<n_2> call;
+    Call<ResponseBody> call;
     @BindView(R.id.layout_choose_file)
     LinearLayout layout_choose_file;
     @BindView(R.id.layout_main_attachments)
@@ -146,7 +152,7 @@ public class ProvideInformation extends AppCompatActivity {
     private String attachmentPath, track_id, complaint_id;
     private CustomProgressDialogFragment progressDialogFragment;
     private SharedPreferences pref;
-    private com.alexbbb.uploadservice.a_2 request;
+    private UploadRequest request;
     private Uri attachmentUri;
     /**
      * items and icons are parallel arrays, and their order fixes the `which` values in
@@ -233,64 +239,64 @@ public class ProvideInformation extends AppCompatActivity {
             case "jpg":
             case "jpeg":
             case "png":
-                l_2.K(context)
-                        .A(file.getIconUri())
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(file.getIconUri())
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(CENTER_CROP);
                 break;
 
             case "doc":
             case "docx":
-                l_2.K(context)
-                        .C(R.drawable.doc)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.doc)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
 
             case "xls":
             case "xlsx":
-                l_2.K(context)
-                        .C(R.drawable.xls)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.xls)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
 
             case "ppt":
 
-                l_2.K(context)
-                        .C(R.drawable.ppt)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.ppt)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
 
             case "pdf":
-                l_2.K(context)
-                        .C(R.drawable.pdf)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.pdf)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
             case "mp3":
-                l_2.K(context)
-                        .C(R.drawable.mp3)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.mp3)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
             case "mp4":
-                l_2.K(context)
-                        .C(R.drawable.mp4)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.mp4)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
             case "wav":
-                l_2.K(context)
-                        .C(R.drawable.wav_icon)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.wav_icon)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
             case "zip":
-                l_2.K(context)
-                        .C(R.drawable.zip)
-                        .I(file_image_icon);
+                Glide.with(context)
+                        .load(R.drawable.zip)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(FIT_CENTER);
                 break;
             default:
@@ -357,12 +363,12 @@ public class ProvideInformation extends AppCompatActivity {
     private void open_attachment_bottomsheet() {
         // `which` follows the order of items and icons: 0 Image, 1 Video, 2 Audio, 3 File.
         // Reordering either array changes which branch runs.
-        new BottomSheet.b_2(ProvideInformation.this).O("CHOOSE ATTACHMENT").k(2).H(items, icons, new DialogInterface.OnClickListener() {
+        new BottomSheet.Builder(ProvideInformation.this).setTitle("CHOOSE ATTACHMENT").setContentType(2).setItems(items, icons, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 if (which == 0) {
-                    new BottomSheet.b_2(ProvideInformation.this).O("CHOOSE FROM").k(2).H(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
+                    new BottomSheet.Builder(ProvideInformation.this).setTitle("CHOOSE FROM").setContentType(2).setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
@@ -376,18 +382,18 @@ public class ProvideInformation extends AppCompatActivity {
                                     // From API 34 the request also includes
                                     // READ_MEDIA_VISUAL_USER_SELECTED, the permission for partial
                                     // photo and video access.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 // a() shows an information dialog whose confirm does
                                                 // nothing, which leaves the user on this screen. b()
                                                 // continues to the camera. Every permission block
                                                 // below follows the same pattern.
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -399,21 +405,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Image();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
                                     // API 33 uses the granular READ_MEDIA_* permissions in place
                                     // of READ_EXTERNAL_STORAGE.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -425,21 +431,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Image();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 32 ) {
                                     String sdks=String.valueOf(Build.VERSION.SDK_INT);
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -451,21 +457,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Image();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 29 ) {
                                     String sdks=String.valueOf(Build.VERSION.SDK_INT);
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -477,20 +483,20 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Image();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 } else {
                                     // Reached on API 23 to 28 and on API 32. Only CAMERA is
                                     // requested here.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -502,10 +508,10 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Image();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 }
 
@@ -518,13 +524,13 @@ public class ProvideInformation extends AppCompatActivity {
                                     // Gallery access needs no CAMERA, so these lists hold storage
                                     // and media permissions only.
                                     if (Build.VERSION.SDK_INT >= 34) {
-                                        qb.c_2.q(ProvideInformation.this)
-                                                .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                        TedPermission.with(ProvideInformation.this)
+                                                .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                                .l(new qb.b_2() {
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setPermissionListener(new PermissionListener() {
                                                     @Override
-                                                    public void a(ArrayList<String> arrayList) {
+                                                    public void onPermissionDenied(ArrayList<String> arrayList) {
                                                         InfoDialogFragment infoDialogFragmentone =
                                                                 InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                         infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -536,17 +542,17 @@ public class ProvideInformation extends AppCompatActivity {
                                                     }
 
                                                     @Override
-                                                    public void b() {
+                                                    public void onPermissionGranted() {
                                                         openGallery_image();
                                                     }
-                                                }).t();
+                                                }).check();
                                     } else if (Build.VERSION.SDK_INT == 33) {
-                                        qb.c_2.q(ProvideInformation.this)
-                                                .m(Manifest.permission.READ_MEDIA_IMAGES)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                                .l(new qb.b_2() {
+                                        TedPermission.with(ProvideInformation.this)
+                                                .setPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setPermissionListener(new PermissionListener() {
                                                     @Override
-                                                    public void a(ArrayList<String> arrayList) {
+                                                    public void onPermissionDenied(ArrayList<String> arrayList) {
                                                         InfoDialogFragment infoDialogFragmentone =
                                                                 InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                         infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -558,18 +564,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                     }
 
                                                     @Override
-                                                    public void b() {
+                                                    public void onPermissionGranted() {
                                                         openGallery_image();
                                                     }
-                                                }).t();
+                                                }).check();
                                     } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 32) {
-                                        qb.c_2.q(ProvideInformation.this)
-                                                .m(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        TedPermission.with(ProvideInformation.this)
+                                                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                                .l(new qb.b_2() {
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setPermissionListener(new PermissionListener() {
                                                     @Override
-                                                    public void a(ArrayList<String> arrayList) {
+                                                    public void onPermissionDenied(ArrayList<String> arrayList) {
                                                         InfoDialogFragment infoDialogFragmentone =
                                                                 InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                         infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -581,20 +587,20 @@ public class ProvideInformation extends AppCompatActivity {
                                                     }
 
                                                     @Override
-                                                    public void b() {
+                                                    public void onPermissionGranted() {
                                                         openGallery_image();
                                                     }
-                                                }).t();
+                                                }).check();
 
                                     } else {
                                         // Reached on API 23 to 28 and on API 32.
-                                        qb.c_2.q(ProvideInformation.this)
-                                                .m(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        TedPermission.with(ProvideInformation.this)
+                                                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                                .l(new qb.b_2() {
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setPermissionListener(new PermissionListener() {
                                                     @Override
-                                                    public void a(ArrayList<String> arrayList) {
+                                                    public void onPermissionDenied(ArrayList<String> arrayList) {
                                                         InfoDialogFragment infoDialogFragmentone =
                                                                 InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                         infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -606,18 +612,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                     }
 
                                                     @Override
-                                                    public void b() {
+                                                    public void onPermissionGranted() {
                                                         openGallery_image();
                                                     }
-                                                }).t();
+                                                }).check();
 
                                     }
                                 }
                             }
                         }
-                    }).W();
+                    }).show();
                 } else if (which == 1) {
-                    new BottomSheet.b_2(ProvideInformation.this).O("CHOOSE FROM").k(2).H(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
+                    new BottomSheet.Builder(ProvideInformation.this).setTitle("CHOOSE FROM").setContentType(2).setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
@@ -627,15 +633,15 @@ public class ProvideInformation extends AppCompatActivity {
 
                                     // Video capture also records sound, so RECORD_AUDIO is
                                     // requested alongside CAMERA in every branch from here on.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -647,20 +653,20 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.RECORD_AUDIO)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -672,21 +678,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 32 ) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -698,20 +704,20 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 29 ) {
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -723,23 +729,23 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Video();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 } else {
 
                                     // Reached on API 23 to 28 and on API 32.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.CAMERA,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -751,10 +757,10 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openCamera_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 }
                             } else if (which == 1) {
 
@@ -762,13 +768,13 @@ public class ProvideInformation extends AppCompatActivity {
                                     openGallery_Video();
                                 } else if (Build.VERSION.SDK_INT >= 34) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_VIDEO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -780,18 +786,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGallery_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_VIDEO)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -803,19 +809,19 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGallery_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 32 ) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -827,20 +833,20 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGallery_Video();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else {
                                     // Reached on API 23 to 28 and on API 32. The request is for
                                     // WRITE_EXTERNAL_STORAGE and READ_MEDIA_VIDEO.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.READ_MEDIA_VIDEO)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -852,10 +858,10 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGallery_Video();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 }
 
@@ -864,13 +870,13 @@ public class ProvideInformation extends AppCompatActivity {
                                 return;
                             }
                         }
-                    }).W();
+                    }).show();
 
 
                 } else if (which == 2) {
                     // Index 0 starts the recorder and index 1 picks an existing audio file,
                     // matching the order of items_audio_gallery and icons_vedio.
-                    new BottomSheet.b_2(ProvideInformation.this).O("CHOOSE FROM_audio").k(2).H(items_audio_gallery, icons_vedio, new DialogInterface.OnClickListener() {
+                    new BottomSheet.Builder(ProvideInformation.this).setTitle("CHOOSE FROM_audio").setContentType(2).setItems(items_audio_gallery, icons_vedio, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
@@ -882,13 +888,13 @@ public class ProvideInformation extends AppCompatActivity {
                                     // The recorder branch asks for RECORD_AUDIO only on API 29 to
                                     // 32 and below. On API 33 and up it asks for read-media audio
                                     // permissions.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_AUDIO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -900,18 +906,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openAudio_recorder();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_AUDIO)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -923,21 +929,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openAudio_recorder();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 32) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.RECORD_AUDIO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -949,21 +955,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openAudio_recorder();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 29) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.RECORD_AUDIO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -975,21 +981,21 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openAudio_recorder();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 } else {
                                     // Reached on API 23 to 28 and on API 32.
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.RECORD_AUDIO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1001,23 +1007,23 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openAudio_recorder();
                                                 }
-                                            }).t();
+                                            }).check();
                                 }
                             } else if (which == 1) {
                                 if (Build.VERSION.SDK_INT < 23) {
                                     openGalleryAudio();
                                 } else if (Build.VERSION.SDK_INT >= 34) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_AUDIO,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1029,18 +1035,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGalleryAudio();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_MEDIA_AUDIO)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1052,19 +1058,19 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGalleryAudio();
                                                 }
-                                            }).t();
+                                            }).check();
                                 } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 32) {
 
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1076,18 +1082,18 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGalleryAudio();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 } else {
-                                    qb.c_2.q(ProvideInformation.this)
-                                            .m(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                            .l(new qb.b_2() {
+                                    TedPermission.with(ProvideInformation.this)
+                                            .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissionListener(new PermissionListener() {
                                                 @Override
-                                                public void a(ArrayList<String> arrayList) {
+                                                public void onPermissionDenied(ArrayList<String> arrayList) {
                                                     InfoDialogFragment infoDialogFragmentone =
                                                             InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                                     infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1099,10 +1105,10 @@ public class ProvideInformation extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void b() {
+                                                public void onPermissionGranted() {
                                                     openGalleryAudio();
                                                 }
-                                            }).t();
+                                            }).check();
 
                                 }
                             } else {
@@ -1113,21 +1119,21 @@ public class ProvideInformation extends AppCompatActivity {
 
                         }
 
-                    }).W();
+                    }).show();
 
 
                 } else if (which == 3) {
                     // Only API 23 to 32 asks for permissions before the document picker. Below 23
                     // and from 33 on, openFile runs directly.
                     if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
-                        qb.c_2.q(ProvideInformation.this)
-                                .m(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        TedPermission.with(ProvideInformation.this)
+                                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
-                                .l(new qb.b_2() {
+                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                .setPermissionListener(new PermissionListener() {
                                     @Override
-                                    public void a(ArrayList<String> arrayList) {
+                                    public void onPermissionDenied(ArrayList<String> arrayList) {
                                         InfoDialogFragment infoDialogFragmentone =
                                                 InfoDialogFragment.newInstance("Permission", "Enable storage and camera permission");
                                         infoDialogFragmentone.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1139,10 +1145,10 @@ public class ProvideInformation extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onPermissionGranted() {
                                         openFile();
                                     }
-                                }).t();
+                                }).check();
 
                     } else {
                         openFile();
@@ -1150,7 +1156,7 @@ public class ProvideInformation extends AppCompatActivity {
 
                 }
             }
-        }).W();
+        }).show();
     }
 
     /**
@@ -1293,16 +1299,16 @@ public class ProvideInformation extends AppCompatActivity {
             int color = getResources().getColor(R.color.colorPrimaryDark);
             // Utils.codeTwelve is passed here and matches the audio-recording branch in
             // onActivityResult. The other settings are microphone source, mono, and 48000 Hz.
-            g3.a_2.k(this)
-                    .f(attachmentPath)
-                    .e(color)
-                    .h(Utils.codeTwelve)
-                    .j(AudioSource.MIC)
-                    .d(AudioChannel.MONO)
-                    .i(AudioSampleRate.HZ_48000)
-                    .c(false)
-                    .g(true)
-                    .a();
+            AndroidAudioRecorder.with(this)
+                    .setFilePath(attachmentPath)
+                    .setColor(color)
+                    .setRequestCode(Utils.codeTwelve)
+                    .setSource(AudioSource.MIC)
+                    .setChannel(AudioChannel.MONO)
+                    .setSampleRate(AudioSampleRate.HZ_48000)
+                    .setAutoStart(false)
+                    .setKeepDisplayOn(true)
+                    .record();
         } catch (Exception e) {
             // Any failure, including a failed MediaStore insert, is only logged. No screen opens
             // and nothing is attached.
@@ -1364,17 +1370,17 @@ public class ProvideInformation extends AppCompatActivity {
 
 
         // Every submit builds a new request with a random UUID as its upload id.
-        request = new com.alexbbb.uploadservice.a_2(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.citizenCommentUrl);
-        request.n("POST");
+        request = new UploadRequest(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.citizenCommentUrl);
+        request.setMethod("POST");
 
         // Sends the same four fields as infoWithoutAttachment. A missing user id or token falls
         // back to an empty string.
-        request.e("citizen_id", pref.getString(PrefKeys.userId, ""));
-        request.e("track_id", track_id);
-        request.e("complaint_id", complaint_id);
-        request.e("remarks", txt_details.getText().toString());
+        request.addParameter("citizen_id", pref.getString(PrefKeys.userId, ""));
+        request.addParameter("track_id", track_id);
+        request.addParameter("complaint_id", complaint_id);
+        request.addParameter("remarks", txt_details.getText().toString());
 
-        request.d("Authorization", "Bearer " + pref.getString(PrefKeys.token, ""));
+        request.addHeader("Authorization", "Bearer " + pref.getString(PrefKeys.token, ""));
 
         String value, strMimeType;
         for (int c_attach = 0; c_attach < attachmentsList.size(); c_attach++) {
@@ -1403,11 +1409,11 @@ public class ProvideInformation extends AppCompatActivity {
             }
             // Every attachment goes under the same field name "files[]", in list order, and is
             // read from the full path stored in its subtitle.
-            request.c(attachmentsList.get(c_attach).getSubtitle(), "files[]", FileNameHelper.sanitizeFileName(String.valueOf(attachmentsList.get(c_attach).getTitle())) + "." + value, strMimeType);
+            request.addFileToUpload(attachmentsList.get(c_attach).getSubtitle(), "files[]", FileNameHelper.sanitizeFileName(String.valueOf(attachmentsList.get(c_attach).getTitle())) + "." + value, strMimeType);
         }
 
 
-        request.o(R.mipmap.ic_launcher, getString(R.string.app_name), "Uploading Attachment", "Attachment Uploaded Successfully!", "Unable to add report", false);
+        request.setNotificationConfig(R.mipmap.ic_launcher, getString(R.string.app_name), "Uploading Attachment", "Attachment Uploaded Successfully!", "Unable to add report", false);
 
         try {
             // Failures thrown here close the dialog and show a toast. Later upload outcomes arrive
@@ -1444,12 +1450,12 @@ public class ProvideInformation extends AppCompatActivity {
 
 
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.addCitizenComment(params, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, uf.l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
 
@@ -1464,11 +1470,11 @@ public class ProvideInformation extends AppCompatActivity {
 
                 // Expects a body shaped like {"success": int, "message": {"english_title",
                 // "urdu_title", "english_text", "urdu_text"}}.
-                if (response.g()) {
+                if (response.isSuccessful()) {
 
                     JSONObject jObj;
                     try {
-                        jObj = new JSONObject(response.a().G());
+                        jObj = new JSONObject(response.body().string());
                         jObj.toString();
                         // serverResponse decides whether ok_btn closes the screen.
                         serverResponse = jObj.getInt("success");
@@ -1496,7 +1502,7 @@ public class ProvideInformation extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
 
                 try {

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;

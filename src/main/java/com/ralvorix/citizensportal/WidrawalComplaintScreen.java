@@ -28,17 +28,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.PortalApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen where a citizen withdraws a complaint. The citizen picks a drop reason, writes remarks of
@@ -94,7 +94,7 @@ public class WidrawalComplaintScreen extends AppCompatActivity {
     private SharedPreferences pref;
     private PortalApi apiService;
 
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     String complaintId="";
     ArrayList<DropReasonsObject> remarksDropDown = new ArrayList<>();
     private CustomProgressDialogFragment progressDialogFragment;
@@ -153,19 +153,19 @@ public class WidrawalComplaintScreen extends AppCompatActivity {
         param.put("complaint_id", id);
         param.put("drop_by_citizen_option_id", level_id);
         param.put("citizen_remarks", remarks);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.dropMyComplaint(param,"Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Guarded because the dialog may never have been created or shown.
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         // success is stored before the message keys are read. A reply with success
                         // but a missing message key still lets ok_btn finish, while the earlier
                         // texts stay on screen.
@@ -194,7 +194,7 @@ public class WidrawalComplaintScreen extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     retry_view.setVisibility(View.GONE);
                     progressDialogFragment.dismiss();

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the layout and clears them again in unbind.
@@ -22,41 +22,41 @@ import e3.e_2;
 public class WidrawalComplaintScreen_ViewBinding implements Unbinder {
   private WidrawalComplaintScreen target;
 
-  @g1_2
+  @UiThread
   public WidrawalComplaintScreen_ViewBinding(
     WidrawalComplaintScreen target) {
     // Views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public WidrawalComplaintScreen_ViewBinding(WidrawalComplaintScreen target, View source) {
     this.target = target;
 
-    target.add_details = e_2.f(source, R.id.txt_details, "field 'add_details'", EditText.class);
-    target.reasonHeading = e_2.f(source, R.id.reasonHeading, "field 'reasonHeading'", FontTextView.class);
-    target.remarksDetails = e_2.f(source, R.id.remarksDetails, "field 'remarksDetails'", FontTextView.class);
-    target.reasonOptions = e_2.f(source, R.id.reasonOptions, "field 'reasonOptions'", FontTextView.class);
-    target.submitt = e_2.f(source, R.id.submitt, "field 'submitt'", FontTextView.class);
-    target.cancel = e_2.f(source, R.id.cancel, "field 'cancel'", FontTextView.class);
-    target.label_count_details = e_2.f(source, R.id.label_count_details, "field 'label_count_details'", FontTextView.class);
+    target.add_details = Utils.findRequiredViewAsType(source, R.id.txt_details, "field 'add_details'", EditText.class);
+    target.reasonHeading = Utils.findRequiredViewAsType(source, R.id.reasonHeading, "field 'reasonHeading'", FontTextView.class);
+    target.remarksDetails = Utils.findRequiredViewAsType(source, R.id.remarksDetails, "field 'remarksDetails'", FontTextView.class);
+    target.reasonOptions = Utils.findRequiredViewAsType(source, R.id.reasonOptions, "field 'reasonOptions'", FontTextView.class);
+    target.submitt = Utils.findRequiredViewAsType(source, R.id.submitt, "field 'submitt'", FontTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", FontTextView.class);
+    target.label_count_details = Utils.findRequiredViewAsType(source, R.id.label_count_details, "field 'label_count_details'", FontTextView.class);
     // The level_one fields take the *_level_two ids, matching the activity's @BindView
     // annotations.
-    target.txt_level_one = e_2.f(source, R.id.txt_level_two, "field 'txt_level_one'", FontTextView.class);
-    target.layout_level_one = e_2.f(source, R.id.layout_level_two, "field 'layout_level_one'", LinearLayout.class);
-    target.label_error_level_one = e_2.f(source, R.id.label_error_level_two, "field 'label_error_level_one'", FontTextView.class);
-    target.btn_drop_level_one = e_2.f(source, R.id.btn_drop_level_two, "field 'btn_drop_level_one'", ImageView.class);
-    target.label_error_details = e_2.f(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = e_2.f(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = e_2.f(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = e_2.f(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.txt_level_one = Utils.findRequiredViewAsType(source, R.id.txt_level_two, "field 'txt_level_one'", FontTextView.class);
+    target.layout_level_one = Utils.findRequiredViewAsType(source, R.id.layout_level_two, "field 'layout_level_one'", LinearLayout.class);
+    target.label_error_level_one = Utils.findRequiredViewAsType(source, R.id.label_error_level_two, "field 'label_error_level_one'", FontTextView.class);
+    target.btn_drop_level_one = Utils.findRequiredViewAsType(source, R.id.btn_drop_level_two, "field 'btn_drop_level_one'", ImageView.class);
+    target.label_error_details = Utils.findRequiredViewAsType(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WidrawalComplaintScreen target = this.target;
     // A second unbind throws, because target is cleared on the first.

@@ -15,6 +15,9 @@ public class ApiClient {
 
     public static final String BASE_URL = "http://localhost:8089/";
 
+    /** Where information that an officer asked for is posted, with its attachments, as multipart. */
+    public static final String citizenCommentUrl = BASE_URL + "citizenportal/v3/complaint/citizen-comment";
+
     private static Retrofit retrofit;
 
     /**

@@ -3,8 +3,11 @@ package com.ralvorix.others;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.PrefKeys;
@@ -12,12 +15,18 @@ import app.api.PrefKeys;
 import com.ralvorix.fragments.CustomProgressDialogFragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers that the screens share: request codes, the tags that tell the list screens which list
@@ -26,6 +35,16 @@ import java.util.Collections;
 public class Utils {
 
     public static final int codeFive = 5;
+    public static final int codeTen = 10;
+    public static final int codeEleven = 11;
+    public static final int codeTwelve = 12;
+    public static final int codeThirteen = 13;
+    public static final int codeFourteen = 14;
+    public static final int codeEighteen = 18;
+
+    /** The authority of the app's FileProvider (manifest), through which the camera and the
+     * recorder get the files they write. */
+    public static final String providerAuthority = "com.ralvorix.citizensportal.fileprovider";
 
     public static final String levelOneTag = "level_one";
     public static final String levelTwoTag = "level_two";
@@ -127,5 +146,68 @@ public class Utils {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /** Moves the focus to a field the user has to look at again. */
+    public static void highlightInvalidField(Activity activity, TextView field) {
+        focusView(activity, field);
+    }
+
+    /** Brings the view into sight and gives it the focus. */
+    public static void focusView(Activity activity, View view) {
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.getParent().requestChildFocus(view, view);
+    }
+
+    /** Whole days from the first date to the second. */
+    public static int daysBetween(Date from, Date to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
+    }
+
+    /** The date given in one pattern, written in another; "" when it doesn't parse. */
+    public static String reformatDate(String fromPattern, String toPattern, String date) {
+        try {
+            return new SimpleDateFormat(toPattern, Locale.ENGLISH)
+                    .format(new SimpleDateFormat(fromPattern, Locale.ENGLISH).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The day of the week of the date ("Mon"), read with the given pattern. */
+    public static String getDayOfWeekAbbreviation(String date, String pattern) {
+        return reformatDate(pattern, "EEE", date);
+    }
+
+    /** The extension of a file name or path as written ("JPG" stays "JPG"), "" when it has none. */
+    public static String getFileExtensionRaw(String path) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
+    }
+
+    /** The extension of a file name or path in lower case. */
+    public static String getFileExtension(String path) {
+        return getFileExtensionRaw(path).toLowerCase(Locale.ENGLISH);
+    }
+
+    /** The size of the file in megabytes, rounded to a whole number. */
+    public static double getFileSizeRoundedMb(File file) {
+        return Math.round(file.length() / (1024.0 * 1024.0));
+    }
+
+    /** The size of the file at the path in kilobytes. */
+    public static long getFileSizeKb(String path) {
+        return new File(path).length() / 1024;
+    }
+
+    /** A new empty file in the public DCIM folder, named from the prefix and the time. */
+    public static File createImageFileInPublicDcim(String prefix, String suffix) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+        return File.createTempFile(prefix + "_" + stamp + "_", suffix, dir);
     }
 }
