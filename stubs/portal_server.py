@@ -17,6 +17,7 @@ import os
 import secrets
 import sys
 import threading
+import time
 import urllib.parse
 from email import policy
 from email.parser import BytesParser
@@ -89,6 +90,9 @@ class Portal:
 
     def __init__(self, seed):
         self.citizens = copy.deepcopy(seed['citizens'])
+        self.complaints = copy.deepcopy(seed.get('complaints', []))
+        self.drop_reasons = seed.get('drop_reasons', [])
+        self.withdraw_popup = seed.get('withdraw_popup', {})
         self.reset_codes = {}   # citizen id -> the password reset code last sent
         self.tokens = {}        # token -> citizen id
         self.uploads = {}       # file name under uploads/ -> bytes
@@ -157,6 +161,135 @@ class Portal:
         return reply(1, message('Welcome', 'You are logged in.', 'خوش آمدید', 'آپ لاگ ان ہو گئے ہیں۔'),
                      data={'token': token, 'citizen_data': data})
 
+    # -- complaint feedback, information asked for, and withdrawal ------------------------------
+
+    def complaint(self, citizen, body):
+        """The citizen's own complaint named by complaint_id, or None."""
+        return next((c for c in self.complaints if c['id'] == str(body.get('complaint_id'))
+                     and c['citizen_id'] == citizen['id']), None)
+
+    def no_complaint(self):
+        return reply(0, message('Not Found', 'You have no complaint with this number.',
+                                'ریکارڈ موجود نہیں', 'اس نمبر کی آپ کی کوئی شکایت موجود نہیں۔'))
+
+    def add_track(self, complaint, from_user, to_user, remarks, attachments=()):
+        track_id = str(1 + max([int(t['track_id']) for c in self.complaints for t in c['tracks']] or [0]))
+        complaint['tracks'].append({
+            'track_id': track_id, 'complaint_id': complaint['id'],
+            'created_at': time.strftime('%Y-%m-%d %H:%M:%S'), 'from_user': from_user, 'to_user': to_user,
+            'complaint_status': complaint['complaint_status'],
+            'complaint_status_color': complaint['complaint_status_color'], 'remarks': remarks,
+            'attachment_title': '', 'path': '', 'type': '', 'info_required': '0',
+            'attachments': [{'title': title, 'attachment_url': url} for title, url in attachments]})
+
+    def feedback_check(self, citizen, body):
+        """success 1 with the feedback given on the complaint, 0 while it has none."""
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        if not complaint['feedback']:
+            return reply(0, message('No Feedback', 'No feedback has been given on this complaint yet.',
+                                    'کوئی رائے نہیں', 'اس شکایت پر ابھی کوئی رائے نہیں دی گئی۔'))
+        return reply(1, message('Feedback', 'Feedback on this complaint.', 'رائے', 'اس شکایت پر رائے۔'),
+                     data={'feedback': complaint['feedback']})
+
+    def feedback_register(self, citizen, body):
+        """Keeps the one feedback that a closed complaint may get."""
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        if complaint['feedback']:
+            return reply(0, message('Already Registered', 'Feedback on this complaint is already registered.',
+                                    'رائے پہلے سے درج ہے', 'اس شکایت پر رائے پہلے ہی درج ہو چکی ہے۔'))
+        if complaint['complaint_status'] != 'Closed':
+            return reply(0, message('Not Closed', 'Feedback can be given once the complaint is closed.',
+                                    'شکایت بند نہیں', 'شکایت بند ہونے کے بعد رائے دی جا سکتی ہے۔'))
+        try:
+            star = float(body.get('star') or 0)
+        except ValueError:
+            star = 0
+        remarks = (body.get('remarks') or '').strip()
+        if not 1 <= star <= 5 or not remarks or body.get('resolution_status') not in (
+                'Resolved', 'Partially Resolved', 'Not Resolved') or body.get('satisfaction_status') not in ('Yes', 'No'):
+            return reply(0, message('Incomplete Feedback', 'Give stars, remarks, the resolution and your satisfaction.',
+                                    'نامکمل رائے', 'ستارے، تبصرہ، حل اور اطمینان سب درج کریں۔'))
+        complaint['feedback'].append({'remarks': remarks, 'resolution_status': body['resolution_status'],
+                                      'satisfaction_status': body['satisfaction_status'], 'star': str(star),
+                                      'created_at': time.strftime('%Y-%m-%d %H:%M:%S')})
+        complaint['feedback_due'] = '0'
+        return reply(1, message('Thank You', 'Your feedback has been registered.',
+                                'شکریہ', 'آپ کی رائے درج کر لی گئی ہے۔'))
+
+    def feedback_list(self, citizen, satisfied):
+        """The citizen's feedback that was satisfied (positive) or not (negative), newest first;
+        complaint_id carries the complaint's code, which the list shows."""
+        rows = [{'complaint_id': c['complaint_code'], 'satisfaction_status': f['satisfaction_status'],
+                 'resolution_status': f['resolution_status'], 'stars': f['star'],
+                 'citizen_feedback': f['remarks'], 'created_at': f['created_at']}
+                for c in self.complaints if c['citizen_id'] == citizen['id']
+                for f in c['feedback'] if (f['satisfaction_status'] == 'Yes') == satisfied]
+        rows.sort(key=lambda r: r['created_at'], reverse=True)
+        return reply(1, message('Feedback', 'Your feedback.', 'رائے', 'آپ کی رائے۔'), data={'data': rows})
+
+    def withdraw_popup_text(self, citizen, body):
+        return reply(1, message('Withdraw', 'Withdraw a complaint.', 'واپسی', 'شکایت واپس لیں۔'),
+                     data=dict(self.withdraw_popup, remarks_popup_dropdown_list=self.drop_reasons))
+
+    def drop_complaint(self, citizen, body):
+        """Withdraws an open complaint of the citizen for one of the reasons, with remarks."""
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        if complaint['complaint_status'] in ('Closed', 'Dropped'):
+            return reply(0, message('Not Open', 'Only an open complaint can be withdrawn.',
+                                    'شکایت کھلی نہیں', 'صرف کھلی شکایت واپس لی جا سکتی ہے۔'))
+        reason = next((r for r in self.drop_reasons if str(r['id']) == str(body.get('drop_by_citizen_option_id'))), None)
+        remarks = (body.get('citizen_remarks') or '').strip()
+        if reason is None or len(remarks) < 30:
+            return reply(0, message('Reason Required', 'Pick a reason and write at least 30 characters.',
+                                    'وجہ درکار', 'وجہ منتخب کریں اور کم از کم 30 حروف لکھیں۔'))
+        complaint['complaint_status'], complaint['complaint_status_color'] = 'Dropped', '#757575'
+        complaint['drop_reason'], complaint['drop_remarks'] = reason['title'], remarks
+        self.add_track(complaint, citizen['full_name'], '', 'Withdrawn: %s. %s' % (reason['title'], remarks))
+        return reply(1, message('Complaint Withdrawn', 'Your complaint %s has been withdrawn.' % complaint['complaint_code'],
+                                'شکایت واپس لے لی گئی', 'آپ کی شکایت %s واپس لے لی گئی ہے۔' % complaint['complaint_code']))
+
+    def citizen_comment(self, citizen, body):
+        """The information an officer asked for on a history row, with any files; it becomes a new
+        row of the history and the request counts as answered."""
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        asked = next((t for t in complaint['tracks'] if t['track_id'] == str(body.get('track_id'))), None)
+        if asked is None or asked['info_required'] != '1':
+            return reply(0, message('Not Asked', 'No information is asked for on this step.',
+                                    'معلومات درکار نہیں', 'اس مرحلے پر کوئی معلومات درکار نہیں۔'))
+        remarks = (body.get('remarks') or '').strip()
+        if not remarks:
+            return reply(0, message('Remarks Required', 'Write the information asked for.',
+                                    'تفصیل درکار', 'مطلوبہ معلومات لکھیں۔'))
+        files = [(name, self.store_upload(name, data)) for _, name, data in body.get('_files', [])]
+        self.add_track(complaint, citizen['full_name'], asked['from_user'], remarks, files)
+        asked['info_required'] = '0'
+        return reply(1, message('Information Sent', 'The information has been sent to the officer.',
+                                'معلومات بھیج دی گئیں', 'معلومات متعلقہ افسر کو بھیج دی گئی ہیں۔'))
+
+    def track(self, citizen, body):
+        """The complaint's history, as the history screen reads it."""
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        return reply(1, message('History', 'Complaint history.', 'تاریخ', 'شکایت کی تاریخ۔'),
+                     tracks=complaint['tracks'])
+
+    def dropped_list(self, citizen, body):
+        """The citizen's withdrawn complaints, as the complaint list reads them."""
+        keys = ('id', 'complaint_code', 'created_at', 'complaint_type', 'complaint_status',
+                'complaint_status_color', 'feedback_due', 'details')
+        rows = [{k: c[k] for k in keys} for c in self.complaints
+                if c['citizen_id'] == citizen['id'] and c['complaint_status'] == 'Dropped']
+        return reply(1, message('Dropped', 'Withdrawn complaints.', 'واپس لی گئی', 'واپس لی گئی شکایات۔'), data=rows)
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -169,6 +302,16 @@ ROUTES = {
         lambda p, b, t: p.save_reset(b, 'passport_no', 'passport number'),
     'citizenportal/v3/citizen/login':
         lambda p, b, t: p.login(b),
+    # complaint feedback, information asked for, and withdrawal
+    'citizenportal/v3/complaint/feedback/check-already-registered-or-not': authed(Portal.feedback_check),
+    'citizenportal/v3/complaint/feedback/register': authed(Portal.feedback_register),
+    'citizenportal/v3/complaint/feedback/positive': authed(lambda p, c, b: p.feedback_list(c, True)),
+    'citizenportal/v3/complaint/feedback/negative': authed(lambda p, c, b: p.feedback_list(c, False)),
+    'citizenportal/v3/complaint/withdraw/popup/text': authed(Portal.withdraw_popup_text),
+    'citizenportal/v3/complaint/dropped/drop-my-complaint': authed(Portal.drop_complaint),
+    'citizenportal/v3/complaint/citizen-comment': authed(Portal.citizen_comment),
+    'citizenportal/v3/complaint/track': authed(Portal.track),
+    'citizenportal/v3/complaint/dropped/list': authed(Portal.dropped_list),
 }
 
 
