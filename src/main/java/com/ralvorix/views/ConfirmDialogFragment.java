@@ -58,16 +58,16 @@ public class ConfirmDialogFragment extends DialogFragment {
 
         materialBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void onPositive(MaterialDialog dialog) {
-                super.onPositive(dialog);
+            public void onNegative(MaterialDialog dialog) {
+                super.onNegative(dialog);
                 // The listener is told before the dialog is dismissed. It must be set first, or
                 // this throws NullPointerException.
                 listener.onYesClick(getArguments().getString("tag"));
                 dialog.dismiss();
             }
             @Override
-            public void onNegative(MaterialDialog dialog) {
-                super.onNegative(dialog);
+            public void onPositive(MaterialDialog dialog) {
+                super.onPositive(dialog);
                 listener.onNoClick(getArguments().getString("tag"));
                 dialog.dismiss();
             }

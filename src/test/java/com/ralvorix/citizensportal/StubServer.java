@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.PrefKeys;
 
@@ -15,7 +18,9 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -165,6 +170,32 @@ public class StubServer {
             editor.putString(key[0], c.getString(key[1]));
         }
         editor.commit();
+    }
+
+    /** Posts a JSON body with the session that signIn stored, as the app's authorized calls do. */
+    public JSONObject postSignedIn(String path, JSONObject body) throws Exception {
+        String token = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(PrefKeys.userPref, 0).getString(PrefKeys.token, "");
+        Request request = new Request.Builder()
+                .url(ApiClient.BASE_URL + path)
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString()))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Lays a list out on a phone-sized screen and gives back its rows. */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     private static String encode(String text) {
