@@ -1,12 +1,15 @@
 /*
  * Stand-in for the AndroidAudioRecorder library (cafe.adriel.androidaudiorecorder), which no
  * registry serves: the recording screen. "Record" starts MediaRecorder on the file path that it
- * was given (AAC in an MPEG-4 file, with the source, channels and rate asked for), "Stop" ends
+ * was given (AAC in an MPEG-4 file, with the source, channels and rate asked for; it asks for the
+ * microphone permission first where that is not granted yet), "Stop" ends
  * the take, "Done" keeps the file and answers RESULT_OK; leaving otherwise answers RESULT_CANCELED.
  */
 package cafe.adriel.androidaudiorecorder;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -66,6 +69,10 @@ public class AudioRecorderActivity extends Activity {
     }
 
     private void start() {
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            return;
+        }
         recorder = new MediaRecorder();
         recorder.setAudioSource(getIntent().getIntExtra(SOURCE, MediaRecorder.AudioSource.MIC));
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -82,6 +89,15 @@ public class AudioRecorderActivity extends Activity {
             recorder.release();
             recorder = null;
             status.setText("Unable to record: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+            start();
+        } else {
+            status.setText("The microphone is not allowed");
         }
     }
 

@@ -10,9 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +29,8 @@ import androidx.fragment.app.Fragment;
 
 import app.api.PrefKeys;
 
+import cafe.adriel.androidaudiorecorder.AudioRecorderActivity;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alexbbb.uploadservice.UploadService;
@@ -30,6 +39,8 @@ import com.ralvorix.others.Utils;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -135,6 +146,80 @@ public class ProvideInformationTest {
         JSONArray tracks = stub.postSignedIn("citizenportal/v3/complaint/track",
                 new JSONObject().put("complaint_id", "101")).getJSONArray("tracks");
         assertEquals("1", tracks.getJSONObject(tracks.length() - 1).getString("info_required"));
+    }
+
+    @Test
+    public void attachesARecordingMadeOnTheRecorderScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
+
+        screen.layout_choose_file.performClick();
+        click(ShadowDialog.getLatestDialog(), "Audio");
+        click(ShadowDialog.getLatestDialog(), "Recoder");
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Utils.codeTwelve, request.requestCode);
+        String path = request.intent.getStringExtra("filePath");
+        assertTrue(path, path.endsWith("/Music/pcp_files/" + new File(path).getName()));
+
+        AudioRecorderActivity recorder = Robolectric.buildActivity(AudioRecorderActivity.class, request.intent).setup().get();
+        ViewGroup controls = (ViewGroup) ((ViewGroup) recorder.findViewById(android.R.id.content)).getChildAt(0);
+        controls.getChildAt(1).performClick();
+        assertEquals("Recording...", ((TextView) controls.getChildAt(0)).getText().toString());
+        controls.getChildAt(1).performClick();
+        controls.getChildAt(2).performClick();
+        assertTrue(recorder.isFinishing());
+        ShadowActivity shadowRecorder = shadowOf(recorder);
+        assertEquals(Activity.RESULT_OK, shadowRecorder.getResultCode());
+
+        shadowOf(screen).receiveResult(request.intent, shadowRecorder.getResultCode(), shadowRecorder.getResultIntent());
+        assertEquals(2, screen.layout_row_files.getChildCount());
+        String name = ((TextView) screen.layout_row_files.getChildAt(0).findViewById(R.id.file_name)).getText().toString();
+        assertTrue(name, name.startsWith("PKCP_AUDIO_"));
+    }
+
+    /** The device's media store, as far as the recorder needs it: a new row gets a file under
+     * the public folder that it names. */
+    public static class MediaStand extends ContentProvider {
+        private final Map<Uri, String> files = new HashMap<>();
+
+        @Override
+        public Uri insert(Uri table, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(table, files.size() + 1);
+            files.put(row, new File(new File(Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
+                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getPath());
+            return row;
+        }
+
+        @Override
+        public Cursor query(Uri row, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            if (files.containsKey(row)) {
+                cursor.addRow(new Object[]{files.get(row)});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Image, then Gallery, in the attachment sheets; the gallery hands back a picture. */
