@@ -2,7 +2,8 @@
  * Stand-in for the upload library (com.alexbbb.uploadservice), which no registry serves: the
  * members that the app calls, written from its callers. Between register and unregister it
  * receives what UploadService broadcasts about the app's uploads and hands each report to the
- * matching callback.
+ * matching callback. The platform's receiver is a member, not its base class, so that the app's
+ * callbacks see their screen's own members (setResult, finish) rather than the receiver's.
  */
 package com.alexbbb.uploadservice;
 
@@ -12,23 +13,29 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-public abstract class AbstractUploadServiceReceiver extends BroadcastReceiver {
+public abstract class AbstractUploadServiceReceiver {
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            received(intent);
+        }
+    };
 
     public void register(Context context) {
         IntentFilter filter = new IntentFilter(UploadService.BROADCAST_ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(this, filter);
+            context.registerReceiver(receiver, filter);
         }
     }
 
     public void unregister(Context context) {
-        context.unregisterReceiver(this);
+        context.unregisterReceiver(receiver);
     }
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
+    private void received(Intent intent) {
         String uploadId = intent.getStringExtra(UploadService.UPLOAD_ID);
         switch (intent.getIntExtra(UploadService.STATUS, 0)) {
             case UploadService.STATUS_IN_PROGRESS:

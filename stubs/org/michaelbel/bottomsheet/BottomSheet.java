@@ -1,26 +1,28 @@
 /*
- * Stand-in for the bottom sheet library (org.michaelbel.bottomsheet), which no registry serves:
- * the members that the app calls, written from its callers. The builder shows a title and a set
- * of items, each an icon over its label, in a sheet that rises from the bottom of the screen
- * (material's BottomSheetDialog); tapping an item closes the sheet and reports its index.
+ * Stand-in for the BottomSheet library (org.michaelbel.bottomsheet), which no registry serves: a
+ * sheet that slides up from the bottom of the screen with a title and a choice of items, each an
+ * icon over its name; picking one closes the sheet and tells the listener which. The sliding
+ * sheet itself is material's BottomSheetDialog.
  */
 package org.michaelbel.bottomsheet;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.GridView;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class BottomSheet {
+public class BottomSheet extends BottomSheetDialog {
+
+    private BottomSheet(Context context) {
+        super(context);
+    }
 
     public static class Builder {
+
         private final Context context;
         private CharSequence title;
         private int columns = 1;
@@ -37,9 +39,9 @@ public class BottomSheet {
             return this;
         }
 
-        /** How the items are laid out: in this many columns (the app's 2 sets two side by side). */
-        public Builder setContentType(int type) {
-            this.columns = Math.max(1, type);
+        /** How the items are laid out: in a grid of this many columns (one column is a list). */
+        public Builder setContentType(int columns) {
+            this.columns = Math.max(1, columns);
             return this;
         }
 
@@ -50,40 +52,43 @@ public class BottomSheet {
             return this;
         }
 
-        public BottomSheetDialog show() {
-            final BottomSheetDialog dialog = new BottomSheetDialog(context);
+        public BottomSheet show() {
+            final BottomSheet sheet = new BottomSheet(context);
+            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
-            int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-            content.setPadding(padding, padding, padding, padding);
+            content.setPadding(pad, pad, pad, pad);
             if (title != null) {
                 TextView heading = new TextView(context);
                 heading.setText(title);
+                heading.setPadding(0, 0, 0, pad);
                 content.addView(heading);
             }
-            GridView grid = new GridView(context);
-            grid.setNumColumns(columns);
-            grid.setAdapter(new ArrayAdapter<CharSequence>(context, android.R.layout.simple_list_item_1, items) {
-                @Override
-                public View getView(int position, View convertView, ViewGroup parent) {
-                    TextView item = (TextView) super.getView(position, convertView, parent);
-                    item.setGravity(Gravity.CENTER);
-                    if (icons != null && position < icons.length) {
-                        item.setCompoundDrawablesWithIntrinsicBounds(0, icons[position], 0, 0);
+            GridLayout grid = new GridLayout(context);
+            grid.setColumnCount(columns);
+            for (int i = 0; i < items.length; i++) {
+                final int which = i;
+                TextView item = new TextView(context);
+                item.setText(items[i]);
+                item.setGravity(Gravity.CENTER);
+                item.setPadding(pad, pad, pad, pad);
+                if (icons != null && i < icons.length) {
+                    item.setCompoundDrawablesWithIntrinsicBounds(0, icons[i], 0, 0);
+                }
+                item.setOnClickListener(v -> {
+                    sheet.dismiss();
+                    if (listener != null) {
+                        listener.onClick(sheet, which);
                     }
-                    return item;
-                }
-            });
-            grid.setOnItemClickListener((parent, view, position, id) -> {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(dialog, position);
-                }
-            });
+                });
+                GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+                params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f);
+                grid.addView(item, params);
+            }
             content.addView(grid);
-            dialog.setContentView(content);
-            dialog.show();
-            return dialog;
+            sheet.setContentView(content);
+            sheet.show();
+            return sheet;
         }
     }
 }

@@ -18,6 +18,9 @@ public class ApiClient {
     /** Where a new profile photo goes, as a multipart post. */
     public static final String updateProfileUrl = BASE_URL + "citizenportal/v3/citizen/update/profile-photo";
 
+    /** Where information that an officer asked for is posted, with its attachments, as multipart. */
+    public static final String citizenCommentUrl = BASE_URL + "citizenportal/v3/complaint/citizen-comment";
+
     private static Retrofit retrofit;
 
     /**

@@ -31,7 +31,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers that the screens share: request codes, the tags that tell the list screens which list
@@ -40,6 +42,12 @@ import java.util.Locale;
 public class Utils {
 
     public static final int codeFive = 5;
+    public static final int codeTen = 10;
+    public static final int codeEleven = 11;
+    public static final int codeTwelve = 12;
+    public static final int codeThirteen = 13;
+    public static final int codeFourteen = 14;
+    public static final int codeEighteen = 18;
 
     public static final String levelOneTag = "level_one";
     public static final String levelTwoTag = "level_two";
@@ -72,8 +80,9 @@ public class Utils {
     public static final int galleryRequestCode = 103;
     public static final int cameraRequestCode = 104;
 
-    /** The FileProvider that the manifest declares for photos taken with the camera. */
-    public static final String providerAuthority = "com.ralvorix.citizensportal.provider";
+    /** The authority of the app's FileProvider (manifest), through which the camera and the
+     * recorder get the files they write. */
+    public static final String providerAuthority = "com.ralvorix.citizensportal.fileprovider";
 
     /** The asset that holds the bundled countries, provinces, districts and tehsils. */
     private static final String extrasAsset = "extras.json";
@@ -249,7 +258,39 @@ public class Utils {
 
     /** The text after the last dot of a file name, as written, or "" when it has none. */
     public static String getFileExtensionRaw(String path) {
-        int dot = path.lastIndexOf('.');
+        int dot = path == null ? -1 : path.lastIndexOf('.');
         return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
+    }
+
+    /** Moves the focus to a field the user has to look at again. */
+    public static void highlightInvalidField(Activity activity, TextView field) {
+        focusView(activity, field);
+    }
+
+    /** Brings the view into sight and gives it the focus. */
+    public static void focusView(Activity activity, View view) {
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.getParent().requestChildFocus(view, view);
+    }
+
+    /** Whole days from the first date to the second. */
+    public static int daysBetween(Date from, Date to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
+    }
+
+    /** The day of the week of the date ("Mon"), read with the given pattern. */
+    public static String getDayOfWeekAbbreviation(String date, String pattern) {
+        return reformatDate(pattern, "EEE", date);
+    }
+
+    /** The extension of a file name or path in lower case. */
+    public static String getFileExtension(String path) {
+        return getFileExtensionRaw(path).toLowerCase(Locale.ENGLISH);
+    }
+
+    /** The size of the file at the path in kilobytes. */
+    public static long getFileSizeKb(String path) {
+        return new File(path).length() / 1024;
     }
 }

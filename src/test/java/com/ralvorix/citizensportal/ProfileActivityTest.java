@@ -15,7 +15,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -140,9 +139,7 @@ public class ProfileActivityTest {
         }
 
         activity.findViewById(R.id.btn_upload_profile_picture).performClick();
-        GridView sources = findGrid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertEquals("Gallery", sources.getAdapter().getItem(1).toString());
-        sources.performItemClick(null, 1, 1);
+        Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Utils.galleryRequestCode, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -199,21 +196,5 @@ public class ProfileActivityTest {
         assertEquals(title, activity.heading_eng_txt.getText().toString());
         activity.ok_btn.performClick();
         assertEquals(View.GONE, activity.retry_view.getVisibility());
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

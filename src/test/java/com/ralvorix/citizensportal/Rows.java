@@ -1,6 +1,12 @@
 package com.ralvorix.citizensportal;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rows that a list shows on a phone-sized screen, and the texts in them. */
+/** The rows that a list shows on a phone-sized screen, the texts in them, and items picked by their text. */
 public class Rows {
 
     public static List<View> of(RecyclerView list) {
@@ -33,5 +39,28 @@ public class Rows {
             texts.add(text(row, id));
         }
         return texts;
+    }
+
+    /** Clicks the item of a dialog (a sheet of choices) that shows this text. */
+    public static void click(Dialog sheet, String text) {
+        View item = find(sheet.getWindow().getDecorView(), text);
+        assertNotNull(text, item);
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+
 import app.api.PrefKeys;
 
 import com.ralvorix.others.ApiClient;
@@ -165,6 +166,20 @@ public class StubServer {
             editor.putString(key[0], c.getString(key[1]));
         }
         editor.commit();
+    }
+
+    /** Posts a JSON body with the session that signIn stored, as the app's authorized calls do. */
+    public JSONObject postSignedIn(String path, JSONObject body) throws Exception {
+        String token = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(PrefKeys.userPref, 0).getString(PrefKeys.token, "");
+        Request request = new Request.Builder()
+                .url(ApiClient.BASE_URL + path)
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString()))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
     }
 
     private static String encode(String text) {
