@@ -170,21 +170,14 @@ class Portal:
 
     # -- guidance, help and information ------------------------------------------------------
 
-    def departments(self, province_id):
-        return [d for d in self.guidance['departments'] if str(d['province_id']) == str(province_id)]
-
     def allowed_departments(self, body):
-        allowed = [{'department_id': d['id'], 'title': d['title']}
-                   for d in self.departments(body.get('province_id')) if d['guidance']]
+        allowed = [{'department_id': d['id'], 'title': d['title']} for d in self.guidance['departments']
+                   if str(d['province_id']) == str(body.get('province_id')) and d['guidance']]
         if not allowed:
             return reply(0, message('No Departments', 'No department of this government gives guidance yet.',
                                     'کوئی محکمہ نہیں', 'اس حکومت کا کوئی محکمہ ابھی رہنمائی نہیں دیتا۔'))
         return reply(1, message('Departments', 'Departments that give guidance.', 'محکمے', 'رہنمائی دینے والے محکمے۔'),
                      data=allowed)
-
-    def departments_districtwise(self, body):
-        return reply(1, message('Departments', 'Departments of the province.', 'محکمے', 'صوبے کے محکمے۔'),
-                     data=[{'id': d['id'], 'title': d['title']} for d in self.departments(body.get('province_id'))])
 
     def faqs_by_department(self, body):
         department = str(body.get('department_id', ''))
@@ -225,9 +218,7 @@ class Portal:
     def listing(self, key, title):
         return reply(1, message(title, title + '.', title, title + '.'), data=self.guidance[key])
 
-    def popup(self, key, body=None, id_key=None):
-        if id_key and not body.get(id_key):
-            return reply(0, message('Not Found', 'No category was given.', 'نہیں ملا', 'کوئی زمرہ نہیں دیا گیا۔'))
+    def popup(self, key):
         return reply(1, self.guidance['popups'][key])
 
 
@@ -522,7 +513,6 @@ ROUTES = {
         lambda p, b, t: p.login(b),
     # guidance, help and information
     'guidance/v3/allow-department-list': lambda p, b, t: p.allowed_departments(b),
-    'lists/departments-list-districtwise': lambda p, b, t: p.departments_districtwise(b),
     'guidance/v3/faqs-by-department': lambda p, b, t: p.faqs_by_department(b),
     'citizenportal/v3/citizen/citizen-app-dashboard': authed(lambda p, c, b: p.dashboard(c, b)),
     'guidance/v3/add-query': authed(lambda p, c, b: p.add_query(c, b)),
@@ -530,8 +520,8 @@ ROUTES = {
     'citizens/pages/terms-and-conditions': lambda p, b, t: p.page('terms', 'Terms and conditions'),
     'lists/tutorials': lambda p, b, t: p.listing('tutorials', 'Tutorials'),
     'mbalert/lists/emergency-numbers': lambda p, b, t: p.listing('helplines', 'Helplines'),
-    'lists/corruption-popup-one': lambda p, b, t: p.popup('corruption_one', b, 'level_one_id'),
-    'lists/corruption-popup-two': lambda p, b, t: p.popup('corruption_two', b, 'level_two_id'),
+    'lists/corruption-popup-one': lambda p, b, t: p.popup('corruption_one'),
+    'lists/corruption-popup-two': lambda p, b, t: p.popup('corruption_two'),
     'lists/corruption-popup-three': lambda p, b, t: p.popup('corruption_three'),
     'lists/citizen-identity-popup': lambda p, b, t: p.popup('citizen_identity'),
     # profile and account changes
