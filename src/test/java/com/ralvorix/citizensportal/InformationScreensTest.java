@@ -51,25 +51,23 @@ public class InformationScreensTest {
         CreditActivity credits = Robolectric.buildActivity(CreditActivity.class, new Intent()).setup().get();
         StubServer.await(() -> credits.creditsFrame.getVisibility() == View.VISIBLE);
 
+        List<View> rows = Rows.of(credits.recyclerView_credits);
         List<String> shown = new ArrayList<>();
-        View sana = null;
-        View usman = null;
-        for (View row : Rows.of(credits.recyclerView_credits)) {
+        for (View row : rows) {
             if (row.findViewById(R.id.label_detail) != null) {
                 shown.add(Rows.text(row, R.id.label_title) + " " + Rows.text(row, R.id.label_detail));
             } else {
                 shown.add(Rows.text(row, R.id.txt_user_full_name) + ", " + Rows.text(row, R.id.txt_user_designation));
-                sana = sana == null ? row : sana;
-                usman = usman == null && row != sana ? row : usman;
             }
         }
         // The data center team has nobody, so it gets no heading.
         assertEquals(Arrays.asList("TEAM PMDU", "Sana Iqbal, Project Director", "Usman Tariq, Deputy Director",
                 "TEAM PMRU", "Hina Aslam, Monitoring Officer", "TEAM Volunteers", "Ali Raza, Volunteer"), shown);
 
-        usman.findViewById(R.id.layout_main_list).performClick();
+        // Usman Tariq has no profile link; Sana Iqbal's opens.
+        rows.get(2).findViewById(R.id.layout_main_list).performClick();
         assertNull(shadowOf(credits).getNextStartedActivity());
-        sana.findViewById(R.id.layout_main_list).performClick();
+        rows.get(1).findViewById(R.id.layout_main_list).performClick();
         Intent profile = shadowOf(credits).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, profile.getAction());
         assertEquals(Uri.parse("https://example.pk/team/sana-iqbal"), profile.getData());
