@@ -179,6 +179,11 @@ class Portal:
         return reply(1, message('Departments', 'Departments that give guidance.', 'محکمے', 'رہنمائی دینے والے محکمے۔'),
                      data=allowed)
 
+    def departments_districtwise(self, body):
+        return reply(1, message('Departments', 'Departments of the province.', 'محکمے', 'صوبے کے محکمے۔'),
+                     data=[{'id': d['id'], 'title': d['title']} for d in self.guidance['departments']
+                           if str(d['province_id']) == str(body.get('province_id'))])
+
     def faqs_by_department(self, body):
         department = str(body.get('department_id', ''))
         categories = [{'category_name': c['category_name'], 'faqs': c['faqs']}
@@ -513,6 +518,7 @@ ROUTES = {
         lambda p, b, t: p.login(b),
     # guidance, help and information
     'guidance/v3/allow-department-list': lambda p, b, t: p.allowed_departments(b),
+    'lists/departments-list-districtwise': lambda p, b, t: p.departments_districtwise(b),
     'guidance/v3/faqs-by-department': lambda p, b, t: p.faqs_by_department(b),
     'citizenportal/v3/citizen/citizen-app-dashboard': authed(lambda p, c, b: p.dashboard(c, b)),
     'guidance/v3/add-query': authed(lambda p, c, b: p.add_query(c, b)),
