@@ -248,10 +248,6 @@ class Portal:
         return {k: v for k, v in citizen.items() if k != 'password'}
 
     @staticmethod
-    def refused(english_title, english_text, urdu_title, urdu_text):
-        return reply(0, message(english_title, english_text, urdu_title, urdu_text))
-
-    @staticmethod
     def not_yours():
         return reply(0, message('Not Allowed', 'You can change only your own account.',
                                 'اجازت نہیں', 'آپ صرف اپنا اکاؤنٹ تبدیل کر سکتے ہیں۔'))
@@ -260,16 +256,16 @@ class Portal:
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
         if 'full_name' in body and not body['full_name'].strip():
-            return self.refused('Name Required', 'Please enter your full name.', 'نام درکار', 'براہ کرم اپنا پورا نام درج کریں۔')
+            return reply(0, message('Name Required', 'Please enter your full name.', 'نام درکار', 'براہ کرم اپنا پورا نام درج کریں۔'))
         if 'gender' in body and body['gender'] not in ('Male', 'Female', 'Other'):
-            return self.refused('Gender Required', 'Please select your gender.', 'جنس درکار', 'براہ کرم اپنی جنس منتخب کریں۔')
+            return reply(0, message('Gender Required', 'Please select your gender.', 'جنس درکار', 'براہ کرم اپنی جنس منتخب کریں۔'))
         if 'dob' in body:
             try:
                 datetime.date.fromisoformat(body['dob'])
             except ValueError:
-                return self.refused('Invalid Date', 'Please select a valid date of birth.', 'غلط تاریخ', 'براہ کرم درست تاریخ پیدائش منتخب کریں۔')
+                return reply(0, message('Invalid Date', 'Please select a valid date of birth.', 'غلط تاریخ', 'براہ کرم درست تاریخ پیدائش منتخب کریں۔'))
         if 'mailing_address' in body and len(body['mailing_address'].strip()) < 5:
-            return self.refused('Address Required', 'The address must be at least 5 characters.', 'پتہ درکار', 'پتہ کم از کم 5 حروف کا ہونا چاہیے۔')
+            return reply(0, message('Address Required', 'The address must be at least 5 characters.', 'پتہ درکار', 'پتہ کم از کم 5 حروف کا ہونا چاہیے۔'))
         # A picked item is stored with its title; an empty id leaves the stored one.
         picks = {'profession_id': ('professions', 'profession'), 'qualification_id': ('qualifications', 'qualification'),
                  'religion_id': ('religions', 'religion_title'), 'blood_group_id': ('blood_groups', 'blood_group_title'),
@@ -283,7 +279,7 @@ class Portal:
             if value and value != 'null':
                 title = self.title_of(name, value)
                 if title is None:
-                    return self.refused('Invalid Selection', 'Please select an item from the list.', 'غلط انتخاب', 'براہ کرم فہرست سے انتخاب کریں۔')
+                    return reply(0, message('Invalid Selection', 'Please select an item from the list.', 'غلط انتخاب', 'براہ کرم فہرست سے انتخاب کریں۔'))
                 changes[key], changes[title_key] = value, title
         for key in ('full_name', 'dob', 'gender', 'landline', 'mailing_address'):
             if key in body:
@@ -314,12 +310,12 @@ class Portal:
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
         if kind == 'email' and not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', value):
-            return self.refused('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔')
+            return reply(0, message('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔'))
         if kind == 'mobile' and (not re.fullmatch(r'\+\d{8,15}', value)
                                  or self.title_of('mobile_operators', body.get('mobile_operator_id')) is None):
-            return self.refused('Invalid Number', 'Please enter a valid mobile number and network.', 'غلط نمبر', 'براہ کرم درست موبائل نمبر اور نیٹ ورک درج کریں۔')
+            return reply(0, message('Invalid Number', 'Please enter a valid mobile number and network.', 'غلط نمبر', 'براہ کرم درست موبائل نمبر اور نیٹ ورک درج کریں۔'))
         if kind not in ('email', 'mobile'):
-            return self.refused('Invalid Request', 'Only an email or a mobile number can be verified.', 'غلط درخواست', 'صرف ای میل یا موبائل نمبر کی تصدیق ہو سکتی ہے۔')
+            return reply(0, message('Invalid Request', 'Only an email or a mobile number can be verified.', 'غلط درخواست', 'صرف ای میل یا موبائل نمبر کی تصدیق ہو سکتی ہے۔'))
         code = '%06d' % secrets.randbelow(1000000)
         self.verify_codes[(citizen['id'], kind)] = (value, code, body.get('mobile_operator_id', ''))
         log('%s to %s: Your verification code is %s' % ('Email' if kind == 'email' else 'SMS', value, code))
@@ -330,7 +326,7 @@ class Portal:
         sent = self.verify_codes.get((citizen['id'], kind))
         if sent is None or sent[0] != body.get('verification_value', '').strip() \
                 or sent[1] != body.get('verification_code', '').strip():
-            return self.refused('Invalid Code', 'The code you entered is not valid.', 'غلط کوڈ', 'آپ کا درج کردہ کوڈ درست نہیں۔')
+            return reply(0, message('Invalid Code', 'The code you entered is not valid.', 'غلط کوڈ', 'آپ کا درج کردہ کوڈ درست نہیں۔'))
         del self.verify_codes[(citizen['id'], kind)]
         if kind == 'email':
             citizen['email'], citizen['email_verified'] = sent[0], '1'
@@ -347,9 +343,9 @@ class Portal:
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
         if len(username) < 8:
-            return self.refused('Invalid Username', 'The username must be at least 8 characters.', 'غلط یوزر نیم', 'یوزر نیم کم از کم 8 حروف کا ہونا چاہیے۔')
+            return reply(0, message('Invalid Username', 'The username must be at least 8 characters.', 'غلط یوزر نیم', 'یوزر نیم کم از کم 8 حروف کا ہونا چاہیے۔'))
         if any(c is not citizen and c['username'].lower() == username.lower() for c in self.citizens):
-            return self.refused('Username Taken', 'This username is already taken.', 'یوزر نیم موجود ہے', 'یہ یوزر نیم پہلے سے لیا جا چکا ہے۔')
+            return reply(0, message('Username Taken', 'This username is already taken.', 'یوزر نیم موجود ہے', 'یہ یوزر نیم پہلے سے لیا جا چکا ہے۔'))
         citizen['username'] = username
         log('Username of citizen %s is now %s' % (citizen['id'], username))
         return reply(1, message('Username Changed', 'Your username has been changed.', 'یوزر نیم تبدیل', 'آپ کا یوزر نیم تبدیل ہو گیا ہے۔'),
@@ -359,9 +355,9 @@ class Portal:
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
         if body.get('old_password', '') != citizen['password']:
-            return self.refused('Wrong Password', 'Your old password is not correct.', 'غلط پاس ورڈ', 'آپ کا پرانا پاس ورڈ درست نہیں۔')
+            return reply(0, message('Wrong Password', 'Your old password is not correct.', 'غلط پاس ورڈ', 'آپ کا پرانا پاس ورڈ درست نہیں۔'))
         if len(body.get('password', '')) < 8:
-            return self.refused('Invalid Password', 'The password must be at least 8 characters.', 'غلط پاس ورڈ', 'پاس ورڈ کم از کم 8 حروف کا ہونا چاہیے۔')
+            return reply(0, message('Invalid Password', 'The password must be at least 8 characters.', 'غلط پاس ورڈ', 'پاس ورڈ کم از کم 8 حروف کا ہونا چاہیے۔'))
         citizen['password'] = body['password']
         log('Password of citizen %s was changed' % citizen['id'])
         return reply(1, message('Password Changed', 'Your password has been changed.', 'پاس ورڈ تبدیل', 'آپ کا پاس ورڈ تبدیل ہو گیا ہے۔'))
