@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -42,12 +40,8 @@ final class AccountTestSupport {
 
         FilterListActivity list = Robolectric.buildActivity(FilterListActivity.class, request[0].intent).setup().get();
         list.list_txt_search.setText(title);
-        RecyclerView rows = list.recyclerView_list;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        View row = rows.getChildAt(0);
-        assertEquals(title, ((TextView) row.findViewById(R.id.list_title)).getText().toString());
+        View row = Rows.of(list.recyclerView_list).get(0);
+        assertEquals(title, Rows.text(row, R.id.list_title));
         row.findViewById(R.id.layout_main_list).performClick();
 
         assertTrue(list.isFinishing());
