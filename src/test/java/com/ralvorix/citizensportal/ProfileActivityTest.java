@@ -129,6 +129,27 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void savesAnOverseasCitizensCountryOfResidence() throws Exception {
+        stub.signIn("username", "bilal.ahmed", "London@2024");
+        activity = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
+        activity.tabLayout.getTabAt(1).select();
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_inland).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_oversea).getVisibility());
+        assertEquals("United Kingdom", text(activity, R.id.txt_country_residence));
+
+        activity.findViewById(R.id.layout_country_residency).performClick();
+        assertEquals(Utils.countryTag, pick(activity, "Saudi Arabia"));
+        ((TextView) activity.findViewById(R.id.txt_address)).setText("Flat 9, Olaya Street, Riyadh");
+        activity.btn_profile_update.performClick();
+        awaitMessage("Profile Updated");
+
+        JSONObject held = citizen(stub, "username", "bilal.ahmed", "London@2024");
+        assertEquals("Saudi Arabia", held.getString("residence_country_title"));
+        assertEquals("Flat 9, Olaya Street, Riyadh", held.getString("mailing_address"));
+        assertEquals("Saudi Arabia", text(activity, R.id.txt_country_residence));
+    }
+
+    @Test
     public void uploadsANewPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
