@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,9 +20,7 @@ final class AccountTestSupport {
 
     /** The citizen as the stand-in now holds it, read by logging in as a later session would. */
     static JSONObject citizen(StubServer stub, String loginType, String login, String password) throws Exception {
-        JSONObject body = new JSONObject().put("login", encode(login)).put("password", encode(password))
-                .put("login_type", encode(loginType));
-        return stub.post("citizenportal/v3/citizen/login", body).getJSONObject("data").getJSONObject("citizen_data");
+        return stub.login(loginType, login, password).getJSONObject("data").getJSONObject("citizen_data");
     }
 
     /**
@@ -52,9 +47,5 @@ final class AccountTestSupport {
 
     static String text(Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String encode(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 }

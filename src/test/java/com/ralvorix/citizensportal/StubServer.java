@@ -112,13 +112,18 @@ public class StubServer {
         }
     }
 
-    /** Whether the stand-in lets the citizen log in with this password. */
-    public boolean acceptsLogin(String loginType, String login, String password) throws Exception {
+    /** The stand-in's answer to a login, as LoginActivity sends it (each field Base64). */
+    public JSONObject login(String loginType, String login, String password) throws Exception {
         JSONObject body = new JSONObject()
                 .put("login", encode(login))
                 .put("password", encode(password))
                 .put("login_type", encode(loginType));
-        return post("citizenportal/v3/citizen/login", body).getInt("success") == 1;
+        return post("citizenportal/v3/citizen/login", body);
+    }
+
+    /** Whether the stand-in lets the citizen log in with this password. */
+    public boolean acceptsLogin(String loginType, String login, String password) throws Exception {
+        return login(loginType, login, password).getInt("success") == 1;
     }
 
     /**
@@ -126,11 +131,7 @@ public class StubServer {
      * the screens that a logged-in citizen reaches.
      */
     public void signIn(String loginType, String login, String password) throws Exception {
-        JSONObject body = new JSONObject()
-                .put("login", encode(login))
-                .put("password", encode(password))
-                .put("login_type", encode(loginType));
-        JSONObject data = post("citizenportal/v3/citizen/login", body).getJSONObject("data");
+        JSONObject data = login(loginType, login, password).getJSONObject("data");
         JSONObject c = data.getJSONObject("citizen_data");
         String[] dob = c.getString("dob").split("-");
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
