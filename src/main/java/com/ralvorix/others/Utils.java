@@ -258,7 +258,7 @@ public class Utils {
 
     /** The text after the last dot of a file name, as written, or "" when it has none. */
     public static String getFileExtensionRaw(String path) {
-        int dot = path == null ? -1 : path.lastIndexOf('.');
+        int dot = path.lastIndexOf('.');
         return dot < 0 || dot < path.lastIndexOf('/') ? "" : path.substring(dot + 1);
     }
 
