@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** What the profile and account tests share: reading the stand-in's citizen and picking from a list. */
+/** What the profile, account and withdrawal tests share: reading the stand-in's citizen and picking from a list. */
 final class AccountTestSupport {
 
     private AccountTestSupport() {

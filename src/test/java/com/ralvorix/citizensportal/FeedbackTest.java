@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import app.api.PrefKeys;
 
@@ -50,10 +49,10 @@ public class FeedbackTest {
         assertEquals(View.VISIBLE, list.layout_main_feedback.getVisibility());
         List<View> rows = Rows.of(list.recyclerView_feedback);
         assertEquals(1, rows.size());
-        assertEquals("Ayesha Khan", text(rows.get(0), R.id.txt_feedback_by));
-        assertEquals("Fixed quickly, thank you.", text(rows.get(0), R.id.txt_feedback_remarks));
-        assertEquals("RESOLVED", text(rows.get(0), R.id.txt_feedback_resolution_status));
-        assertEquals("SATISFIED", text(rows.get(0), R.id.txt_feedback_satisfied_status));
+        assertEquals("Ayesha Khan", Rows.text(rows.get(0), R.id.txt_feedback_by));
+        assertEquals("Fixed quickly, thank you.", Rows.text(rows.get(0), R.id.txt_feedback_remarks));
+        assertEquals("RESOLVED", Rows.text(rows.get(0), R.id.txt_feedback_resolution_status));
+        assertEquals("SATISFIED", Rows.text(rows.get(0), R.id.txt_feedback_satisfied_status));
         assertEquals(5f, ((RatingBar) rows.get(0).findViewById(R.id.rateComp_stars)).getRating(), 0f);
         // Feedback is given once: no way to a new one.
         assertEquals(View.GONE, list.layout_bottom.getVisibility());
@@ -87,7 +86,7 @@ public class FeedbackTest {
         shadowOf(list).receiveResult(request.intent, shadowForm.getResultCode(), shadowForm.getResultIntent());
         StubServer.await(() -> list.layout_main_feedback.getVisibility() == View.VISIBLE);
         List<View> rows = Rows.of(list.recyclerView_feedback);
-        assertEquals("Collected the same day.", text(rows.get(0), R.id.txt_feedback_remarks));
+        assertEquals("Collected the same day.", Rows.text(rows.get(0), R.id.txt_feedback_remarks));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
 
         JSONArray held = stub.postSignedIn("citizenportal/v3/complaint/feedback/check-already-registered-or-not",
@@ -109,10 +108,10 @@ public class FeedbackTest {
         assertEquals(View.GONE, screen.layoutProgress.getVisibility());
         List<View> rows = Rows.of(screen.recyclerView_list);
         assertEquals(1, rows.size());
-        assertEquals("PB-LHR-24-000104", text(rows.get(0), R.id.complaint_code_pn_feedback));
-        assertEquals("Nothing was repaired.", text(rows.get(0), R.id.feedback_text_pn_feedback));
-        assertEquals("Not Satisfied", text(rows.get(0), R.id.satisfaction_status_pn_feedback));
-        assertEquals("ayesha.khan", text(rows.get(0), R.id.username_pn_feedback));
+        assertEquals("PB-LHR-24-000104", Rows.text(rows.get(0), R.id.complaint_code_pn_feedback));
+        assertEquals("Nothing was repaired.", Rows.text(rows.get(0), R.id.feedback_text_pn_feedback));
+        assertEquals("Not Satisfied", Rows.text(rows.get(0), R.id.satisfaction_status_pn_feedback));
+        assertEquals("ayesha.khan", Rows.text(rows.get(0), R.id.username_pn_feedback));
     }
 
     @Test
@@ -192,9 +191,5 @@ public class FeedbackTest {
     private NewFeedbackActivity openForm(String complaintId) {
         Intent intent = new Intent().putExtra("complaint_id", complaintId);
         return Robolectric.buildActivity(NewFeedbackActivity.class, intent).setup().get();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -3,12 +3,10 @@ package com.ralvorix.citizensportal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvorix.data.DropReasonsObject;
 import com.ralvorix.others.Utils;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Withdrawing a complaint with a reason and remarks. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,22 +131,8 @@ public class WidrawalComplaintScreenTest {
     }
 
     /** Opens the reasons as the screen does, picks one and hands the result back. */
-    private void pickReason(String title) {
+    private void pickReason(String title) throws Exception {
         screen.layout_level_one.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(FilterListActivity.class.getName(), request.intent.getComponent().getClassName());
-        assertEquals(Utils.codeFive, request.requestCode);
-
-        FilterListActivity list = Robolectric.buildActivity(FilterListActivity.class, request.intent).setup().get();
-        View picked = null;
-        for (View row : Rows.of(list.recyclerView_list)) {
-            if (((TextView) row.findViewById(R.id.list_title)).getText().toString().equals(title)) {
-                picked = row;
-            }
-        }
-        picked.findViewById(R.id.layout_main_list).performClick();
-        assertTrue(list.isFinishing());
-        ShadowActivity shadowList = shadowOf(list);
-        shadowOf(screen).receiveResult(request.intent, shadowList.getResultCode(), shadowList.getResultIntent());
+        assertEquals(Utils.dropReasonTag, AccountTestSupport.pick(screen, title));
     }
 }
