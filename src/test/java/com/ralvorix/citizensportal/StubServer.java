@@ -103,11 +103,13 @@ public class StubServer {
 
     /** Posts a JSON body to a path, as the app does, and gives back the parsed reply. */
     public JSONObject post(String path, JSONObject body) throws Exception {
-        Request request = new Request.Builder()
-                .url(ApiClient.BASE_URL + path)
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString()))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        return post(new Request.Builder(), path, body);
+    }
+
+    private static JSONObject post(Request.Builder request, String path, JSONObject body) throws Exception {
+        request.url(ApiClient.BASE_URL + path)
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString()));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new JSONObject(response.body().string());
         }
     }
@@ -172,14 +174,7 @@ public class StubServer {
     public JSONObject postSignedIn(String path, JSONObject body) throws Exception {
         String token = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(PrefKeys.userPref, 0).getString(PrefKeys.token, "");
-        Request request = new Request.Builder()
-                .url(ApiClient.BASE_URL + path)
-                .header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString()))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
+        return post(new Request.Builder().header("Authorization", "Bearer " + token), path, body);
     }
 
     private static String encode(String text) {
