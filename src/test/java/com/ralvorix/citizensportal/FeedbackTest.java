@@ -108,7 +108,7 @@ public class FeedbackTest {
         assertEquals(View.GONE, screen.layoutProgress.getVisibility());
         List<View> rows = Rows.of(screen.recyclerView_list);
         assertEquals(1, rows.size());
-        assertEquals("PB-LHR-24-000104", Rows.text(rows.get(0), R.id.complaint_code_pn_feedback));
+        assertEquals("PB-104", Rows.text(rows.get(0), R.id.complaint_code_pn_feedback));
         assertEquals("Nothing was repaired.", Rows.text(rows.get(0), R.id.feedback_text_pn_feedback));
         assertEquals("Not Satisfied", Rows.text(rows.get(0), R.id.satisfaction_status_pn_feedback));
         assertEquals("ayesha.khan", Rows.text(rows.get(0), R.id.username_pn_feedback));

@@ -55,7 +55,7 @@ public class WidrawalComplaintScreenTest {
         StubServer.await(() -> screen.heading_eng_txt.getText().length() > 0);
         assertEquals(View.VISIBLE, screen.retry_view.getVisibility());
         assertEquals("Complaint Withdrawn", screen.heading_eng_txt.getText().toString());
-        assertEquals("Your complaint PB-LHR-24-000101 has been withdrawn.", screen.eng_txt.getText().toString());
+        assertEquals("Your complaint PB-101 has been withdrawn.", screen.eng_txt.getText().toString());
         screen.ok_btn.performClick();
         assertTrue(screen.isFinishing());
 
