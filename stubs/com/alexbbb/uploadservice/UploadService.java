@@ -38,6 +38,8 @@ public class UploadService {
             RESPONSE_CODE = "code", RESPONSE_MESSAGE = "message";
     static final int STATUS_IN_PROGRESS = 1, STATUS_COMPLETED = 2, STATUS_ERROR = 3;
     private static final String CHANNEL = "uploads";
+    /** One client for every upload, so that they share its connections. */
+    private static final OkHttpClient client = new OkHttpClient();
 
     public static void startUpload(final UploadRequest request) {
         if (HttpUrl.parse(request.url) == null) {
@@ -65,7 +67,7 @@ public class UploadService {
             http.addHeader(header.getKey(), header.getValue());
         }
         showNotification(request, request.notificationMessage, 0, true);
-        try (Response response = new OkHttpClient().newCall(http.build()).execute()) {
+        try (Response response = client.newCall(http.build()).execute()) {
             String text = response.body() == null ? "" : response.body().string();
             if (request.autoClearOnSuccess) {
                 manager(request.context).cancel(request.uploadId.hashCode());
