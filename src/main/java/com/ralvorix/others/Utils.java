@@ -4,18 +4,17 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.api.FileUtils;
 import app.api.PrefKeys;
 
 import com.ralvorix.fragments.CustomProgressDialogFragment;
@@ -237,18 +236,10 @@ public class Utils {
         return File.createTempFile(prefix + "_" + System.currentTimeMillis() + "_", suffix, dcim);
     }
 
-    /** The file path behind a picked file's URI: a file URI's own path, else the media store's. */
+    /** The file path behind a picked file's URI: the file that FileUtils finds, else the URI's own path. */
     public static String getRealPathFromUriV3(Activity activity, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String[] column = {MediaStore.MediaColumns.DATA};
-        try (Cursor cursor = activity.getContentResolver().query(uri, column, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        }
-        return uri.getPath();
+        String path = FileUtils.getPathFromUri(activity, uri);
+        return path != null ? path : uri.getPath();
     }
 
     /** A file's size in megabytes, rounded to two decimals; 0 for a file that isn't there. */
