@@ -242,9 +242,9 @@ public class Utils {
         return path != null ? path : uri.getPath();
     }
 
-    /** A file's size in megabytes, rounded to two decimals; 0 for a file that isn't there. */
+    /** A file's size in megabytes, rounded to a whole number; 0 for a file that isn't there. */
     public static double getFileSizeRoundedMb(File file) {
-        return Math.round(file.length() * 100.0 / (1024 * 1024)) / 100.0;
+        return Math.round(file.length() / (1024.0 * 1024.0));
     }
 
     /** The text after the last dot of a file name, as written, or "" when it has none. */
