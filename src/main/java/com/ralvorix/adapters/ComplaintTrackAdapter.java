@@ -27,6 +27,7 @@ import com.ralvorix.citizensportal.VideoAttachmentPlayer;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +38,6 @@ import app.model.Caption;
 import app.model.Movie;
 import app.model.Show;
 
-import imageloader.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,57 +182,57 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
         // icon drawn with FIT_CENTER.
         switch (Utils.getFileExtension(attachment.getSubtitle())) {
             case "jpg": case "jpeg": case "png":
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(attachment.getSubtitle())
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.CENTER_CROP;
                 break;
             case "doc": case "docx":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.doc)
+                Picasso.with(context)
+                        .load(R.drawable.doc)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "zip":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.zip)
+                Picasso.with(context)
+                        .load(R.drawable.zip)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "mp4":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.mp4)
+                Picasso.with(context)
+                        .load(R.drawable.mp4)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "mp3": case "wav":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.mp3)
+                Picasso.with(context)
+                        .load(R.drawable.mp3)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "xls": case "xlsx":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.xls)
+                Picasso.with(context)
+                        .load(R.drawable.xls)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "ppt":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.ppt)
+                Picasso.with(context)
+                        .load(R.drawable.ppt)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "pdf":
-                ImageLoader.with(context)
-                        .loadResource(R.drawable.pdf)
+                Picasso.with(context)
+                        .load(R.drawable.pdf)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
@@ -370,7 +370,7 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
                         viewHolder2.layout_comp_history_to_user.setVisibility(View.VISIBLE);
                     }
 
-                    viewHolder2.txt_comp_history_status.setText(complaintHistory.getCover().getId());
+                    viewHolder2.txt_comp_history_status.setText(complaintHistory.getCover().getName());
 
                     // getNote must be a colour string Color.parseColor accepts, for example
                     // "#FF0000". Otherwise it throws IllegalArgumentException.
@@ -417,7 +417,7 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
                         public void onClick(View v) {
                             Intent intent = new Intent(context, ProvideInformation.class);
                             intent.putExtra("track_id", complaintHistory.getName());
-                            intent.putExtra("complaint_id", complaintHistory.getAlbum().getComplaintId());
+                            intent.putExtra("complaint_id", complaintHistory.getAlbum().getId());
                             context.startActivity(intent);
                         }
                     });

@@ -41,7 +41,7 @@ import java.util.List;
 
 import adapters.PageAdapter;
 
-import notifications.Notifications;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows the attachments passed in the "titles" and "paths" extras, one page each, with a dot row
@@ -209,7 +209,7 @@ public class AttachmentActivity extends AppCompatActivity {
                 if (myDownloadReference  == myDownloadedRef) {
                     // A fixed id means each completion replaces the previous notification.
                     final int NOTIFICATION_ID = 0;
-                    Notifications.Builder builder = new Notifications.Builder(AttachmentActivity.this);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AttachmentActivity.this);
                     builder.setSmallIcon(R.mipmap.ic_launcher);
                     Intent to_downloads = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
                     // Opens the Downloads screen right away, and the notification opens the same

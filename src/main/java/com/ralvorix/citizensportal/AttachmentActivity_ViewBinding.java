@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three toolbar views of AttachmentActivity. Each lookup is required, so a layout
@@ -29,9 +29,9 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
   public AttachmentActivity_ViewBinding(AttachmentActivity target, View source) {
     this.target = target;
 
-    target.toolbar_f_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_f_back, "field 'toolbar_f_back'", ImageView.class);
-    target.toolbar_title_f = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title_f, "field 'toolbar_title_f'", FontTextView.class);
-    target.toolbar_f_logo = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_f_logo, "field 'toolbar_f_logo'", ImageView.class);
+    target.toolbar_f_back = Utils.findRequiredViewAsType(source, R.id.toolbar_f_back, "field 'toolbar_f_back'", ImageView.class);
+    target.toolbar_title_f = Utils.findRequiredViewAsType(source, R.id.toolbar_title_f, "field 'toolbar_title_f'", FontTextView.class);
+    target.toolbar_f_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_f_logo, "field 'toolbar_f_logo'", ImageView.class);
   }
 
   @Override

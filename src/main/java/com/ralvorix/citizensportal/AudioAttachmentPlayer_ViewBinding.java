@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three toolbar views of AudioAttachmentPlayer. Each lookup is required, so a missing
@@ -29,9 +29,9 @@ public class AudioAttachmentPlayer_ViewBinding implements Unbinder {
   public AudioAttachmentPlayer_ViewBinding(AudioAttachmentPlayer target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ import app.model.Source;
 import app.model.Theme;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import okhttp3.ResponseBody;

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Album;
 import app.model.Caption;
@@ -45,11 +45,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the tracking history of one complaint or suggestion as rows grouped under date headings.
@@ -61,7 +61,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
     private SharedPreferences pref;
     String app_id= "1";
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private CustomProgressDialogFragment progressDialogFragment;
     private LinearLayoutManager layoutManager;
     private ArrayList<Movie> complaintHistoriesList;
@@ -289,19 +289,19 @@ public class ComplaintTrackActivity extends AppCompatActivity {
     public void requestDropComplaint(){
         showProgress();
         // LinkedHashMap keeps the fields in the order they are put.
-        final Map<String, Object> params = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         params.put("complaint_id", this.complaintIDToTrack);
 
         // apiService is assigned only by the load and send methods. onCreate always starts a load,
         // which sets it before this method can run.
         call= apiService.dropMyComplaint(params, "Bearer "+pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall, l_2<n_2> response) {
-                if(response.g()) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
+                if(response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         int success = jsonObject.getInt("success");
 
@@ -316,7 +316,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
                 showError("Error");
             }
         });
@@ -348,34 +348,34 @@ public class ComplaintTrackActivity extends AppCompatActivity {
         if (!(swipe_home.isRefreshing()))
             showProgress();
 
-        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).create(PortalApi.class);
         if(app_id.equalsIgnoreCase("3")) {
-            final Map<String, Object> params = new LinkedHashMap<>();
+            final Map<String, String> params = new LinkedHashMap<>();
             params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
             params.put("suggestion_id", this.complaintIDToTrack);
 
             call= apiService.trackSuggestion(params,"Bearer "+pref.getString(PrefKeys.token, ""));
 
         } else{
-            final Map<String, Object> params = new LinkedHashMap<>();
+            final Map<String, String> params = new LinkedHashMap<>();
             params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
             params.put("complaint_id", this.complaintIDToTrack);
             call= apiService.trackComplaint(params,"Bearer "+pref.getString(PrefKeys.token, ""));
         }
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                 JSONObject jsonObject = null;
                 // The swipe spinner is stopped before parsing, so it ends even when the body
                 // cannot be read.
                 if (swipe_home.isRefreshing()) swipe_home.setRefreshing(false);
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        jsonObject = new JSONObject(response.a().G());
+                        jsonObject = new JSONObject(response.body().string());
                         // When the reply carries token_success, only the session check runs and
                         // success is never read. A 0 shows a dialog tagged "session" and hands it
-                        // to Utils.handleSessionExpired. Any other value leaves the screen on the
+                        // to Utils.runProgressAndLogout. Any other value leaves the screen on the
                         // panel set before the call.
                         if(jsonObject.has("token_success"))
                         {
@@ -384,7 +384,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                             {
                                 CustomProgressDialogFragment newFragment = CustomProgressDialogFragment.newInstance("Session expired...");
                                 newFragment.show(getSupportFragmentManager(), "session");
-                                Utils.handleSessionExpired(20, com.ralvorix.citizensportal.ComplaintTrackActivity.this, newFragment);
+                                Utils.runProgressAndLogout(20, com.ralvorix.citizensportal.ComplaintTrackActivity.this, newFragment);
                             }
                         }
                         else {
@@ -739,7 +739,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
                 throwable.toString();
                 if (swipe_home.isRefreshing()) swipe_home.setRefreshing(false);
                 showError(UiMessages.technicalFaultError);
@@ -757,11 +757,11 @@ public class ComplaintTrackActivity extends AppCompatActivity {
         if (!(swipe_home.isRefreshing()))
             showProgress();
 
-        final Map<String, Object> params = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         params.put("complaint_id", this.complaintIDToTrack);
 
-        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).create(PortalApi.class);
 
         // app_id "3" uses trackDroppedComplaint, and every other value uses the authorized
         // variant. Both send citizen_id and complaint_id.
@@ -771,14 +771,14 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             call= apiService.trackDroppedComplaintAuthorized(params, "Bearer "+pref.getString(PrefKeys.token, ""));
         }
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                 JSONObject jsonObject = null;
                 if (swipe_home.isRefreshing()) swipe_home.setRefreshing(false);
-                if(response.g()) {
+                if(response.isSuccessful()) {
                     try {
-                        jsonObject = new JSONObject(response.a().G());
+                        jsonObject = new JSONObject(response.body().string());
                         if(jsonObject.has("token_success"))
                         {
                             int token_success= jsonObject.getInt("success");
@@ -786,7 +786,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                             {
                                 CustomProgressDialogFragment newFragment = CustomProgressDialogFragment.newInstance("Session expired...");
                                 newFragment.show(getSupportFragmentManager(), "session");
-                                Utils.handleSessionExpired(20, com.ralvorix.citizensportal.ComplaintTrackActivity.this, newFragment);
+                                Utils.runProgressAndLogout(20, com.ralvorix.citizensportal.ComplaintTrackActivity.this, newFragment);
                             }
                         } else {
                             int success= jsonObject.getInt("success");
@@ -959,7 +959,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
                 throwable.toString();
                 if (swipe_home.isRefreshing()) swipe_home.setRefreshing(false);
                 showError(UiMessages.technicalFaultError);
@@ -1101,7 +1101,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             progressDialogFragment = CustomProgressDialogFragment.newInstance("Please wait...");
             progressDialogFragment.show(getSupportFragmentManager(), "send_info");
         }catch (Exception e ){}
-        Map<String, Object> params = new LinkedHashMap<>();
+        Map<String, String> params = new LinkedHashMap<>();
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         params.put("track_id", trackID);
         params.put("complaint_id", complaintID);
@@ -1109,11 +1109,11 @@ public class ComplaintTrackActivity extends AppCompatActivity {
 
         params.toString();
 
-        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(com.ralvorix.citizensportal.ComplaintTrackActivity.this).create(PortalApi.class);
         call= apiService.addCitizenComment(params, "Bearer "+pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> apiCall, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                 try{
                     // The result panel is made visible before parsing, so the server's titles and
                     // texts fill it. A JSON error hides it again.
@@ -1123,7 +1123,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                     progressDialogFragment.dismiss();
                 }catch (Exception e){}
                 try {
-                    JSONObject j= new JSONObject(response.a().G());
+                    JSONObject j= new JSONObject(response.body().string());
                     // Stored for ok_btn, where a 1 reloads the track once the result panel is
                     // closed.
                     serverResponse = j.getInt("success");
@@ -1150,7 +1150,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> apiCall, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
                 throwable.toString();
                 // On failure the result panel stays hidden and only a toast reports the error.
                 try{
@@ -1194,12 +1194,12 @@ public class ComplaintTrackActivity extends AppCompatActivity {
      */
     public void showRequiredInfoDialog(final String trackID, final String complaintID) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this)
-                .k1("Give information")
-                .l1(getResources().getColor(R.color.colorTitle_dialog))
-                .Z0("SEND")
-                .J0("CANCEL")
-                .t(false)
-                .U(R.string.new_comment_hint, 0, false, new MaterialDialog.InputCallback() {
+                .title("Give information")
+                .titleColor(getResources().getColor(R.color.colorTitle_dialog))
+                .positiveText("SEND")
+                .negativeText("CANCEL")
+                .cancelable(false)
+                .input(R.string.new_comment_hint, 0, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         // Only non-empty input is sent. Whitespace counts as input, since it is
@@ -1214,23 +1214,23 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .d0(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                .u(false)
-                .q1("Raleway-SemiBold.ttf", "Raleway-Regular.ttf")
-                .r(new MaterialDialog.ButtonCallback() {
+                .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                .canceledOnTouchOutside(false)
+                .typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf")
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.d(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void d(MaterialDialog dialog) {
-                        super.d(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                     }
                 });
 
-        dialog.m().show();
+        dialog.build().show();
     }
 
 

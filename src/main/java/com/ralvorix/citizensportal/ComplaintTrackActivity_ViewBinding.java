@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotations.BindsViews;
-import annotations.ReleasesViews;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the complaint tracking screen views into fields of ComplaintTrackActivity and releases
@@ -25,54 +25,54 @@ import binding.ViewFinder;
 public class ComplaintTrackActivity_ViewBinding implements Unbinder {
   private ComplaintTrackActivity target;
 
-  @BindsViews
+  @UiThread
   public ComplaintTrackActivity_ViewBinding(ComplaintTrackActivity target) {
     // Uses the window's decor view as the search root, so the activity's content view must be set
     // before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindsViews
+  @UiThread
   public ComplaintTrackActivity_ViewBinding(ComplaintTrackActivity target, View source) {
     this.target = target;
 
-    target.swipe_home = ViewFinder.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-    target.toolbar_d_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.layout_progress = ViewFinder.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.layout_error = ViewFinder.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
-    target.error_retry = ViewFinder.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
-    target.error_text = ViewFinder.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
-    target.layout_details = ViewFinder.findRequiredViewAsType(source, R.id.layout_details, "field 'layout_details'", LinearLayout.class);
-    target.layout_bottom = ViewFinder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
-    target.txt_complaint_code = ViewFinder.findRequiredViewAsType(source, R.id.txt_complaint_code, "field 'txt_complaint_code'", FontTextView.class);
-    target.txt_complaint_date = ViewFinder.findRequiredViewAsType(source, R.id.txt_complaint_date, "field 'txt_complaint_date'", FontTextView.class);
-    target.txt_complaint_status = ViewFinder.findRequiredViewAsType(source, R.id.txt_complaint_status, "field 'txt_complaint_status'", FontTextView.class);
-    target.layout_no_track = ViewFinder.findRequiredViewAsType(source, R.id.layout_no_track, "field 'layout_no_track'", LinearLayout.class);
-    target.layout_main_track = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_track, "field 'layout_main_track'", LinearLayout.class);
-    target.recyclerView_complaintTrack = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_complaintTrack, "field 'recyclerView_complaintTrack'", RecyclerView.class);
+    target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.error_text = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+    target.layout_details = Utils.findRequiredViewAsType(source, R.id.layout_details, "field 'layout_details'", LinearLayout.class);
+    target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", LinearLayout.class);
+    target.txt_complaint_code = Utils.findRequiredViewAsType(source, R.id.txt_complaint_code, "field 'txt_complaint_code'", FontTextView.class);
+    target.txt_complaint_date = Utils.findRequiredViewAsType(source, R.id.txt_complaint_date, "field 'txt_complaint_date'", FontTextView.class);
+    target.txt_complaint_status = Utils.findRequiredViewAsType(source, R.id.txt_complaint_status, "field 'txt_complaint_status'", FontTextView.class);
+    target.layout_no_track = Utils.findRequiredViewAsType(source, R.id.layout_no_track, "field 'layout_no_track'", LinearLayout.class);
+    target.layout_main_track = Utils.findRequiredViewAsType(source, R.id.layout_main_track, "field 'layout_main_track'", LinearLayout.class);
+    target.recyclerView_complaintTrack = Utils.findRequiredViewAsType(source, R.id.recyclerView_complaintTrack, "field 'recyclerView_complaintTrack'", RecyclerView.class);
     // btn_feedback is a LinearLayout here, just as on the detail screen, so the layout must use
     // that type for this id.
-    target.btn_feedback = ViewFinder.findRequiredViewAsType(source, R.id.btn_feedback, "field 'btn_feedback'", LinearLayout.class);
+    target.btn_feedback = Utils.findRequiredViewAsType(source, R.id.btn_feedback, "field 'btn_feedback'", LinearLayout.class);
     // dropComplaint reads R.id.btn_drop_complaint. The quoted string follows the field name, not
     // the id.
-    target.dropComplaint = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_complaint, "field 'dropComplaint'", Button.class);
-    target.code_txt = ViewFinder.findRequiredViewAsType(source, R.id.code_txt, "field 'code_txt'", FontTextView.class);
-    target.history_txt = ViewFinder.findRequiredViewAsType(source, R.id.history_txt, "field 'history_txt'", FontTextView.class);
-    target.code_urdu_txt = ViewFinder.findRequiredViewAsType(source, R.id.code_urdu_txt, "field 'code_urdu_txt'", FontTextView.class);
-    target.retry_view = ViewFinder.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = ViewFinder.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.dropComplaint = Utils.findRequiredViewAsType(source, R.id.btn_drop_complaint, "field 'dropComplaint'", Button.class);
+    target.code_txt = Utils.findRequiredViewAsType(source, R.id.code_txt, "field 'code_txt'", FontTextView.class);
+    target.history_txt = Utils.findRequiredViewAsType(source, R.id.history_txt, "field 'history_txt'", FontTextView.class);
+    target.code_urdu_txt = Utils.findRequiredViewAsType(source, R.id.code_urdu_txt, "field 'code_urdu_txt'", FontTextView.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
     // The heading and text fields come in English and Urdu pairs. Because each one is looked up
     // with findRequiredViewAsType, both ids of a pair must exist in the layout.
-    target.heading_eng_txt = ViewFinder.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = ViewFinder.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = ViewFinder.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = ViewFinder.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
   }
 
   @Override
-  @ReleasesViews
+  @CallSuper
   public void unbind() {
     ComplaintTrackActivity target = this.target;
     // A repeated unbind throws IllegalStateException, because target is set to null on the next

@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cd.c_2;
-
 import com.ralvorix.views.FontTextView;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Downloads and shows the first PDF passed in the intent, and reports progress, success and
  * failure through the three callbacks below.
  */
-public class PDFAttachmentViewer extends AppCompatActivity implements ed.a_2.a_3 {
+public class PDFAttachmentViewer extends AppCompatActivity implements DownloadFile.Listener {
 
     //Layout Variables
     @BindView(R.id.attached_pdf)
@@ -45,7 +46,7 @@ public class PDFAttachmentViewer extends AppCompatActivity implements ed.a_2.a_3
     public ArrayList<String> files_title;
     public ArrayList<String> files_path;
     private Boolean adapterOpen;
-    public c_2 pdfPagerAdapter;
+    public PDFPagerAdapter pdfPagerAdapter;
 
     private double progressShow = 0D;
 
@@ -88,16 +89,16 @@ public class PDFAttachmentViewer extends AppCompatActivity implements ed.a_2.a_3
 
     @Override
     protected void onDestroy() {
-        // pdfPagerAdapter is assigned only in onSuccess, and the flag keeps v() from being called
+        // pdfPagerAdapter is assigned only in onSuccess, and the flag keeps close() from being called
         // before that.
         if(adapterOpen)
-            pdfPagerAdapter.v();
+            pdfPagerAdapter.close();
         super.onDestroy();
     }
 
     @Override
     public void onSuccess(String url, String destinationPath) {
-        pdfPagerAdapter = new c_2(this, fd.a_2.b(url));
+        pdfPagerAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePdf.setAdapter(pdfPagerAdapter);
         // From here the viewer is the whole content view, so the bound progress and error layouts
         // are no longer on screen.

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
@@ -24,28 +24,28 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 public class PDFAttachmentViewer_ViewBinding implements Unbinder {
   private PDFAttachmentViewer target;
 
-  @g1_2
+  @UiThread
   public PDFAttachmentViewer_ViewBinding(PDFAttachmentViewer target) {
     // The views are looked up from the window's decor view, so this must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PDFAttachmentViewer_ViewBinding(PDFAttachmentViewer target, View source) {
     this.target = target;
 
     // loadPDFFile overwrites this field with a new viewer right after binding.
-    target.remotePdf = e_2.f(source, R.id.attached_pdf, "field 'remotePdf'", RemotePDFViewPager.class);
-    target.rootLayout = e_2.f(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.layoutError = e_2.f(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
-    target.dialogProgress = e_2.f(source, R.id.manualProgress, "field 'dialogProgress'", ProgressBar.class);
-    target.layoutProgress = e_2.f(source, R.id.layout_progressbar, "field 'layoutProgress'", ConstraintLayout.class);
-    target.totalSize = e_2.f(source, R.id.pdf_total_size, "field 'totalSize'", FontTextView.class);
-    target.currentProgress = e_2.f(source, R.id.current_progress, "field 'currentProgress'", FontTextView.class);
+    target.remotePdf = Utils.findRequiredViewAsType(source, R.id.attached_pdf, "field 'remotePdf'", RemotePDFViewPager.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.layoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
+    target.dialogProgress = Utils.findRequiredViewAsType(source, R.id.manualProgress, "field 'dialogProgress'", ProgressBar.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progressbar, "field 'layoutProgress'", ConstraintLayout.class);
+    target.totalSize = Utils.findRequiredViewAsType(source, R.id.pdf_total_size, "field 'totalSize'", FontTextView.class);
+    target.currentProgress = Utils.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PDFAttachmentViewer target = this.target;
     // A second call throws, because target was cleared on the first call.

@@ -21,8 +21,9 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When player.d0() returns true, the back press is consumed and the activity stays open.
-        if (player != null && player.d0()) {
+        // When player.onBackPressed() returns true, the back press is consumed and the activity
+        // stays open.
+        if (player != null && player.onBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -34,7 +35,7 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
         // Only the configuration changes the activity declares it handles arrive here, and each
         // one is forwarded to the player.
         if (player != null) {
-            player.g0(newConfig);
+            player.onConfigurationChanged(newConfig);
         }
     }
 
@@ -60,36 +61,36 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
 
         player = new MKPlayer(this);
         // On completion and on error a short toast is shown; the progress listener does nothing.
-        player.f0(new Runnable() {
+        player.onComplete(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(getApplicationContext(), "video completed", Toast.LENGTH_SHORT).show();
             }
-        }).l0(new MKPlayer.k_2() {
+        }).onInfo(new MKPlayer.OnInfoListener() {
             @Override
-            public void a(int percent, int position) {
+            public void onInfo(int percent, int position) {
 
             }
-        }).k0(new MKPlayer.j_2() {
+        }).onError(new MKPlayer.OnErrorListener() {
             @Override
-            public void a(int what, int extra) {
+            public void onError(int what, int extra) {
                 Toast.makeText(getApplicationContext(), "video play error", Toast.LENGTH_SHORT).show();
             }
         });
 
-        player.x0(new MKPlayer.m_2() {
+        player.setPlayerCallbacks(new MKPlayer.playerCallbacks() {
             @Override
-            public void a() {
+            public void onNextClick() {
 
             }
 
             @Override
-            public void b() {
+            public void onPreviousClick() {
 
             }
         });
 
-        player.r0(files_path.get(0));
+        player.play(files_path.get(0));
 
     }
 
@@ -99,7 +100,7 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
         if (player != null) {
             // Runs after super.onDestroy; the null check covers an onCreate that never created the
             // player.
-            player.j0();
+            player.onDestroy();
         }
     }
 
@@ -108,7 +109,7 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
         super.onPause();
         if (player != null) {
             // Each pause and resume is mirrored to the player.
-            player.m0();
+            player.onPause();
         }
     }
 
@@ -116,7 +117,7 @@ public class VideoAttachmentPlayer extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (player != null) {
-            player.o0();
+            player.onResume();
         }
     }
 }

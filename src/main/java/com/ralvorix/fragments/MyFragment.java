@@ -8,17 +8,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import b4.h_2;
-import b4.p_2;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.others.Utils;
-
-import m3.l_2;
-
-import t3.a_2;
 
 public class MyFragment extends Fragment
 {
@@ -98,20 +95,20 @@ public class MyFragment extends Fragment
      */
     private void setThumbnail(PhotoView imageView, String path)
     {
-        if(Utils.getFileType(path).equals("mp4"))
+        if(Utils.getFileExtension(path).equals("mp4"))
         {
-            a_2 bitmapPool = l_2.o(getActivity()).r();
-            p_2 frameDecoder = new p_2(2000000);
-            h_2 videoBitmapDecoder = new h_2(frameDecoder, bitmapPool, DecodeFormat.PREFER_ARGB_8888);
+            BitmapPool bitmapPool = Glide.get(getActivity()).getBitmapPool();
+            VideoBitmapDecoder frameDecoder = new VideoBitmapDecoder(2000000);
+            FileDescriptorBitmapDecoder videoBitmapDecoder = new FileDescriptorBitmapDecoder(frameDecoder, bitmapPool, DecodeFormat.PREFER_ARGB_8888);
 
-            l_2.M(getActivity()).E(path).O0()
-                    .N(80,80)
-                    .P0(videoBitmapDecoder).I(imageView);
+            Glide.with(getActivity()).load(path).asBitmap()
+                    .override(80,80)
+                    .videoDecoder(videoBitmapDecoder).into(imageView);
         }
         else
         {
-            l_2.M(getActivity()).E(path).
-                    i().I(imageView);
+            Glide.with(getActivity()).load(path).
+                    centerCrop().into(imageView);
         }
     }
 }

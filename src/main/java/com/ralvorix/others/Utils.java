@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -283,5 +284,25 @@ public class Utils {
     /** The size of the file at the path in kilobytes. */
     public static long getFileSizeKb(String path) {
         return new File(path).length() / 1024;
+    }
+
+    /** A length in dp as pixels on this screen. */
+    public static float dpToPx(int dp, Activity activity) {
+        return dp * activity.getResources().getDisplayMetrics().density;
+    }
+
+    /** The MIME type that the file's extension names, or null when the extension is unknown. */
+    public static String getMimeType(String path) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(path));
+    }
+
+    /** The day of a date and time, such as "2024-11-06", which rows of the same day share. */
+    public static String formatDate(String date, String pattern) {
+        return reformatDate(pattern, "yyyy-MM-dd", date);
+    }
+
+    /** The month of a date as its abbreviation ("Nov"), or "" when it doesn't parse. */
+    public static String getMonthAbbreviation(String date, String pattern) {
+        return reformatDate(pattern, "MMM", date);
     }
 }
