@@ -105,6 +105,10 @@ class Portal:
         self.lists = copy.deepcopy(seed['lists'])   # lookup lists, by name
         self.verify_codes = {}  # (citizen id, 'email' or 'mobile') -> (value, code, operator id)
         self.lock = threading.Lock()
+        self.complaint_details = seed['complaint_details']   # complaint id -> levels, place, files
+        self.track_attachments = seed['track_attachments']   # history row id -> officer's files
+        self.suggestions = copy.deepcopy(seed['suggestions'])
+        self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
 
     def find(self, key, value):
         if not value:
@@ -485,12 +489,13 @@ class Portal:
                                 'معلومات بھیج دی گئیں', 'معلومات متعلقہ افسر کو بھیج دی گئی ہیں۔'))
 
     def track(self, citizen, body):
-        """The complaint's history, as the history screen reads it."""
+        """The complaint's history, newest first, as the history screen reads it: it takes the
+        information asked for from the first row."""
         complaint = self.complaint(citizen, body)
         if complaint is None:
             return self.no_complaint()
         return reply(1, message('History', 'Complaint history.', 'تاریخ', 'شکایت کی تاریخ۔'),
-                     tracks=complaint['tracks'])
+                     tracks=self.history(complaint['tracks']))
 
     def dropped_list(self, citizen, body):
         """The citizen's withdrawn complaints, as the complaint list reads them."""
@@ -499,6 +504,85 @@ class Portal:
         rows = [{k: c[k] for k in keys} for c in self.complaints
                 if c['citizen_id'] == citizen['id'] and c['complaint_status'] == 'Dropped']
         return reply(1, message('Dropped', 'Withdrawn complaints.', 'واپس لی گئی', 'واپس لی گئی شکایات۔'), data=rows)
+
+    # -- complaint and suggestion details, history and attachments ---------------------------
+
+    def files(self, attachments):
+        """Attachments as the screens read them: a title and the URL that serves the file."""
+        return [{'title': a['title'], 'attachment_url': a.get('attachment_url') or self.base_url + 'uploads/' + a['file']}
+                for a in attachments]
+
+    def history(self, tracks):
+        """History rows newest first, each with the files that its officer attached."""
+        rows = sorted(tracks, key=lambda t: (t['created_at'], int(t['track_id'])), reverse=True)
+        return [dict(t, attachments=self.files(t['attachments'] + self.track_attachments.get(t['track_id'], [])))
+                for t in rows]
+
+    def described(self, item, kind):
+        """A complaint or suggestion with the fields of its detail screen; what it lacks is null."""
+        keys = ('level_one_title', 'level_one_title_urdu', 'level_two_title', 'level_two_title_urdu', 'category_title',
+                'address', 'gps_address', 'gps_latitude', 'gps_longitude', 'province', 'district', 'tehsil')
+        extra = self.complaint_details.get(item['id'], {}) if kind == 'complaint' else item
+        data = {k: item[k] for k in ('id', kind + '_code', kind + '_status', kind + '_status_color', 'created_at',
+                                     'subject', 'details')}
+        data.update({k: extra.get(k) for k in keys})
+        if extra.get('country'):
+            data['country'] = extra['country']
+        data['attachments'] = self.files(extra.get('attachments', []))
+        return data
+
+    def complaint_details_of(self, citizen, body):
+        complaint = self.complaint(citizen, body)
+        if complaint is None:
+            return self.no_complaint()
+        return reply(1, message('Complaint', 'Complaint details.', 'شکایت', 'شکایت کی تفصیل۔'),
+                     complaint=[self.described(complaint, 'complaint')])
+
+    def dropped(self, citizen, body):
+        """The citizen's complaint named by complaint_id once it is withdrawn, or None."""
+        complaint = self.complaint(citizen, body)
+        return complaint if complaint and complaint['complaint_status'] == 'Dropped' else None
+
+    def not_dropped(self):
+        return reply(0, message('Not Withdrawn', 'You have withdrawn no complaint with this number.',
+                                'واپس نہیں لی گئی', 'اس نمبر کی کوئی شکایت آپ نے واپس نہیں لی۔'))
+
+    def dropped_details(self, citizen, body):
+        complaint = self.dropped(citizen, body)
+        if complaint is None:
+            return self.not_dropped()
+        return reply(1, message('Withdrawn Complaint', 'Withdrawn complaint details.', 'واپس لی گئی شکایت',
+                                'واپس لی گئی شکایت کی تفصیل۔'), data=[self.described(complaint, 'complaint')])
+
+    def dropped_track(self, citizen, body):
+        complaint = self.dropped(citizen, body)
+        if complaint is None:
+            return self.not_dropped()
+        return reply(1, message('History', 'Withdrawn complaint history.', 'تاریخ', 'واپس لی گئی شکایت کی تاریخ۔'),
+                     data={'tracks': self.history(complaint['tracks'])})
+
+    def suggestion(self, citizen, body):
+        """The citizen's own suggestion named by suggestion_id, or None."""
+        return next((s for s in self.suggestions if s['id'] == str(body.get('suggestion_id'))
+                     and s['citizen_id'] == citizen['id']), None)
+
+    def no_suggestion(self):
+        return reply(0, message('Not Found', 'You have no suggestion with this number.',
+                                'ریکارڈ موجود نہیں', 'اس نمبر کی آپ کی کوئی تجویز موجود نہیں۔'))
+
+    def suggestion_details(self, citizen, body):
+        suggestion = self.suggestion(citizen, body)
+        if suggestion is None:
+            return self.no_suggestion()
+        return reply(1, message('Suggestion', 'Suggestion details.', 'تجویز', 'تجویز کی تفصیل۔'),
+                     data=self.described(suggestion, 'suggestion'))
+
+    def suggestion_track(self, citizen, body):
+        suggestion = self.suggestion(citizen, body)
+        if suggestion is None:
+            return self.no_suggestion()
+        return reply(1, message('History', 'Suggestion history.', 'تاریخ', 'تجویز کی تاریخ۔'),
+                     data=self.history(suggestion['tracks']))
 
 
 ROUTES = {
@@ -554,6 +638,12 @@ ROUTES = {
     'citizenportal/v3/complaint/citizen-comment': authed(Portal.citizen_comment),
     'citizenportal/v3/complaint/track': authed(Portal.track),
     'citizenportal/v3/complaint/dropped/list': authed(Portal.dropped_list),
+    # complaint and suggestion details, history and attachments
+    'citizenportal/v3/complaint/details': authed(Portal.complaint_details_of),
+    'citizenportal/v3/complaint/dropped/details': authed(Portal.dropped_details),
+    'citizenportal/v3/complaint/dropped/track': authed(Portal.dropped_track),
+    'suggestions/v3/suggestion/details': authed(Portal.suggestion_details),
+    'suggestions/v3/suggestion/track': authed(Portal.suggestion_track),
 }
 
 

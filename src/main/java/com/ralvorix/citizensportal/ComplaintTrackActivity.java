@@ -781,7 +781,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                         jsonObject = new JSONObject(response.body().string());
                         if(jsonObject.has("token_success"))
                         {
-                            int token_success= jsonObject.getInt("success");
+                            int token_success= jsonObject.getInt("token_success");
                             if(token_success==0)
                             {
                                 CustomProgressDialogFragment newFragment = CustomProgressDialogFragment.newInstance("Session expired...");

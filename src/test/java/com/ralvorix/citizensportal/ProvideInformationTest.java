@@ -94,14 +94,15 @@ public class ProvideInformationTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
-        // The complaint's history, as its history screen loads it, now ends with the answer.
+        // The complaint's history, as its history screen loads it (newest first), now starts with
+        // the answer.
         JSONArray tracks = stub.postSignedIn("citizenportal/v3/complaint/track",
                 new JSONObject().put("complaint_id", "101")).getJSONArray("tracks");
-        JSONObject answer = tracks.getJSONObject(tracks.length() - 1);
+        JSONObject answer = tracks.getJSONObject(0);
         assertEquals(REMARKS, answer.getString("remarks"));
         assertEquals("Ayesha Khan", answer.getString("from_user"));
         assertEquals("XEN Electricity Lahore", answer.getString("to_user"));
-        assertEquals("0", tracks.getJSONObject(tracks.length() - 2).getString("info_required"));
+        assertEquals("0", tracks.getJSONObject(1).getString("info_required"));
         JSONObject file = answer.getJSONArray("attachments").getJSONObject(0);
         assertTrue(file.getString("title").startsWith("leak_jpg_"));
         try (okhttp3.Response served = new OkHttpClient().newCall(
@@ -142,7 +143,7 @@ public class ProvideInformationTest {
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
         JSONArray tracks = stub.postSignedIn("citizenportal/v3/complaint/track",
                 new JSONObject().put("complaint_id", "101")).getJSONArray("tracks");
-        assertEquals("1", tracks.getJSONObject(tracks.length() - 1).getString("info_required"));
+        assertEquals("1", tracks.getJSONObject(0).getString("info_required"));
     }
 
     @Test
