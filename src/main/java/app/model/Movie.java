@@ -110,10 +110,6 @@ public class Movie {
         this.subtitle = subtitle;
     }
 
-    public String getSummary() {
-        return summary;
-    }
-
     public void setSummary(String summary) {
         this.summary = summary;
     }
