@@ -104,6 +104,21 @@ public class ComplaintDetailTest {
     }
 
     @Test
+    public void aClosedComplaintOffersFeedbackFromItsDetailsAndHistory() throws Exception {
+        ComplaintDetailActivity screen = openFromList("102", "Closed", "1");
+        assertEquals(View.VISIBLE, screen.btn_feedback.getVisibility());
+        screen.btn_feedback.performClick();
+        Intent feedback = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FeedbackListActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("102", feedback.getStringExtra("complaint_id"));
+
+        ComplaintTrackActivity history = ComplaintTrackTest.open(screenHistory(screen));
+        assertEquals(View.VISIBLE, history.layout_bottom.getVisibility());
+        history.btn_feedback.performClick();
+        assertEquals("102", shadowOf(history).getNextStartedActivity().getStringExtra("complaint_id"));
+    }
+
+    @Test
     public void aRefusedTokenEndsTheSession() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.userPref, 0).edit()
                 .putString(PrefKeys.token, "no-longer-valid").putString(PrefKeys.complaintId, "101").commit();
