@@ -58,6 +58,11 @@ public class MaskedEditText extends AppCompatEditText {
         setText(getText());
     }
 
+    /** Shows a value laid into the mask, whether it holds the mask's characters or digits alone. */
+    public void setTextInMask(String text) {
+        setText(applyMask(unmask(text)));
+    }
+
     /** The typed digits alone, without the mask's own characters. */
     public String getTextFromMask() {
         return unmask(String.valueOf(getText()));

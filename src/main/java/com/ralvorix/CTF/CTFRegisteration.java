@@ -28,19 +28,19 @@ import com.shaubert.maskedinput.MaskedEditText;
 import java.io.IOException;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 /***
  * @About: First step of the registration form, where the user enters his basic details
@@ -134,7 +134,7 @@ public class CTFRegisteration extends AppCompatActivity {
     /**
      * Holds the last language request and is replaced on each call to getLanguage.
      */
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     PortalApi apiService;
     /**
      * Opened in onCreate. Every validator writes through it, so it must be set before any field is
@@ -150,18 +150,18 @@ public class CTFRegisteration extends AppCompatActivity {
         // to the popup as a string together with tag and parent. The choice comes back in
         // onActivityResult under Utils.codeFive.
         loaderView.setVisibility(View.VISIBLE);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getLanguages();
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 // A failed result, a "success" other than 1 and a network failure all show the
                 // same toast.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     String jsonString;
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         jsonString = json.toString();
                         if (json.getInt("success") == 1) {
                             JSONArray jsonArray = json.getJSONArray("data");
@@ -184,7 +184,7 @@ public class CTFRegisteration extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegisteration.this, "Could not load language");
             }
@@ -403,7 +403,7 @@ public class CTFRegisteration extends AppCompatActivity {
         // Keep the keyboard hidden on start and colour the status bar on API 21 and above
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c_2.f(this, R.color.crt_color_code));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.crt_color_code));
         }
 
         // Must run before any field is restored or validated, since all of them use pref.

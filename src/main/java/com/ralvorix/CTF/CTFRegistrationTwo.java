@@ -25,14 +25,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.gms.ResultListener;
+import com.google.android.gms.common.api.ResultCallback;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
-import geo.LocationApis;
-import geo.PositionListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationListener;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -46,8 +46,8 @@ import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,114 +58,114 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
-import permissions.PermissionListener;
-import permissions.PermissionRequestBuilder;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Second registration step. It collects location, region, profession and qualification, and merges
  * them with values already stored in SharedPreferences into one submission. It implements the
  * client and position callbacks so it can receive connection events and location updates.
  */
-public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, PositionListener {
+public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     PortalApi apiService;
-    ApiCall<ApiResponse> call;
-    @BindView(R.ViewId.toolbar_d_back)
+    Call<ResponseBody> call;
+    @BindView(R.id.toolbar_d_back)
     ImageView toolbar_d_back;
-    @BindView(R.ViewId.toolbar_d_right)
+    @BindView(R.id.toolbar_d_right)
     ImageView toolbar_d_right;
-    @BindView(R.ViewId.toolbar_d_logo)
+    @BindView(R.id.toolbar_d_logo)
     FontTextView toolbar_d_logo;
 
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
     private Location mLastLocation;
 
-    @BindView(R.ViewId.layout_province)
+    @BindView(R.id.layout_province)
     LinearLayout layout_province;
-    @BindView(R.ViewId.layout_profession)
+    @BindView(R.id.layout_profession)
     LinearLayout layout_profession;
-    @BindView(R.ViewId.layout_qualification)
+    @BindView(R.id.layout_qualification)
     LinearLayout layout_qualification;
-    @BindView(R.ViewId.layout_district)
+    @BindView(R.id.layout_district)
     LinearLayout layout_district;
-    @BindView(R.ViewId.layout_tehsil)
+    @BindView(R.id.layout_tehsil)
     LinearLayout layout_tehsil;
-    @BindView(R.ViewId.layout_hide_identity)
+    @BindView(R.id.layout_hide_identity)
     LinearLayout layout_hide_identity;
-    @BindView(R.ViewId.cbx_identity)
+    @BindView(R.id.cbx_identity)
     CheckBox cbx_identity;
-    @BindView(R.ViewId.fb_txt)
+    @BindView(R.id.fb_txt)
     FontEditText fb_txt;
-    @BindView(R.ViewId.twitter_txt)
+    @BindView(R.id.twitter_txt)
     FontEditText twitter_txt;
-    @BindView(R.ViewId.txt_complaint_longitude)
+    @BindView(R.id.txt_complaint_longitude)
     FontTextView txt_complaint_longitude;
-    @BindView(R.ViewId.txt_complaint_latitude)
+    @BindView(R.id.txt_complaint_latitude)
     FontTextView txt_complaint_latitude;
-    @BindView(R.ViewId.txt_complaint_gps_location)
+    @BindView(R.id.txt_complaint_gps_location)
     FontTextView txt_complaint_gps_location;
-    @BindView(R.ViewId.btn_location)
+    @BindView(R.id.btn_location)
     LinearLayout btn_location;
 
-    @BindView(R.ViewId.pdf_link)
+    @BindView(R.id.pdf_link)
     TextView pdf_link;
 
-    @BindView(R.ViewId.txt_province)
+    @BindView(R.id.txt_province)
     FontTextView txt_province;
-    @BindView(R.ViewId.txt_district)
+    @BindView(R.id.txt_district)
     FontTextView txt_district;
-    @BindView(R.ViewId.txt_city)
+    @BindView(R.id.txt_city)
     FontEditText txt_city;
-    @BindView(R.ViewId.union_council)
+    @BindView(R.id.union_council)
     FontEditText union_council;
-    @BindView(R.ViewId.txt_tehsil)
+    @BindView(R.id.txt_tehsil)
     FontTextView txt_tehsil;
-    @BindView(R.ViewId.txt_address)
+    @BindView(R.id.txt_address)
     FontEditText txt_address;
-    @BindView(R.ViewId.submit_btn)
+    @BindView(R.id.submit_btn)
     LinearLayout submit_btn;
-    @BindView(R.ViewId.loaderView)
+    @BindView(R.id.loaderView)
     LinearLayout loaderView;
 
-    @BindView(R.ViewId.btn_drop_province)
+    @BindView(R.id.btn_drop_province)
     ImageView btn_drop_province;
-    @BindView(R.ViewId.btn_drop_profession)
+    @BindView(R.id.btn_drop_profession)
     ImageView btn_drop_profession;
-    @BindView(R.ViewId.btn_drop_qualification)
+    @BindView(R.id.btn_drop_qualification)
     ImageView btn_drop_qualification;
-    @BindView(R.ViewId.btn_drop_district)
+    @BindView(R.id.btn_drop_district)
     ImageView btn_drop_district;
-    @BindView(R.ViewId.btn_drop_tehsil)
+    @BindView(R.id.btn_drop_tehsil)
     ImageView btn_drop_tehsil;
 
-    @BindView(R.ViewId.txt_qualification)
+    @BindView(R.id.txt_qualification)
     FontTextView txt_qualification;
-    @BindView(R.ViewId.txt_profession)
+    @BindView(R.id.txt_profession)
     FontTextView txt_profession;
 
-    @BindView(R.ViewId.label_error_province)
+    @BindView(R.id.label_error_province)
     FontTextView label_error_province;
-    @BindView(R.ViewId.label_error_city)
+    @BindView(R.id.label_error_city)
     FontTextView label_error_city;
-    @BindView(R.ViewId.label_error_unin)
+    @BindView(R.id.label_error_unin)
     FontTextView label_error_unin;
-    @BindView(R.ViewId.label_error_tehsil)
+    @BindView(R.id.label_error_tehsil)
     FontTextView label_error_tehsil;
-    @BindView(R.ViewId.label_error_district)
+    @BindView(R.id.label_error_district)
     FontTextView label_error_district;
-    @BindView(R.ViewId.label_error_qualification)
+    @BindView(R.id.label_error_qualification)
     FontTextView label_error_qualification;
-    @BindView(R.ViewId.label_error_profession)
+    @BindView(R.id.label_error_profession)
     FontTextView label_error_profession;
-    @BindView(R.ViewId.label_error_address)
+    @BindView(R.id.label_error_address)
     FontTextView label_error_address;
 
     private SharedPreferences pref;
@@ -185,10 +185,10 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
         // This check takes mGoogleApiClient, which is why settingRequest is called from
         // onConnected.
-        LocationApis.SETTINGS.checkLocationSettings(mGoogleApiClient, builder.build())
-                .setResultCallback(new ResultListener<LocationSettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
+                .setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void onResult(@NeverNull com.google.android.gms.location.LocationSettingsResult result) {
+            public void onResult(@NonNull com.google.android.gms.location.LocationSettingsResult result) {
                 final Status status = result.getStatus();
                 result.getLocationSettingsStates();
                 // Any other status code is ignored, and the location fields stay as they were.
@@ -226,7 +226,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
         // setStatusBarColor exists only from API 21 onward.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(ContextUtils.getColor(this, R.color.crt_color_code));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.crt_color_code));
         }
 
         // This preference file holds both the ids picked on this screen and the fields read for
@@ -234,13 +234,13 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         pref = getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         setToolbar(true, false, "REGISTRATION FORM (STEP 2)");
         mGoogleApiClient = new GoogleApiClient.Builder(this)     // Attach to the location service.
-                .e(this)
-                .f(this)
-                .a(LocationApis.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
                 .build();
 
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.g();// connect to location service
+            mGoogleApiClient.connect();// connect to location service
         }
 
         // On API 23 and above, location is read only after the runtime permission is granted, and
@@ -248,19 +248,19 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         // directly. Exceptions from either path are swallowed.
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                PermissionRequestBuilder.with(CTFRegistrationTwo.this)
-                        .permissions
+                TedPermission.with(CTFRegistrationTwo.this)
+                        .setPermissions
                                 (
                                         android.Manifest.permission.ACCESS_FINE_LOCATION,
                                         android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .listener(new PermissionListener() {
+                        .setPermissionListener(new PermissionListener() {
                             @Override
-                            public void onDenied(ArrayList<String> deniedPermissions) {
+                            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
 
                             }
 
                             @Override
-                            public void onGranted() {
+                            public void onPermissionGranted() {
                                 requestLocation(CTFRegistrationTwo.this);
                             }
                         })
@@ -278,19 +278,19 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                 // This is the same permission flow as in onCreate, so a tap can both ask again for
                 // a denied permission and re-read the location.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    PermissionRequestBuilder.with(CTFRegistrationTwo.this)
-                            .permissions
+                    TedPermission.with(CTFRegistrationTwo.this)
+                            .setPermissions
                                     (
                                             android.Manifest.permission.ACCESS_FINE_LOCATION,
                                             android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                            .listener(new PermissionListener() {
+                            .setPermissionListener(new PermissionListener() {
                                 @Override
-                                public void onDenied(ArrayList<String> deniedPermissions) {
+                                public void onPermissionDenied(ArrayList<String> deniedPermissions) {
 
                                 }
 
                                 @Override
-                                public void onGranted() {
+                                public void onPermissionGranted() {
                                     requestLocation(CTFRegistrationTwo.this);
                                 }
                             })
@@ -622,10 +622,10 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         // ".
         String auth = "Bearer " + pref.getString(PrefKeys.token, "");
         call = apiService.saveVolunteer(params, auth);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() != null) {
                     response.body().toString();
                 }
@@ -699,7 +699,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 error.toString();
                 try {
                     loaderView.setVisibility(View.GONE);
@@ -866,9 +866,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         params.put("country_id", parnetId);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(params);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
@@ -901,7 +901,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegistrationTwo.this, "Could not load provinces");
             }
@@ -914,9 +914,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         params.put("province_id", parnetId);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getDistricts(params);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
@@ -946,7 +946,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegistrationTwo.this, "Could not load provinces");
             }
@@ -959,9 +959,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         params.put("district_id", parnetId);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTehsils(params);
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
@@ -991,7 +991,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegistrationTwo.this, "Could not load provinces");
             }
@@ -1006,9 +1006,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         loaderView.setVisibility(View.VISIBLE);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProfessions();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
@@ -1038,7 +1038,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegistrationTwo.this, "Could not load profession");
             }
@@ -1052,9 +1052,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
         loaderView.setVisibility(View.VISIBLE);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getQualifications();
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
@@ -1084,7 +1084,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(CTFRegistrationTwo.this, "Could not load qualification");
             }
@@ -1170,7 +1170,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
      * from onStart.
      */
     @Override
-    public void onConnected(@MaybeNull Bundle bundle) {
+    public void onConnected(@Nullable Bundle bundle) {
         settingRequest();
     }
 
@@ -1180,7 +1180,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
     }
 
     @Override
-    public void onConnectionFailed(@NeverNull ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Toast.makeText(getApplicationContext(), "Connection Failed!", Toast.LENGTH_SHORT).show();
         // The resolution dialog uses request code 90000, which onActivityResult does not act on.
         if (connectionResult.hasResolution()) {
@@ -1201,17 +1201,17 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
     protected void onStart() {
         super.onStart();
         if (mGoogleApiClient != null)
-            mGoogleApiClient.g();
+            mGoogleApiClient.connect();
     }
 
 
     private void getLocation() {
         // 0 is PackageManager.PERMISSION_GRANTED. The toast appears only when both fine and coarse
         // are not granted, so either one alone is enough to continue.
-        if (ContextUtils.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextUtils.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             Utils.showToast(getApplicationContext(), "Enable Location permission");
         } else {
-            mLastLocation = LocationApis.FUSED_LOCATION.getLastLocation(mGoogleApiClient);
+            mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             // A null last location is treated as "no fix". The fields then get placeholder values
             // instead of an address.
             if (mLastLocation != null) {
@@ -1223,8 +1223,8 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                 txt_complaint_latitude.setText("0.0");
                 txt_complaint_longitude.setText("0.0");
                 txt_complaint_gps_location.setText("No Address found!");
-                if (!mGoogleApiClient.u()) {
-                    mGoogleApiClient.g();    // connect to location service
+                if (!mGoogleApiClient.isConnected()) {
+                    mGoogleApiClient.connect();    // connect to location service
                 }
                 try {
                     // Updates are requested with this activity as the listener, but
@@ -1232,7 +1232,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                     // getLocation runs again, from btn_location or a successful settings check.
                     // mLocationRequest is set only in settingRequest, and any exception here is
                     // swallowed.
-                    LocationApis.FUSED_LOCATION.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);    // request for current latitude and longitude from location services
+                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);    // request for current latitude and longitude from location services
                 } catch (Exception i) {
 
                 }

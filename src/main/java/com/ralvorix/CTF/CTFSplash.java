@@ -24,17 +24,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen for the CTF flow. It runs full-screen, asks the server for the user's volunteer
@@ -53,7 +53,7 @@ public class CTFSplash extends AppCompatActivity {
     private TextView pdf_link;
     @BindView(com.ralvorix.citizensportal.R.id.loaderView)
     LinearLayout loaderView;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     PortalApi apiService;
 
     @Override
@@ -159,7 +159,7 @@ public class CTFSplash extends AppCompatActivity {
         // the parameters in insertion order.
         map.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
 
        // The result is stored in the field call, which the callback's own parameter named call
@@ -167,10 +167,10 @@ public class CTFSplash extends AppCompatActivity {
        call = apiService.checkVolunteer(map,"Bearer " +
                         pref.getString(PrefKeys.token, ""));
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try{
                 // The loader is hidden before the response is examined, so it disappears on every
                 // path below, including parse failures.
@@ -180,10 +180,10 @@ public class CTFSplash extends AppCompatActivity {
 
                 }
 
-                if(response.g()){
+                if(response.isSuccessful()){
 
                     try {
-                        JSONObject object = new JSONObject(response.a().G().toString());
+                        JSONObject object = new JSONObject(response.body().string().toString());
                         object.toString();
                         // "success" must be an integer. A missing key or a non-integer value
                         // throws JSONException and ends in the retry toast.
@@ -230,7 +230,7 @@ public class CTFSplash extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception e){

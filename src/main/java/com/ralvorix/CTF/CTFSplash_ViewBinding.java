@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only loaderView for CTFSplash. unbind nulls target first, so calling it twice throws
@@ -19,20 +19,20 @@ import e3.e_2;
 public class CTFSplash_ViewBinding implements Unbinder {
   private CTFSplash target;
 
-  @g1_2
+  @UiThread
   public CTFSplash_ViewBinding(CTFSplash target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public CTFSplash_ViewBinding(CTFSplash target, View source) {
     this.target = target;
 
-    target.loaderView = e_2.f(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CTFSplash target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,14 +16,16 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.PortalApi;
-import app.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
@@ -37,64 +39,65 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 public class TrackCtf extends AppCompatActivity {
-    uf.b_2<n_2> call;
+    Call<ResponseBody> call;
     PortalApi apiService;
     private SharedPreferences pref;
-    @BindView(R.ViewId.crt_heading)
+    @BindView(R.id.crt_heading)
     FontTextView crt_heading;
-    @BindView(R.ViewId.crt_h1)
+    @BindView(R.id.crt_h1)
     FontTextView crt_h1;
-    @BindView(R.ViewId.c_role)
+    @BindView(R.id.c_role)
     FontTextView c_role;
-    @BindView(R.ViewId.details)
+    @BindView(R.id.details)
     FontTextView details;
-    @BindView(R.ViewId.assigned_officer_name)
+    @BindView(R.id.assigned_officer_name)
     FontTextView assigned_officer_name;
-    @BindView(R.ViewId.officer)
+    @BindView(R.id.officer)
     FontTextView officer;
-    @BindView(R.ViewId.reporting_time)
+    @BindView(R.id.reporting_time)
     FontTextView reporting_time;
-    @BindView(R.ViewId.reporting_date)
+    @BindView(R.id.reporting_date)
     FontTextView reporting_date;
-    @BindView(R.ViewId.close_)
+    @BindView(R.id.close_)
     ImageView close_;
-    @BindView(R.ViewId.loaderView)
+    @BindView(R.id.loaderView)
     LinearLayout loaderView;
-    @BindView(R.ViewId.dataEmptyContainer)
+    @BindView(R.id.dataEmptyContainer)
     LinearLayout dataEmptyContainer;
-    @BindView(R.ViewId.dataContainer)
+    @BindView(R.id.dataContainer)
     LinearLayout dataContainer;
-    @BindView(R.ViewId.eng_txt)
+    @BindView(R.id.eng_txt)
     FontTextView eng_txt;
-    @BindView(R.ViewId.urdu_txt)
+    @BindView(R.id.urdu_txt)
     FontTextView urdu_txt;
-    @BindView(R.ViewId.reject_btn)
+    @BindView(R.id.reject_btn)
     LinearLayout reject_btn;
-    @BindView(R.ViewId.accept_btn)
+    @BindView(R.id.accept_btn)
     LinearLayout accept_btn;
-    @BindView(R.ViewId.doc_container)
+    @BindView(R.id.doc_container)
     LinearLayout doc_container;
-    @BindView(R.ViewId.action_btns_view)
+    @BindView(R.id.action_btns_view)
     LinearLayout action_btns_view;
-    @BindView(R.ViewId.ok_btn)
+    @BindView(R.id.ok_btn)
     LinearLayout ok_btn;
-    @BindView(R.ViewId.p_1)
+    @BindView(R.id.p_1)
     CheckBox p_1;
-    @BindView(R.ViewId.p_2)
+    @BindView(R.id.p_2)
     CheckBox p_2;
-    @BindView(R.ViewId.p_3)
+    @BindView(R.id.p_3)
     CheckBox p_3;
-    @BindView(R.ViewId.p_4)
+    @BindView(R.id.p_4)
     CheckBox p_4;
-    @BindView(R.ViewId.p_5)
+    @BindView(R.id.p_5)
     CheckBox p_5;
     /**
      * Each flag is "1" while its checkbox is ticked and "0" otherwise. The flags are posted as
@@ -110,7 +113,7 @@ public class TrackCtf extends AppCompatActivity {
      * it holds 1 to 3 entries.
      */
     ArrayList<Integer> check = new ArrayList<>();
-    @BindView(R.ViewId.qr_code_img)
+    @BindView(R.id.qr_code_img)
     ImageView qr_code_img;
 
     private void trackVolunteer() {
@@ -125,24 +128,24 @@ public class TrackCtf extends AppCompatActivity {
         // user id is stored.
         Map<String, String> postParam = new LinkedHashMap<>();
         postParam.put("citizen_id", pref.getString(PrefKeys.userId, ""));
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The stored token is sent as a Bearer header. With no token stored, the header is just
         // "Bearer ".
         call = apiService.trackVolunteerStatus(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
         // This replaces any call already held in the field, so only the latest request is kept.
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
-                // The body is parsed only when response.g() is true. Otherwise a technical-fault
+                // The body is parsed only when response.isSuccessful() is true. Otherwise a technical-fault
                 // toast is shown.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(response.a().G().toString());
+                        jsonObject = new JSONObject(response.body().string().toString());
                         jsonObject.toString();
 
                         // Any success value other than 1 returns with the loader hidden and no
@@ -281,7 +284,7 @@ public class TrackCtf extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // On failure the loader is hidden before the toast, so the screen does not stay in
                 // its loading state.
                 try {
@@ -311,20 +314,20 @@ public class TrackCtf extends AppCompatActivity {
         Map<String, String> postParam = new LinkedHashMap<>();
         postParam.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         postParam.put("acceptance_status", acceptance_status);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.saveVolunteerAcceptance(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(response.a().G().toString());
+                        jsonObject = new JSONObject(response.body().string().toString());
                         jsonObject.toString();
 
 
@@ -373,7 +376,7 @@ public class TrackCtf extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -410,20 +413,20 @@ public class TrackCtf extends AppCompatActivity {
         postParam.put("check_three", p3);
         postParam.put("check_four", p4);
         postParam.put("check_five", p5);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.saveVolunteerSelectionChecklist(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(response.a().G().toString());
+                        jsonObject = new JSONObject(response.body().string().toString());
                         jsonObject.toString();
 
 
@@ -472,7 +475,7 @@ public class TrackCtf extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -495,11 +498,11 @@ public class TrackCtf extends AppCompatActivity {
      * leaves the image as it was; other exceptions reach the caller.
      */
     public void generateQrCode(String data) {
-        cb.b_2 barcodeEncoder;
+        MultiFormatWriter barcodeEncoder;
         //setting size of qr code
         int width = 512;
         int height = 512;
-        barcodeEncoder = new cb.b_2();
+        barcodeEncoder = new MultiFormatWriter();
 
         try {
 
@@ -508,13 +511,13 @@ public class TrackCtf extends AppCompatActivity {
         this returns a bit matrix representation of QR code
         */
 
-            na.b_2 bitMatrix = barcodeEncoder.a(data, BarcodeFormat.QR_CODE, width, height);
+            BitMatrix bitMatrix = barcodeEncoder.encode(data, BarcodeFormat.QR_CODE, width, height);
 
             // Width and height are read back from the matrix rather than taken from the requested
             // size.
-            int bitMatrixWidth = bitMatrix.q();
+            int bitMatrixWidth = bitMatrix.getWidth();
 
-            int bitMatrixHeight = bitMatrix.m();
+            int bitMatrixHeight = bitMatrix.getHeight();
 
             // RGB_565 has no alpha channel and uses two bytes per pixel, which is enough for black
             // and white. At 512 x 512 that is 524,288 bytes.
@@ -525,7 +528,7 @@ public class TrackCtf extends AppCompatActivity {
                 for (int j = 0; j < bitMatrixHeight; j++) {
                     // One setPixel call per position, 262,144 calls at 512 x 512. Set bits become
                     // black and clear bits white.
-                    bitmap.setPixel(i, j, bitMatrix.g(i, j) ? Color.BLACK : Color.WHITE);
+                    bitmap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                 }
             }
 
@@ -547,7 +550,7 @@ public class TrackCtf extends AppCompatActivity {
         // setStatusBarColor exists from API 21, so older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(c_2.f(this, android.R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
         }
         close_.setOnClickListener(new View.OnClickListener() {
             @Override

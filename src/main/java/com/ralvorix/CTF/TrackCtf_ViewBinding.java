@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the 25 views of TrackCtf by id and clears them again on unbind.
@@ -21,48 +21,48 @@ import e3.e_2;
 public class TrackCtf_ViewBinding implements Unbinder {
     private TrackCtf target;
 
-    @g1_2
+    @UiThread
     public TrackCtf_ViewBinding(TrackCtf target) {
         // Uses the window's decor view as the root, so views anywhere in the activity's content
         // can be found. The content view must be set before this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public TrackCtf_ViewBinding(TrackCtf target, View source) {
         this.target = target;
 
         // Each field is assigned from source by its view id. The quoted text names the field being
         // bound.
-        target.crt_heading = e_2.f(source, R.ViewId.crt_heading, "field 'crt_heading'", FontTextView.class);
-        target.crt_h1 = e_2.f(source, R.ViewId.crt_h1, "field 'crt_h1'", FontTextView.class);
-        target.c_role = e_2.f(source, R.ViewId.c_role, "field 'c_role'", FontTextView.class);
-        target.details = e_2.f(source, R.ViewId.details, "field 'details'", FontTextView.class);
-        target.assigned_officer_name = e_2.f(source, R.ViewId.assigned_officer_name, "field 'assigned_officer_name'", FontTextView.class);
-        target.officer = e_2.f(source, R.ViewId.officer, "field 'officer'", FontTextView.class);
-        target.reporting_time = e_2.f(source, R.ViewId.reporting_time, "field 'reporting_time'", FontTextView.class);
-        target.reporting_date = e_2.f(source, R.ViewId.reporting_date, "field 'reporting_date'", FontTextView.class);
-        target.close_ = e_2.f(source, R.ViewId.close_, "field 'close_'", ImageView.class);
-        target.loaderView = e_2.f(source, R.ViewId.loaderView, "field 'loaderView'", LinearLayout.class);
-        target.dataEmptyContainer = e_2.f(source, R.ViewId.dataEmptyContainer, "field 'dataEmptyContainer'", LinearLayout.class);
-        target.dataContainer = e_2.f(source, R.ViewId.dataContainer, "field 'dataContainer'", LinearLayout.class);
-        target.eng_txt = e_2.f(source, R.ViewId.eng_txt, "field 'eng_txt'", FontTextView.class);
-        target.urdu_txt = e_2.f(source, R.ViewId.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-        target.reject_btn = e_2.f(source, R.ViewId.reject_btn, "field 'reject_btn'", LinearLayout.class);
-        target.accept_btn = e_2.f(source, R.ViewId.accept_btn, "field 'accept_btn'", LinearLayout.class);
-        target.doc_container = e_2.f(source, R.ViewId.doc_container, "field 'doc_container'", LinearLayout.class);
-        target.action_btns_view = e_2.f(source, R.ViewId.action_btns_view, "field 'action_btns_view'", LinearLayout.class);
-        target.ok_btn = e_2.f(source, R.ViewId.ok_btn, "field 'ok_btn'", LinearLayout.class);
-        target.p_1 = e_2.f(source, R.ViewId.p_1, "field 'p_1'", CheckBox.class);
-        target.p_2 = e_2.f(source, R.ViewId.p_2, "field 'p_2'", CheckBox.class);
-        target.p_3 = e_2.f(source, R.ViewId.p_3, "field 'p_3'", CheckBox.class);
-        target.p_4 = e_2.f(source, R.ViewId.p_4, "field 'p_4'", CheckBox.class);
-        target.p_5 = e_2.f(source, R.ViewId.p_5, "field 'p_5'", CheckBox.class);
-        target.qr_code_img = e_2.f(source, R.ViewId.qr_code_img, "field 'qr_code_img'", ImageView.class);
+        target.crt_heading = Utils.findRequiredViewAsType(source, R.id.crt_heading, "field 'crt_heading'", FontTextView.class);
+        target.crt_h1 = Utils.findRequiredViewAsType(source, R.id.crt_h1, "field 'crt_h1'", FontTextView.class);
+        target.c_role = Utils.findRequiredViewAsType(source, R.id.c_role, "field 'c_role'", FontTextView.class);
+        target.details = Utils.findRequiredViewAsType(source, R.id.details, "field 'details'", FontTextView.class);
+        target.assigned_officer_name = Utils.findRequiredViewAsType(source, R.id.assigned_officer_name, "field 'assigned_officer_name'", FontTextView.class);
+        target.officer = Utils.findRequiredViewAsType(source, R.id.officer, "field 'officer'", FontTextView.class);
+        target.reporting_time = Utils.findRequiredViewAsType(source, R.id.reporting_time, "field 'reporting_time'", FontTextView.class);
+        target.reporting_date = Utils.findRequiredViewAsType(source, R.id.reporting_date, "field 'reporting_date'", FontTextView.class);
+        target.close_ = Utils.findRequiredViewAsType(source, R.id.close_, "field 'close_'", ImageView.class);
+        target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
+        target.dataEmptyContainer = Utils.findRequiredViewAsType(source, R.id.dataEmptyContainer, "field 'dataEmptyContainer'", LinearLayout.class);
+        target.dataContainer = Utils.findRequiredViewAsType(source, R.id.dataContainer, "field 'dataContainer'", LinearLayout.class);
+        target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+        target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+        target.reject_btn = Utils.findRequiredViewAsType(source, R.id.reject_btn, "field 'reject_btn'", LinearLayout.class);
+        target.accept_btn = Utils.findRequiredViewAsType(source, R.id.accept_btn, "field 'accept_btn'", LinearLayout.class);
+        target.doc_container = Utils.findRequiredViewAsType(source, R.id.doc_container, "field 'doc_container'", LinearLayout.class);
+        target.action_btns_view = Utils.findRequiredViewAsType(source, R.id.action_btns_view, "field 'action_btns_view'", LinearLayout.class);
+        target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", LinearLayout.class);
+        target.p_1 = Utils.findRequiredViewAsType(source, R.id.p_1, "field 'p_1'", CheckBox.class);
+        target.p_2 = Utils.findRequiredViewAsType(source, R.id.p_2, "field 'p_2'", CheckBox.class);
+        target.p_3 = Utils.findRequiredViewAsType(source, R.id.p_3, "field 'p_3'", CheckBox.class);
+        target.p_4 = Utils.findRequiredViewAsType(source, R.id.p_4, "field 'p_4'", CheckBox.class);
+        target.p_5 = Utils.findRequiredViewAsType(source, R.id.p_5, "field 'p_5'", CheckBox.class);
+        target.qr_code_img = Utils.findRequiredViewAsType(source, R.id.qr_code_img, "field 'qr_code_img'", ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TrackCtf target = this.target;
         // A second unbind throws, because target is cleared on the first call.

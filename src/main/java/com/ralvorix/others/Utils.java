@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -31,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -69,6 +72,7 @@ public class Utils {
     public static final String religionTag = "religion";
     public static final String networkTag = "network";
     public static final String titleListTag = "title_list";
+    public static final String languageTag = "language";
     /** The blood groups come as a plain title and id list, which FilterListActivity reads under this tag. */
     public static final String bloodGroupTag = titleListTag;
     /** The verification screen's operator list is the same list as networkTag's. */
@@ -283,5 +287,22 @@ public class Utils {
     /** The size of the file at the path in kilobytes. */
     public static long getFileSizeKb(String path) {
         return new File(path).length() / 1024;
+    }
+
+    /**
+     * The address that the geocoder finds at a location, as its line, locality, province and
+     * country joined by commas, or the screens' "No Address found!" when it finds none.
+     */
+    public static String getAddressFromLocation(Context context, double latitude, double longitude) {
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                Address a = addresses.get(0);
+                return a.getAddressLine(0) + "," + a.getLocality() + "," + a.getAdminArea() + "," + a.getCountryName();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "No Address found!";
     }
 }
