@@ -105,6 +105,7 @@ class Portal:
         self.lists = copy.deepcopy(seed['lists'])   # lookup lists, by name
         self.verify_codes = {}  # (citizen id, 'email' or 'mobile') -> (value, code, operator id)
         self.lock = threading.Lock()
+        self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
 
     def find(self, key, value):
         if not value:
@@ -501,6 +502,83 @@ class Portal:
         return reply(1, message('Dropped', 'Withdrawn complaints.', 'واپس لی گئی', 'واپس لی گئی شکایات۔'), data=rows)
 
 
+    # -- volunteer sign-up and tracking ---------------------------------------------------------
+
+    def volunteer_record(self, citizen):
+        return next((v for v in self.volunteer_force['volunteers'] if v['citizen_id'] == citizen['id']), None)
+
+    def volunteer_message(self, key):
+        return message(*self.volunteer_force['messages'][key])
+
+    def check_volunteer(self, citizen, body):
+        """1: registered (track), 0: not yet and registration is open where the citizen lives,
+        2: registration closed there."""
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if self.volunteer_record(citizen):
+            return reply(1, self.volunteer_message('registered'))
+        if str(citizen.get('district_id', '')) in self.volunteer_force['open_districts']:
+            return reply(0, self.volunteer_message('open'))
+        return reply(2, self.volunteer_message('closed'))
+
+    def save_volunteer(self, citizen, body):
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        if self.volunteer_record(citizen):
+            return reply(0, self.volunteer_message('already'))
+        if str(citizen.get('district_id', '')) not in self.volunteer_force['open_districts']:
+            return reply(0, self.volunteer_message('closed'))
+        missing = [k for k in self.volunteer_force['required'] if not str(body.get(k, '')).strip()]
+        if missing:
+            title, text, urdu_title, urdu_text = self.volunteer_force['messages']['missing']
+            return reply(0, message(title, text + ', '.join(missing), urdu_title, urdu_text))
+        record = {k: str(v) for k, v in body.items()}
+        record.update(citizen_id=citizen['id'], status='0', doctor_checklist='0', checklist='',
+                      role='', report_officer='', report_office='', report_date='', report_time='',
+                      remarks='')
+        self.volunteer_force['volunteers'].append(record)
+        log('volunteer registered: citizen %s, district %s, at %s,%s'
+            % (citizen['id'], record['district_id'], record.get('latitude'), record.get('longitude')))
+        return reply(1, self.volunteer_message('received'))
+
+    def track_volunteer(self, citizen, body):
+        """The application's state: the selection checklist until it is in, then the status
+        (0 under review, 1 offered, 2 accepted, 3 declined) with the reporting details."""
+        record = self.volunteer_record(citizen)
+        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+            return reply(0, self.volunteer_message('none'))
+        key = 'status_' + record['status'] if record['doctor_checklist'] == '1' else 'checklist'
+        fields = ('status', 'doctor_checklist', 'role', 'report_officer', 'report_office',
+                  'report_date', 'report_time', 'remarks')
+        return reply(1, self.volunteer_message(key), data={k: record[k] for k in fields})
+
+    def save_volunteer_checklist(self, citizen, body):
+        """One to three of the five choices; an open posting in the volunteer's district then
+        makes the offer."""
+        record = self.volunteer_record(citizen)
+        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+            return reply(0, self.volunteer_message('none'))
+        checks = ''.join('1' if str(body.get(k, '0')) == '1' else '0'
+                         for k in ('check_one', 'check_two', 'check_three', 'check_four', 'check_five'))
+        if not 1 <= checks.count('1') <= 3:
+            return reply(0, self.volunteer_message('checklist'))
+        record.update(checklist=checks, doctor_checklist='1')
+        posting = self.volunteer_force['postings'].get(record['district_id'])
+        if posting and record['status'] == '0':
+            record.update(posting, status='1')
+        return reply(1, self.volunteer_message('status_' + record['status']))
+
+    def save_volunteer_acceptance(self, citizen, body):
+        record = self.volunteer_record(citizen)
+        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+            return reply(0, self.volunteer_message('none'))
+        if record['status'] != '1':
+            return reply(0, self.volunteer_message('no_offer'))
+        record['status'] = '2' if str(body.get('acceptance_status', '')) == '1' else '3'
+        log('volunteer offer %s: citizen %s' % ('accepted' if record['status'] == '2' else 'declined', citizen['id']))
+        return reply(1, self.volunteer_message('status_' + record['status']))
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -554,6 +632,13 @@ ROUTES = {
     'citizenportal/v3/complaint/citizen-comment': authed(Portal.citizen_comment),
     'citizenportal/v3/complaint/track': authed(Portal.track),
     'citizenportal/v3/complaint/dropped/list': authed(Portal.dropped_list),
+    # volunteer sign-up and tracking
+    'lists/languages': lambda p, b, t: {'success': 1, 'data': p.volunteer_force['languages']},
+    'crt/check-volunteer': authed(Portal.check_volunteer),
+    'crt/save-volunteer': authed(Portal.save_volunteer),
+    'crt/track-volunteer-status': authed(Portal.track_volunteer),
+    'crt/save-volunteer-selection-checklist': authed(Portal.save_volunteer_checklist),
+    'crt/save-volunteer-acceptance': authed(Portal.save_volunteer_acceptance),
 }
 
 

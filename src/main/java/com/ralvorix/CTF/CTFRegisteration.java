@@ -235,6 +235,8 @@ public class CTFRegisteration extends AppCompatActivity {
             editor.putString(PrefKeys.userDobDate, day);
             editor.putString(PrefKeys.userDobMonth, mon);
             editor.putString(PrefKeys.userDobYear, month);
+            // The submission sends userDob, so the picked date goes there too, as login stores it.
+            editor.putString(PrefKeys.userDob, day + "-" + mon + "-" + month);
             // commit writes synchronously on the UI thread, unlike apply.
             editor.commit();
             txt_dob.setText(day + " - " + mon + " - " + month);
@@ -442,6 +444,8 @@ public class CTFRegisteration extends AppCompatActivity {
                 return;
             if (!validateLanguage())
                 return;
+            // The submission sends userGender, so the checked gender is stored with the fields.
+            pref.edit().putString(PrefKeys.userGender, txt_user_gender).commit();
             Intent intent = new Intent(CTFRegisteration.this, CTFRegistrationTwo.class);
             startActivity(intent);
         });
