@@ -111,8 +111,15 @@ public class VolunteerTest {
         two.layout_hide_identity.performClick();
         two.submit_btn.performClick();
 
+        // The pickers' launches are on the same record of started screens: the result screen follows them.
         Intent[] result = new Intent[1];
-        StubServer.await(() -> (result[0] = shadowOf(two).getNextStartedActivity()) != null);
+        StubServer.await(() -> {
+            Intent started = shadowOf(two).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(CTFLancher.class.getName())) {
+                result[0] = started;
+            }
+            return result[0] != null;
+        });
         CTFLancher lancher = Robolectric.buildActivity(CTFLancher.class, result[0]).setup().get();
         assertEquals("Registration Received", text(lancher, R.id.eng_title));
         assertEquals("درخواست موصول", text(lancher, R.id.urdu_title));
