@@ -93,7 +93,7 @@ public class VolunteerTest {
         // No Play services app here: the client's connection fails and no fix comes, so the
         // screen shows its placeholders, which the form then sends.
         CTFRegistrationTwo two = Robolectric.buildActivity(CTFRegistrationTwo.class, next).setup().get();
-        assertEquals("Connection Failed!", ShadowToast.getTextOfLatestToast());
+        StubServer.await(() -> "Connection Failed!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.0", two.txt_complaint_latitude.getText().toString());
         assertEquals("No Address found!", two.txt_complaint_gps_location.getText().toString());
         two.layout_province.performClick();
