@@ -621,8 +621,9 @@ class Portal:
                       role='', report_officer='', report_office='', report_date='', report_time='',
                       remarks='')
         self.volunteer_force['volunteers'].append(record)
-        log('volunteer registered: citizen %s, district %s, at %s,%s'
-            % (citizen['id'], record['district_id'], record.get('latitude'), record.get('longitude')))
+        log('volunteer registered: citizen %s (%s, born %s), district %s, at %s,%s'
+            % (citizen['id'], record.get('gender'), record.get('dob'), record['district_id'],
+               record.get('latitude'), record.get('longitude')))
         return reply(1, self.volunteer_message('received'))
 
     def track_volunteer(self, citizen, body):

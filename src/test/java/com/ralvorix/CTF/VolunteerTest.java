@@ -11,16 +11,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.views.MonthPickerDialogFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,10 +59,8 @@ public class VolunteerTest {
     @Test
     public void startOffersRegisterThenTrack() throws Exception {
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
-        CTFSplash splash = Robolectric.buildActivity(CTFSplash.class).setup().get();
-        StubServer.await(() -> splash.loaderView.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.register_btn).getVisibility());
-        assertEquals(View.GONE, splash.findViewById(R.id.track_btn).getVisibility());
+        CTFSplash splash = splash();
+        assertEquals("register_btn", card(splash));
 
         splash.findViewById(R.id.pdf_link).performClick();
         Intent manual = shadowOf(splash).getNextStartedActivity();
@@ -67,10 +70,8 @@ public class VolunteerTest {
         assertEquals(CTFRegisteration.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         register();
-        CTFSplash again = Robolectric.buildActivity(CTFSplash.class).setup().get();
-        StubServer.await(() -> again.loaderView.getVisibility() == View.GONE);
-        assertEquals(View.GONE, again.findViewById(R.id.register_btn).getVisibility());
-        assertEquals(View.VISIBLE, again.findViewById(R.id.track_btn).getVisibility());
+        CTFSplash again = splash();
+        assertEquals("track_btn", card(again));
         again.findViewById(R.id.track_btn).performClick();
         assertEquals(TrackCtf.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
@@ -83,6 +84,13 @@ public class VolunteerTest {
         assertEquals("35202-1234567-1", one.txt_cnic_no.getText().toString());
         one.health_status.setText("Good");
         one.skills.setText("First aid");
+        one.rbtnGroupUserGender.check(R.id.rbtnOther);
+        one.layout_dob.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MonthPickerDialogFragment dob = (MonthPickerDialogFragment) one.getSupportFragmentManager().findFragmentByTag("dob");
+        ((DatePicker) dob.getDialog().findViewById(R.id.datePicker_month)).updateDate(1992, 6, 15);
+        ((MaterialDialog) dob.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("15 - 07 - 1992", one.txt_dob.getText().toString());
         one.layout_language.performClick();
         pick(one, "Urdu");
         assertEquals("Urdu", one.txt_language.getText().toString());
@@ -123,7 +131,7 @@ public class VolunteerTest {
         CTFLancher lancher = Robolectric.buildActivity(CTFLancher.class, result[0]).setup().get();
         assertEquals("Registration Received", text(lancher, R.id.eng_title));
         assertEquals("درخواست موصول", text(lancher, R.id.urdu_title));
-        assertEquals("volunteer registered: citizen 1, district 11, at 0.0,0.0",
+        assertEquals("volunteer registered: citizen 1 (Other, born 15-07-1992), district 11, at 0.0,0.0",
                 stub.awaitLog("(volunteer registered: .*)"));
         JSONObject status = track().getJSONObject("data");
         assertEquals("0", status.getString("status"));
@@ -180,11 +188,7 @@ public class VolunteerTest {
     @Test
     public void registrationClosedOffersNoForm() throws Exception {
         stub.signIn("username", "bilal.ahmed", "London@2024");
-        CTFSplash splash = Robolectric.buildActivity(CTFSplash.class).setup().get();
-        StubServer.await(() -> splash.loaderView.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.register_closed).getVisibility());
-        assertEquals(View.GONE, splash.findViewById(R.id.register_btn).getVisibility());
-        assertEquals(View.GONE, splash.findViewById(R.id.track_btn).getVisibility());
+        assertEquals("register_closed", card(splash()));
     }
 
     @Test
@@ -212,6 +216,24 @@ public class VolunteerTest {
         assertEquals(View.GONE, screen.dataContainer.getVisibility());
         assertEquals("You have declined the offer.", screen.eng_txt.getText().toString());
         assertEquals("3", track().getJSONObject("data").getString("status"));
+    }
+
+    /** The start screen once the stand-in has answered whether the citizen may register. */
+    private static CTFSplash splash() throws Exception {
+        CTFSplash splash = Robolectric.buildActivity(CTFSplash.class).setup().get();
+        StubServer.await(() -> splash.loaderView.getVisibility() == View.GONE);
+        return splash;
+    }
+
+    /** The names of the start screen's cards that show: register, track or closed. */
+    private static String card(CTFSplash splash) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[] {R.id.register_btn, R.id.track_btn, R.id.register_closed}) {
+            if (splash.findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() > 0 ? " " : "").append(splash.getResources().getResourceEntryName(id));
+            }
+        }
+        return shown.toString();
     }
 
     /** Registers the signed-in citizen in Lahore, as the two steps of the form send it. */
