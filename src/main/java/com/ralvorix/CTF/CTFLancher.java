@@ -12,6 +12,9 @@ import com.ralvorix.citizensportal.R;
  * The result of a volunteer registration: the server's English and Urdu title and message, as
  * CTFRegistrationTwo hands them on. OK goes back to the volunteer start screen, which the flow
  * ("COMING_FROM" "ctf") was opened from, closing the form's two steps.
+ * citizensportal.LaunchCompResult reads the same extras in its "ctf" branch (OK there goes to the
+ * dashboard); it stays out of the build with the core set, and once that compiles the callers
+ * can start it instead of this screen.
  */
 public class CTFLancher extends AppCompatActivity {
 
