@@ -27,7 +27,6 @@ import com.ralvorix.citizensportal.VideoAttachmentPlayer;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +37,7 @@ import app.model.Caption;
 import app.model.Movie;
 import app.model.Show;
 
+import com.bumptech.glide.Glide;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,56 +182,56 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
         // icon drawn with FIT_CENTER.
         switch (Utils.getFileExtension(attachment.getSubtitle())) {
             case "jpg": case "jpeg": case "png":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(attachment.getSubtitle())
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.CENTER_CROP;
                 break;
             case "doc": case "docx":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.doc)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "zip":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.zip)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "mp4":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.mp4)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "mp3": case "wav":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.mp3)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "xls": case "xlsx":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.xls)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "ppt":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.ppt)
                         .into(imgFileAttachedIcon);
 
                 st = ImageView.ScaleType.FIT_CENTER;
                 break;
             case "pdf":
-                Picasso.with(context)
+                Glide.with(context)
                         .load(R.drawable.pdf)
                         .into(imgFileAttachedIcon);
 
