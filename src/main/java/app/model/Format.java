@@ -1,26 +1,7 @@
 package app.model;
 
 /**
- * A complaint's second level, in English and Urdu.
+ * A complaint's second level, in English and Urdu, read as its first level (Source) is.
  */
-public class Format {
-
-    private String title;
-    private String titleUrdu;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getTitleUrdu() {
-        return titleUrdu;
-    }
-
-    public void setTitleUrdu(String titleUrdu) {
-        this.titleUrdu = titleUrdu;
-    }
+public class Format extends Source {
 }
