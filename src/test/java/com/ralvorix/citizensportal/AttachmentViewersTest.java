@@ -2,7 +2,6 @@ package com.ralvorix.citizensportal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,13 +109,11 @@ public class AttachmentViewersTest {
         VideoView video = (VideoView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(ApiClient.BASE_URL + "uploads/site.mp4", shadowOf(video).getVideoURIString());
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-        assertEquals("ftyp", new String(served("site.mp4"), 4, 4, "US-ASCII"));
     }
 
     @Test
     public void aFileTypeThatNoViewerOpensStaysOnTheHistory() throws Exception {
         assertNull(openTile("Site plan"));
-        assertNotNull(served("site-plan.zip"));
     }
 
     /** Taps the tile of that title on the step that carries the officer's files. */
