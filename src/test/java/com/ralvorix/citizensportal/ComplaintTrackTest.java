@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,9 +66,6 @@ public class ComplaintTrackTest {
 
     @Test
     public void aRefusedTokenOnAWithdrawnComplaintsHistoryEndsTheSession() throws Exception {
-        stub.postSignedIn("citizenportal/v3/complaint/dropped/drop-my-complaint", new JSONObject()
-                .put("complaint_id", "101").put("drop_by_citizen_option_id", "2")
-                .put("citizen_remarks", "I sent it by mistake, the light is on another street."));
         RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.userPref, 0).edit()
                 .putString(PrefKeys.token, "no-longer-valid").commit();
         ComplaintTrackActivity history = Robolectric.buildActivity(ComplaintTrackActivity.class,
