@@ -591,6 +591,10 @@ class Portal:
     def volunteer_record(self, citizen):
         return next((v for v in self.volunteer_force['volunteers'] if v['citizen_id'] == citizen['id']), None)
 
+    def own_record(self, citizen, body):
+        """The volunteer record of the citizen that the body names, when that is the caller, or None."""
+        return self.volunteer_record(citizen) if str(body.get('citizen_id', '')) == citizen['id'] else None
+
     def volunteer_message(self, key):
         return message(*self.volunteer_force['messages'][key])
 
@@ -629,8 +633,8 @@ class Portal:
     def track_volunteer(self, citizen, body):
         """The application's state: the selection checklist until it is in, then the status
         (0 under review, 1 offered, 2 accepted, 3 declined) with the reporting details."""
-        record = self.volunteer_record(citizen)
-        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+        record = self.own_record(citizen, body)
+        if record is None:
             return reply(0, self.volunteer_message('none'))
         key = 'status_' + record['status'] if record['doctor_checklist'] == '1' else 'checklist'
         fields = ('status', 'doctor_checklist', 'role', 'report_officer', 'report_office',
@@ -640,8 +644,8 @@ class Portal:
     def save_volunteer_checklist(self, citizen, body):
         """One to three of the five choices; an open posting in the volunteer's district then
         makes the offer."""
-        record = self.volunteer_record(citizen)
-        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+        record = self.own_record(citizen, body)
+        if record is None:
             return reply(0, self.volunteer_message('none'))
         checks = ''.join('1' if str(body.get(k, '0')) == '1' else '0'
                          for k in ('check_one', 'check_two', 'check_three', 'check_four', 'check_five'))
@@ -654,8 +658,8 @@ class Portal:
         return reply(1, self.volunteer_message('status_' + record['status']))
 
     def save_volunteer_acceptance(self, citizen, body):
-        record = self.volunteer_record(citizen)
-        if str(body.get('citizen_id', '')) != citizen['id'] or record is None:
+        record = self.own_record(citizen, body)
+        if record is None:
             return reply(0, self.volunteer_message('none'))
         if record['status'] != '1':
             return reply(0, self.volunteer_message('no_offer'))
@@ -724,7 +728,7 @@ ROUTES = {
     'suggestions/v3/suggestion/details': authed(Portal.suggestion_details),
     'suggestions/v3/suggestion/track': authed(Portal.suggestion_track),
     # volunteer sign-up and tracking
-    'lists/languages': lambda p, b, t: {'success': 1, 'data': p.volunteer_force['languages']},
+    'lists/languages': lambda p, b, t: p.list_reply('languages', b),
     'crt/check-volunteer': authed(Portal.check_volunteer),
     'crt/save-volunteer': authed(Portal.save_volunteer),
     'crt/track-volunteer-status': authed(Portal.track_volunteer),
