@@ -110,6 +110,7 @@ class Portal:
         self.suggestions = copy.deepcopy(seed['suggestions'])
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
+        self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
 
     def find(self, key, value):
         if not value:
@@ -667,6 +668,41 @@ class Portal:
         log('volunteer offer %s: citizen %s' % ('accepted' if record['status'] == '2' else 'declined', citizen['id']))
         return reply(1, self.volunteer_message('status_' + record['status']))
 
+    # -- missing-child alerts: case history and citizens' reports -------------------------------
+
+    def own_alert(self, citizen, body):
+        """The caller's own alert named by incident_id, or None."""
+        return next((a for a in self.alerts if a['id'] == str(body.get('incident_id'))
+                     and a['citizen_id'] == citizen['id']), None)
+
+    def no_alert(self):
+        return reply(0, message('Not Found', 'You have no alert with this number.',
+                                'ریکارڈ موجود نہیں', 'اس نمبر کا آپ کا کوئی الرٹ موجود نہیں۔'))
+
+    def newest_first(self, rows):
+        return [dict(r, attachments=self.files(r['attachments']))
+                for r in sorted(rows, key=lambda r: (r['created_at'], r['id']), reverse=True)]
+
+    def alert_history(self, citizen, body):
+        """The alert's case stages, newest first, under its latest state."""
+        alert = self.own_alert(citizen, body)
+        if alert is None:
+            return self.no_alert()
+        tracks = self.newest_first(alert['tracks'])
+        latest = {'incident_code': alert['incident_code'], 'created_at': alert['created_at']}
+        if tracks:
+            latest.update({k: tracks[0][k] for k in ('assigned_to_officer_title', 'case_status', 'case_stage', 'created_at')})
+        return reply(1, message('History', 'Alert history.', 'تاریخ', 'الرٹ کی تاریخ۔'),
+                     data={'latest_track': latest, 'tracks': tracks})
+
+    def alert_comments(self, citizen, body, kind):
+        """What citizens sent on the alert: the "child found" reports or the information given."""
+        alert = self.own_alert(citizen, body)
+        if alert is None:
+            return self.no_alert()
+        return reply(1, message('Reports', 'Citizens\' reports.', 'رپورٹس', 'شہریوں کی رپورٹس۔'),
+                     data=self.newest_first(alert[kind]))
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -734,6 +770,10 @@ ROUTES = {
     'crt/track-volunteer-status': authed(Portal.track_volunteer),
     'crt/save-volunteer-selection-checklist': authed(Portal.save_volunteer_checklist),
     'crt/save-volunteer-acceptance': authed(Portal.save_volunteer_acceptance),
+    # missing-child alerts: case history and citizens' reports
+    'mbalert/incident/get/activities-history': authed(Portal.alert_history),
+    'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
+    'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
 }
 
 

@@ -16,6 +16,7 @@ public class ListItem {
     private String label;
     private String shortCode;
     private String countryCode;
+    private String value;
 
     public int getId() {
         return id;
@@ -48,6 +49,10 @@ public class ListItem {
     /** The line under the title: the same text that getDetail gives. */
     public void setSubtitle(String subtitle) {
         this.detail = subtitle;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public void setDepartment(String department) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import gb.ComplaintHistory;
+import models.ComplaintHistory;
 
 import app.api.PortalApi;
 import app.api.PrefKeys;
@@ -37,13 +37,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows either report entries or comment entries for one incident, depending on the "comingFrom"
@@ -85,7 +85,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
 
 
     PortalApi apiService;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
             Window window = this.getWindow();
 
             // change the status bar color
-            window.setStatusBarColor(c_2.f(this,R.color.colorRed_lite));
+            window.setStatusBarColor(ContextCompat.getColor(this,R.color.colorRed_lite));
         }
 
         pref = getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
@@ -187,14 +187,14 @@ public class CitizenCommentAndReports extends AppCompatActivity {
         params.put("incident_id", incident_id);
         params.put("app_id", Utils.appVersion);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvideInfoComments(params, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a().G());
+                        JSONObject object = new JSONObject(response.body().string());
                         object.toString();
                         // The list appears only when success is 1 and "data" is non-empty. Any
                         // other success value, an empty array or a failed call shows the no-data
@@ -247,7 +247,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showError();
                 t.toString();
             }
@@ -269,14 +269,14 @@ public class CitizenCommentAndReports extends AppCompatActivity {
         params.put("incident_id", incident_id);
         params.put("app_id", Utils.appVersion);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getReportFoundComments(params, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a().G());
+                        JSONObject object = new JSONObject(response.body().string());
                         object.toString();
                         if(object.getInt("success")==1){
                             JSONArray array = object.getJSONArray("data");
@@ -317,7 +317,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showError();
                 t.toString();
             }

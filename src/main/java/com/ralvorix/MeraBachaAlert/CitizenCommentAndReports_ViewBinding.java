@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound view fields from the layout and clears them again on unbind.
@@ -23,28 +23,28 @@ import e3.e_2;
 public class CitizenCommentAndReports_ViewBinding implements Unbinder {
     private CitizenCommentAndReports target;
 
-    @g1_2
+    @UiThread
     public CitizenCommentAndReports_ViewBinding(CitizenCommentAndReports target) {
         // Without an explicit root view, lookups run under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public CitizenCommentAndReports_ViewBinding(CitizenCommentAndReports target, View source) {
         this.target = target;
 
-        target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-        target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-        target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-        target.swipe_home = e_2.f(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-        target.bachaTrackRv = e_2.f(source, R.id.bachaTrackRv, "field 'bachaTrackRv'", RecyclerView.class);
-        target.layout_progress = e_2.f(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-        target.locations_view = e_2.f(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
-        target.no_data_lbl = e_2.f(source, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
+        target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+        target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+        target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+        target.bachaTrackRv = Utils.findRequiredViewAsType(source, R.id.bachaTrackRv, "field 'bachaTrackRv'", RecyclerView.class);
+        target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+        target.locations_view = Utils.findRequiredViewAsType(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+        target.no_data_lbl = Utils.findRequiredViewAsType(source, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CitizenCommentAndReports target = this.target;
         // A second unbind throws instead of passing silently.

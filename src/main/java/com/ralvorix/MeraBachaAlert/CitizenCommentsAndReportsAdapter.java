@@ -25,13 +25,13 @@ import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
 import models.Attachment;
-import models.CaseHistoryItem;
+import models.ComplaintHistory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.l_2;
-import m3.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * remarks and a row of attachment tiles.
  */
 public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<CitizenCommentsAndReportsAdapter.MyViewHolder> {
-    private List<CaseHistoryItem> items = new ArrayList<>();
+    private List<ComplaintHistory> items = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
     /**
@@ -54,7 +54,7 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
     /**
      * Keeps the caller's list itself, so getItemCount follows changes the caller makes to it.
      */
-    public CitizenCommentsAndReportsAdapter(Context context, ArrayList<CaseHistoryItem> items) {
+    public CitizenCommentsAndReportsAdapter(Context context, ArrayList<ComplaintHistory> items) {
         this.context = context;
         this.items = items;
     }
@@ -133,46 +133,46 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
             case "jpg":
             case "jpeg":
             case "png":
-                n_2 builder = l_2.K(context);
-                builder.E(defect.getUrl()).I((image_preview));
+                RequestManager builder = Glide.with(context);
+                builder.load(defect.getUrl()).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case "pdf":
-                builder = l_2.K(context);
-                builder.C(R.drawable.pdf).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.pdf).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp4":
-                builder = l_2.K(context);
-                builder.C(R.drawable.mp4).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.mp4).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "doc":
             case "docx":
-                builder = l_2.K(context);
-                builder.C(R.drawable.doc).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.doc).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "zip":
-                builder = l_2.K(context);
-                builder.C(R.drawable.zip).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.zip).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "xlsx":
             case "xls":
-                builder = l_2.K(context);
-                builder.C(R.drawable.xls).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.xls).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "ppt":
-                builder = l_2.K(context);
-                builder.C(R.drawable.ppt).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.ppt).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp3":
             case "wav":
-                builder = l_2.K(context);
-                builder.C(R.drawable.mp3).I((image_preview));
+                builder = Glide.with(context);
+                builder.load(R.drawable.mp3).into((image_preview));
                 image_preview.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             default:
@@ -259,20 +259,20 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CaseHistoryItem businessData = items.get(position);
+        ComplaintHistory businessData = items.get(position);
 
         if (businessData != null) {
-            holder.txt_comp_history_from_user.setText(businessData.getFromUser());
+            holder.txt_comp_history_from_user.setText(businessData.getLocation());
             // Only the month, day and year are taken from the date, using the pattern "yyyy-MM-dd
             // hh:mm:ss".
-            String month_name = Utils.getMonthAbbreviation(businessData.getDate(), "yyyy-MM-dd hh:mm:ss");
-            String date = Utils.getDayOfMonth(businessData.getDate(), "yyyy-MM-dd hh:mm:ss");
+            String month_name = Utils.getMonthAbbreviation(businessData.getCreatedAt(), "yyyy-MM-dd hh:mm:ss");
+            String date = Utils.getDayOfMonth(businessData.getCreatedAt(), "yyyy-MM-dd hh:mm:ss");
 
-            String year = String.valueOf(Utils.getYear(businessData.getDate(), "yyyy-MM-dd hh:mm:ss"));
+            String year = String.valueOf(Utils.getYear(businessData.getCreatedAt(), "yyyy-MM-dd hh:mm:ss"));
 
             holder.txt_comp_history_month_date.setText(month_name + " " + date);
             holder.txt_comp_history_year.setText(year);
-            holder.case_stage.setText(businessData.getStage());
+            holder.case_stage.setText(businessData.getUserCommentTypes());
 
             // REPORTS entries never show remarks.
             if(businessData.getType().equals("REPORTS")){
@@ -282,9 +282,9 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
                 holder.txt_comp_history_remarks.setVisibility(View.VISIBLE);
                 // A remark equal to "null" in any letter case is treated as absent and hides the
                 // remarks block.
-                if(!businessData.getRemarks().equalsIgnoreCase("null")) {
+                if(!businessData.getWhereabouts().equalsIgnoreCase("null")) {
                     holder.remarks_view.setVisibility(View.VISIBLE);
-                    holder.txt_comp_history_remarks.setText(businessData.getRemarks());
+                    holder.txt_comp_history_remarks.setText(businessData.getWhereabouts());
                 }else{
                     holder.remarks_view.setVisibility(View.GONE);
                 }

@@ -20,26 +20,26 @@ import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 
-import model.TimeAgo;
+import models.ComplaintHistory;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.api.PortalApi;
 
@@ -92,12 +92,12 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
      * The adapter holds this same list instance, and getData clears and refills it in place, so it
      * must not be reassigned.
      */
-    private ArrayList<TimeAgo> complaintHistoriesList = new ArrayList<>();
+    private ArrayList<ComplaintHistory> complaintHistoriesList = new ArrayList<>();
 
     private SharedPreferences pref;
 
     PortalApi apiService;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
 
     /**
      * If the intent has no "INCIDENT_ID" extra, getStringExtra returns null and that replaces this
@@ -117,7 +117,7 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
         // Window.setStatusBarColor exists only from API 21, so older devices keep the theme
         // colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c_2.f(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
         setToolbar("track",true,false,"Track");
         // getData reads the citizen id and token from these preferences, so this must be set
@@ -174,17 +174,17 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
 
         data.put("app_id", Utils.appVersion);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getActivitiesHistory(data, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject;
                         JSONArray dataArray;
 
-                        jsonObject = new JSONObject(response.a().G());
+                        jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         // Only a success value of 1 is accepted; any other value shows the no-data
                         // view and stops. A missing key throws JSONException, which is caught
@@ -229,7 +229,7 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
                                 // Index 0 always takes the else branch, since there is no earlier
                                 // entry to compare with.
                                 if (index !=0 && previousYear.equals(currentYear)){
-                                    TimeAgo complaintHistory = new TimeAgo();
+                                    ComplaintHistory complaintHistory = new ComplaintHistory();
                                     complaintHistory.setId(trackObject.getInt("id"));
                                     complaintHistory.setAssignedOfficer(trackObject.getString("assigned_to_officer_title"));
                                     complaintHistory.setCaseStage(trackObject.getString("case_stage"));
@@ -252,7 +252,7 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
 
                                 }else {
 
-                                    TimeAgo complaintHistory = new TimeAgo();
+                                    ComplaintHistory complaintHistory = new ComplaintHistory();
                                     complaintHistory.setId(trackObject.getInt("id"));
                                     complaintHistory.setAssignedOfficer(trackObject.getString("assigned_to_officer_title"));
                                     complaintHistory.setCaseStage(trackObject.getString("case_stage"));
@@ -290,7 +290,7 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showError();
                 t.toString();
             }

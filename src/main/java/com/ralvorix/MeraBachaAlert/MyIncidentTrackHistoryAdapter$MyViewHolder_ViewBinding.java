@@ -9,10 +9,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row holder's view fields from the row view, one per resource id. Each string literal
@@ -21,23 +21,23 @@ import e3.e_2;
 public class MyIncidentTrackHistoryAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private MyIncidentTrackHistoryAdapter.MyViewHolder target;
 
-    @g1_2
+    @UiThread
     public MyIncidentTrackHistoryAdapter$MyViewHolder_ViewBinding(MyIncidentTrackHistoryAdapter.MyViewHolder target, View source) {
         this.target = target;
-        target.layout_history_row = e_2.f(source, R.id.layout_history_row, "field 'layout_history_row'", LinearLayout.class);
-        target.txt_comp_history_month_date = e_2.f(source, R.id.txt_comp_history_month_date, "field 'txt_comp_history_month_date'", FontTextView.class);
-        target.txt_comp_history_year = e_2.f(source, R.id.txt_comp_history_year, "field 'txt_comp_history_year'", FontTextView.class);
-        target.txt_comp_history_from_user = e_2.f(source, R.id.txt_comp_history_from_user, "field 'txt_comp_history_from_user'", FontTextView.class);
-        target.txt_comp_history_status = e_2.f(source, R.id.txt_comp_history_status, "field 'txt_comp_history_status'", FontTextView.class);
-        target.layout_comp_history_from_user = e_2.f(source, R.id.layout_comp_history_from_user, "field 'layout_comp_history_from_user'", LinearLayout.class);
-        target.txt_comp_history_remarks = e_2.f(source, R.id.txt_comp_history_remarks, "field 'txt_comp_history_remarks'", FontTextView.class);
-        target.case_stage = e_2.f(source, R.id.case_stage, "field 'case_stage'", FontTextView.class);
-        target.layout_officer_attachments = e_2.f(source, R.id.layout_officer_attachments, "field 'layout_officer_attachments'", LinearLayout.class);
-        target.layout_row_officer_attachments = e_2.f(source, R.id.layout_row_officer_attachments, "field 'layout_row_officer_attachments'", RowLayout.class);
+        target.layout_history_row = Utils.findRequiredViewAsType(source, R.id.layout_history_row, "field 'layout_history_row'", LinearLayout.class);
+        target.txt_comp_history_month_date = Utils.findRequiredViewAsType(source, R.id.txt_comp_history_month_date, "field 'txt_comp_history_month_date'", FontTextView.class);
+        target.txt_comp_history_year = Utils.findRequiredViewAsType(source, R.id.txt_comp_history_year, "field 'txt_comp_history_year'", FontTextView.class);
+        target.txt_comp_history_from_user = Utils.findRequiredViewAsType(source, R.id.txt_comp_history_from_user, "field 'txt_comp_history_from_user'", FontTextView.class);
+        target.txt_comp_history_status = Utils.findRequiredViewAsType(source, R.id.txt_comp_history_status, "field 'txt_comp_history_status'", FontTextView.class);
+        target.layout_comp_history_from_user = Utils.findRequiredViewAsType(source, R.id.layout_comp_history_from_user, "field 'layout_comp_history_from_user'", LinearLayout.class);
+        target.txt_comp_history_remarks = Utils.findRequiredViewAsType(source, R.id.txt_comp_history_remarks, "field 'txt_comp_history_remarks'", FontTextView.class);
+        target.case_stage = Utils.findRequiredViewAsType(source, R.id.case_stage, "field 'case_stage'", FontTextView.class);
+        target.layout_officer_attachments = Utils.findRequiredViewAsType(source, R.id.layout_officer_attachments, "field 'layout_officer_attachments'", LinearLayout.class);
+        target.layout_row_officer_attachments = Utils.findRequiredViewAsType(source, R.id.layout_row_officer_attachments, "field 'layout_row_officer_attachments'", RowLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyIncidentTrackHistoryAdapter.MyViewHolder target = this.target;
         // A second unbind throws, because target is cleared on the first call.

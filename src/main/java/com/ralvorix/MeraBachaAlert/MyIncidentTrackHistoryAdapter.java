@@ -24,14 +24,14 @@ import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import model.AttachmentFile;
-import model.TimeAgo;
+import models.Attachment;
+import models.ComplaintHistory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.l_2;
-import m3.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,17 +39,17 @@ import org.json.JSONObject;
 
 /**
  * Adapter for an incident's track history rows. Each row can also show officer attachments, which
- * are parsed from a JSON string held by its TimeAgo item.
+ * are parsed from a JSON string held by its ComplaintHistory item.
  */
 public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncidentTrackHistoryAdapter.MyViewHolder> {
     private Context context;
-    private List<TimeAgo> items = new ArrayList();
+    private List<ComplaintHistory> items = new ArrayList();
     private LayoutInflater inflater;
     /**
      * Replaced on every bind and then appended to by populateAttachments. The image gallery opened
      * from a tap reads it, so it holds only files added since the latest onBindViewHolder call.
      */
-    private ArrayList<AttachmentFile> attachments = new ArrayList<>();
+    private ArrayList<Attachment> attachments = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.layout_history_row)
@@ -86,7 +86,7 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
      * Keeps the caller's list itself, so later changes to it show here after a notify call. A null
      * list makes getItemCount throw.
      */
-    public MyIncidentTrackHistoryAdapter(Context context, ArrayList<TimeAgo> levels) {
+    public MyIncidentTrackHistoryAdapter(Context context, ArrayList<ComplaintHistory> levels) {
         this.context = context;
         this.items = levels;
     }
@@ -95,14 +95,14 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
      * Builds one attachment tile. position is the file's index within its row's JSON array as a
      * decimal string, e.g. "2" for the third file.
      */
-    private View createAttachmentView(Context context,  AttachmentFile attachmentFile, String position){
+    private View createAttachmentView(Context context,  Attachment attachmentFile, String position){
         // Inflated with no parent, so layout attributes on the root of layout_file_attached are
         // ignored until the row adds the view.
         View view = ((LayoutInflater)context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.layout_file_attached, null);
         final String cpos = position;
-        final AttachmentFile atfile = attachmentFile;
+        final Attachment atfile = attachmentFile;
         FrameLayout layout_file = (FrameLayout) view.findViewById(R.id.layout_file);
         layout_file.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -148,71 +148,71 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
             case "png":
             case "jpg":
             case "jpeg":
-                n_2
-                        requestManager = l_2.K(context);
+                RequestManager
+                        requestManager = Glide.with(context);
                 requestManager
-                        .E(attachmentFile.getPath())
-                        .I(file_image_icon);
+                        .load(attachmentFile.getPath())
+                        .into(file_image_icon);
 
                 file_image_icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case "pdf":
-                n_2
-                        requestManager1 = l_2.K(context);
+                RequestManager
+                        requestManager1 = Glide.with(context);
                 requestManager1
-                        .C(R.drawable.pdf)
-                        .I(file_image_icon);
+                        .load(R.drawable.pdf)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "xls":
             case "xlsx":
-                n_2
-                        requestManager2 = l_2.K(context);
+                RequestManager
+                        requestManager2 = Glide.with(context);
                 requestManager2
-                        .C(R.drawable.xls)
-                        .I(file_image_icon);
+                        .load(R.drawable.xls)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp3":
             case "wav":
-                n_2
-                        requestManager3 = l_2.K(context);
+                RequestManager
+                        requestManager3 = Glide.with(context);
                 requestManager3
-                        .C(R.drawable.mp3)
-                        .I(file_image_icon);
+                        .load(R.drawable.mp3)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp4":
-                n_2
-                        requestManager4 = l_2.K(context);
+                RequestManager
+                        requestManager4 = Glide.with(context);
                 requestManager4
-                        .C(R.drawable.mp4)
-                        .I(file_image_icon);
+                        .load(R.drawable.mp4)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "ppt":
-                n_2
-                        requestManager5 = l_2.K(context);
+                RequestManager
+                        requestManager5 = Glide.with(context);
                 requestManager5
-                        .C(R.drawable.ppt)
-                        .I(file_image_icon);
+                        .load(R.drawable.ppt)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "doc":
             case "docx":
-                n_2
-                        requestManager6 = l_2.K(context);
+                RequestManager
+                        requestManager6 = Glide.with(context);
                 requestManager6
-                        .C(R.drawable.doc)
-                        .I(file_image_icon);
+                        .load(R.drawable.doc)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "zip":
-                n_2
-                        requestManager7 = l_2.K(context);
+                RequestManager
+                        requestManager7 = Glide.with(context);
                 requestManager7
-                        .C(R.drawable.zip)
-                        .I(file_image_icon);
+                        .load(R.drawable.zip)
+                        .into(file_image_icon);
                 file_image_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             // Unknown or empty extensions set the placeholder directly.
@@ -245,7 +245,7 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
             JSONArray jsonArray = new JSONArray(json);
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                AttachmentFile attachmentFile = new AttachmentFile();
+                Attachment attachmentFile = new Attachment();
                 // getString throws if a key is missing. The loop then stops, and tiles added
                 // before the bad entry stay in the row.
                 attachmentFile.setTitle(jsonObject.getString("title"));
@@ -310,7 +310,7 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
     private void launchAttachmentActivity(String index){
         ArrayList<String> titles = new ArrayList<String>();
         ArrayList<String> paths = new ArrayList<String>();
-        for (AttachmentFile
+        for (Attachment
                      file : attachments){
 
             titles.add(file.getTitle());
@@ -331,26 +331,26 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
         // Reset before this row's attachments are parsed, so gallery indexes line up with this
         // row's files.
         attachments = new ArrayList<>();
-        TimeAgo timeAgo = this.items.get(position);
+        ComplaintHistory timeAgo = this.items.get(position);
         // A null item skips every setter, leaving a recycled holder showing its old row.
         if (timeAgo != null) {
-            holder.txt_comp_history_from_user.setText(timeAgo.getFromUser());
-            holder.txt_comp_history_status.setText(timeAgo.getStatus());
+            holder.txt_comp_history_from_user.setText(timeAgo.getAssignedOfficer());
+            holder.txt_comp_history_status.setText(timeAgo.getCaseStatus());
             holder.txt_comp_history_remarks.setText(timeAgo.getRemarks());
             // All three date parts parse the same pattern, so a date in another format gets
             // whatever Utils returns for it.
-            String month_name = Utils.getMonthAbbreviation(timeAgo.getDate(), "yyyy-MM-dd hh:mm:ss");
-            String day_num = Utils.getDayOfMonth(timeAgo.getDate(), "yyyy-MM-dd hh:mm:ss");
-            String year = Utils.getYear(timeAgo.getDate(), "yyyy-MM-dd hh:mm:ss")+ "";
+            String month_name = Utils.getMonthAbbreviation(timeAgo.getCreatedAt(), "yyyy-MM-dd hh:mm:ss");
+            String day_num = Utils.getDayOfMonth(timeAgo.getCreatedAt(), "yyyy-MM-dd hh:mm:ss");
+            String year = Utils.getYear(timeAgo.getCreatedAt(), "yyyy-MM-dd hh:mm:ss")+ "";
             holder.txt_comp_history_month_date.setText(month_name + " " + day_num);
             holder.txt_comp_history_year.setText(year);
             holder.case_stage.setText(timeAgo.getCaseStage());
             try{
-                String officerAttachments = this.items.get(position).getOfficerAttachments();
+                String officerAttachments = this.items.get(position).getAttachments();
                 // Both null and "" hide the section. Any exception from parsing or view updates is
                 // dropped, leaving visibility as it was.
                 if(officerAttachments != null && !"".equals(officerAttachments)){
-                    populateAttachments(holder.layout_row_officer_attachments, timeAgo.getOfficerAttachments());
+                    populateAttachments(holder.layout_row_officer_attachments, timeAgo.getAttachments());
                     holder.layout_officer_attachments.setVisibility(View.VISIBLE);
                 }else{
                     holder.layout_officer_attachments.setVisibility(View.GONE);

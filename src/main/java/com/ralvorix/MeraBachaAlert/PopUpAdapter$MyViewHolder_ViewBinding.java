@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four row views of PopUpAdapter.MyViewHolder. Each id must be present in the row
@@ -20,18 +20,18 @@ import e3.e_2;
 public class PopUpAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private PopUpAdapter.MyViewHolder target;
 
-  @g1_2
+  @UiThread
   public PopUpAdapter$MyViewHolder_ViewBinding(PopUpAdapter.MyViewHolder target, View view) {
     this.target = target;
 
-    target.layout_main_list = e_2.f(view, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
-    target.list_title = e_2.f(view, R.id.list_title, "field 'list_title'", TextView.class);
-    target.list_Detail = e_2.f(view, R.id.list_detail, "field 'list_Detail'", TextView.class);
-    target.list_title_urdu = e_2.f(view, R.id.list_title_urdu, "field 'list_title_urdu'", TextView.class);
+    target.layout_main_list = Utils.findRequiredViewAsType(view, R.id.layout_main_list, "field 'layout_main_list'", LinearLayout.class);
+    target.list_title = Utils.findRequiredViewAsType(view, R.id.list_title, "field 'list_title'", TextView.class);
+    target.list_Detail = Utils.findRequiredViewAsType(view, R.id.list_detail, "field 'list_Detail'", TextView.class);
+    target.list_title_urdu = Utils.findRequiredViewAsType(view, R.id.list_title_urdu, "field 'list_title_urdu'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PopUpAdapter.MyViewHolder target = this.target;
     // A second unbind throws. After the first, the holder's view fields are null.

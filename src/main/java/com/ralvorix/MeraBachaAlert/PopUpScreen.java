@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.model.ListItem;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import decoration.SpacingItemDecoration;
 
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen pick list. The caller passes "tag" to choose the kind of data, plus "parent" and
@@ -68,7 +68,7 @@ public class PopUpScreen extends AppCompatActivity{
         setToolbar(true, 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            getWindow().setStatusBarColor(c_2.f(PopUpScreen.this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(PopUpScreen.this, R.color.colorRed_lite));
         }
 
         pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
@@ -91,7 +91,7 @@ public class PopUpScreen extends AppCompatActivity{
 
                 // These six tags carry a plain string list. Every other tag carries a JSON array
                 // string that getData parses. A tag outside both sets in getData gets no rows.
-                if(tag.equals(Utils.genderTag) || tag.equals(Utils.disabilityTag) || tag.equals(Utils.heightTag) || tag.equals(Utils.ageTag) || tag.equals(Utils.eyeTag) || tag.equals(Utils.hairColorTag)){
+                if(tag.equals(Utils.genderTag) || tag.equals(Utils.disabilityTag) || tag.equals(Utils.heightTag) || tag.equals(Utils.ageTag) || tag.equals(Utils.eyeColorTag) || tag.equals(Utils.hairColorTag)){
                     dataList = extras.getStringArrayList("object");
                 }else{
                     jsonData = extras.getString("object");
@@ -215,7 +215,7 @@ public class PopUpScreen extends AppCompatActivity{
                     }
                 }
 
-                if(tag.equals(Utils.eyeTag)){
+                if(tag.equals(Utils.eyeColorTag)){
                     for(int i = 0; i < dataList.size(); i++){
                         ListItem item = new ListItem();
                         item.setTitle(dataList.get(i));

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns PopUpScreen's view fields directly, so those fields can't be private. unbind must null
@@ -22,23 +22,23 @@ import e3.e_2;
 public class PopUpScreen_ViewBinding implements Unbinder {
   private PopUpScreen target;
 
-  @g1_2
+  @UiThread
   public PopUpScreen_ViewBinding(PopUpScreen target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PopUpScreen_ViewBinding(PopUpScreen target, View source) {
     this.target = target;
 
-    target.recyclerView_list = e_2.f(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
-    target.list_txt_search = e_2.f(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
-    target.btn_clear_search = e_2.f(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
-    target.toolbar_a_back = e_2.f(source, R.id.toolbar_a_back, "field 'toolbar_a_back'", ImageView.class);
+    target.recyclerView_list = Utils.findRequiredViewAsType(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+    target.list_txt_search = Utils.findRequiredViewAsType(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
+    target.btn_clear_search = Utils.findRequiredViewAsType(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_a_back, "field 'toolbar_a_back'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PopUpScreen target = this.target;
     // A second unbind throws rather than doing nothing.

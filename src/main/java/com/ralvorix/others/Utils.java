@@ -74,10 +74,20 @@ public class Utils {
     public static final String networkTag = "network";
     public static final String titleListTag = "title_list";
     public static final String languageTag = "language";
+    public static final String genderTag = "gender";
+    public static final String disabilityTag = "disability";
+    public static final String heightTag = "height";
+    public static final String ageTag = "age";
+    public static final String eyeColorTag = "eye_color";
+    public static final String hairColorTag = "hair_color";
     /** The blood groups come as a plain title and id list, which FilterListActivity reads under this tag. */
     public static final String bloodGroupTag = titleListTag;
     /** The verification screen's operator list is the same list as networkTag's. */
     public static final String mobileNetworkTag = networkTag;
+
+    /** The app_id that the alert calls send: the missing-child alerts are service 4, the id of
+     * their tile on the home dashboard. */
+    public static final String appVersion = "4";
 
     public static final int filterListRequestCode = 101;
     public static final int listRequestCode = 102;
