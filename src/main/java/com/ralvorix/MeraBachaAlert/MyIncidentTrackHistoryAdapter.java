@@ -46,8 +46,8 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
     private List<ComplaintHistory> items = new ArrayList();
     private LayoutInflater inflater;
     /**
-     * Replaced on every bind and then appended to by populateAttachments. The image gallery opened
-     * from a tap reads it, so it holds only files added since the latest onBindViewHolder call.
+     * Replaced on every bind and then appended to by populateAttachments. Each tile keeps the list
+     * of its own row, which the image gallery opened from a tap shows.
      */
     private ArrayList<Attachment> attachments = new ArrayList<>();
 
@@ -102,6 +102,7 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.layout_file_attached, null);
         final String cpos = position;
+        final ArrayList<Attachment> rowFiles = attachments;
         final Attachment atfile = attachmentFile;
         FrameLayout layout_file = (FrameLayout) view.findViewById(R.id.layout_file);
         layout_file.setOnClickListener(new View.OnClickListener(){
@@ -120,9 +121,9 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
                     case "jpg":
                     case "png":
                     case "jpeg":
-                        // Images open in a gallery over every entry of attachments, starting at
+                        // Images open in a gallery over every file of this row, starting at
                         // cpos.
-                        launchAttachmentActivity(cpos);
+                        launchAttachmentActivity(cpos, rowFiles);
                         break;
                     case "mp4":
                         launchVideoPlayer(atfile.getTitle(), atfile.getPath());
@@ -307,11 +308,11 @@ public class MyIncidentTrackHistoryAdapter extends RecyclerView.Adapter<MyIncide
         context.startActivity(intent);
     }
 
-    private void launchAttachmentActivity(String index){
+    private void launchAttachmentActivity(String index, ArrayList<Attachment> files){
         ArrayList<String> titles = new ArrayList<String>();
         ArrayList<String> paths = new ArrayList<String>();
         for (Attachment
-                     file : attachments){
+                     file : files){
 
             titles.add(file.getTitle());
             paths.add(file.getPath());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import app.api.PrefKeys;
 
+import com.ralvorix.citizensportal.AttachmentActivity;
 import com.ralvorix.citizensportal.PDFAttachmentViewer;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
@@ -72,6 +73,12 @@ public class AlertHistoryTest {
         assertEquals(PDFAttachmentViewer.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Collections.singletonList("Search notice"), viewer.getStringArrayListExtra("titles"));
         assertTrue(viewer.getStringArrayListExtra("paths").get(0).endsWith("/uploads/inspection.pdf"));
+        // The photo opens its own stage's files, though a stage without files was bound after it.
+        files.getChildAt(1).findViewById(R.id.layout_file).performClick();
+        Intent gallery = shadowOf(history).getNextStartedActivity();
+        assertEquals(AttachmentActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("1", gallery.getStringExtra("index"));
+        assertTrue(gallery.getStringArrayListExtra("paths").get(1).endsWith("/uploads/pole.png"));
     }
 
     @Test
