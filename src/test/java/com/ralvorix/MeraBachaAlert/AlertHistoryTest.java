@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,10 +16,14 @@ import com.ralvorix.citizensportal.PDFAttachmentViewer;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.others.ApiClient;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,9 +126,10 @@ public class AlertHistoryTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.userPref, 0).edit()
                 .putString(PrefKeys.token, "no-longer-valid").commit();
         MyIncidentTrackHistory history = history("501");
-        stub.awaitLog("(POST /mbalert/incident/get/activities-history)");
-        long replied = System.currentTimeMillis();
-        StubServer.await(() -> System.currentTimeMillis() - replied > 500);
+        // The reply has been handed to the screen once the app's HTTP client has no call left running.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getTrustedClient(history).callFactory()).dispatcher();
+        StubServer.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, history.layout_progress.getVisibility());
         assertEquals(0, history.bachaTrackRv.getAdapter().getItemCount());
