@@ -38,8 +38,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Backs a RecyclerView of case history entries, each showing the sender, date, stage, optional
- * remarks and a row of attachment tiles.
+ * Backs a RecyclerView of citizens' reports on an alert, each showing the location, date, comment
+ * type, optional whereabouts and a row of attachment tiles.
  */
 public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<CitizenCommentsAndReportsAdapter.MyViewHolder> {
     private List<ComplaintHistory> items = new ArrayList<>();
