@@ -315,6 +315,9 @@ public class Utils {
         return reformatDate(pattern, "yyyy-MM-dd", date);
     }
 
+    /** The months' abbreviations, indexed as Calendar.MONTH counts them (0 is January). */
+    public static final String[] monthAbbreviations = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+
     /** The month of a date as its abbreviation ("Nov"), or "" when it doesn't parse. */
     public static String getMonthAbbreviation(String date, String pattern) {
         return reformatDate(pattern, "MMM", date);
