@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ralvorix.views.FontTextView;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 /**
  * Asks the user for a citizen type, stores it, then opens PhoneVerificationOneActivity. This

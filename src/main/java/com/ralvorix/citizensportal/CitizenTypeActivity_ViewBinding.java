@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of CitizenTypeActivity by resource id, and unbind nulls them.
@@ -19,25 +19,25 @@ import e3.e_2;
 public class CitizenTypeActivity_ViewBinding implements Unbinder {
   private CitizenTypeActivity target;
 
-  @g1_2
+  @UiThread
   public CitizenTypeActivity_ViewBinding(CitizenTypeActivity target) {
     // Uses the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public CitizenTypeActivity_ViewBinding(CitizenTypeActivity target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.layout_inland_citizen = e_2.f(source, R.id.layout_inland_citizen, "field 'layout_inland_citizen'", LinearLayout.class);
-    target.layout_overseas_citizen = e_2.f(source, R.id.layout_overseas_citizen, "field 'layout_overseas_citizen'", LinearLayout.class);
-    target.layout_foreigner_citizen = e_2.f(source, R.id.layout_foreigner_citizen, "field 'layout_foreigner_citizen'", LinearLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.layout_inland_citizen = Utils.findRequiredViewAsType(source, R.id.layout_inland_citizen, "field 'layout_inland_citizen'", LinearLayout.class);
+    target.layout_overseas_citizen = Utils.findRequiredViewAsType(source, R.id.layout_overseas_citizen, "field 'layout_overseas_citizen'", LinearLayout.class);
+    target.layout_foreigner_citizen = Utils.findRequiredViewAsType(source, R.id.layout_foreigner_citizen, "field 'layout_foreigner_citizen'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CitizenTypeActivity target = this.target;
     // target is cleared on the first unbind, so calling unbind again throws.

@@ -37,7 +37,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.javiersantos.appupdater.b_2;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import com.ralvorix.PCPV2.MainDashboard;
@@ -59,20 +59,20 @@ import java.util.Map;
 
 import api.EncodingUtils;
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
-import updates.UpdateInfo;
+import com.github.javiersantos.appupdater.objects.Update;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payload.ResponseContent;
+import okhttp3.ResponseBody;
 
-import remote.ApiCall;
-import remote.ApiCallback;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Login screen for username, CNIC or passport plus a password. On success it stores the token and
@@ -108,6 +108,8 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
     LinearLayout layout_cnic;
     @BindView(R.id.layout_passport)
     LinearLayout layout_passport;
+    @BindView(R.id.layout_mobile_no)
+    LinearLayout layout_mobile_no;
     private String login_type="cnic";
 
     @BindView(R.id.txt_username)
@@ -165,7 +167,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
     public String deviceType="";
     private Date currentTime;
     private PortalApi apiService;
-    private ApiCall<ResponseContent> call;
+    private Call<ResponseBody> call;
     private CustomProgressDialogFragment progressDialog;
 
 
@@ -220,7 +222,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
             // Without READ_PHONE_STATE, a non-cancelable dialog asks first and the permission is
             // requested only when the user taps yes. If the dialog cannot be built, the permission
             // is requested directly. Request code 2 is what onActivityResult checks.
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             try {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                     builder.setCancelable(false);
@@ -292,11 +294,11 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
      */
     private void check_update() {
 
-        b_2 appUpdater = new b_2(this)
-                .e(UpdateFrom.GOOGLE_PLAY)
-                .k(new b_2.c_2() {
+        AppUpdaterUtils appUpdater = new AppUpdaterUtils(this)
+                .setUpdateFrom(UpdateFrom.GOOGLE_PLAY)
+                .withListener(new AppUpdaterUtils.UpdateListener() {
                     @Override
-                    public void b(UpdateInfo updateInfo, Boolean isUpdateAvailable) {
+                    public void onSuccess(Update updateInfo, Boolean isUpdateAvailable) {
 
                             if(updateInfo!=null){
                                     if (isUpdateAvailable) {
@@ -308,11 +310,11 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
                         }
 
                     @Override
-                    public void a(AppUpdaterError error) {
+                    public void onFailed(AppUpdaterError error) {
 
                         }
                 });
-        appUpdater.h();
+        appUpdater.start();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -320,10 +322,10 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
         setContentView(R.layout.activity_login);
         // Binding has to happen before any bound view is used below.
         ButterKnife.bind(this);
-        UIUtils.setupEditText(txt_mobile);
-        UIUtils.setupEditText(txt_passport_no);
-        UIUtils.setupTextField(txt_password);
-        UIUtils.setupTextField(txt_username);
+        UIUtils.setupPasswordField(txt_mobile);
+        UIUtils.setupPasswordField(txt_passport_no);
+        UIUtils.setupPasswordField(txt_password);
+        UIUtils.setupPasswordField(txt_username);
 
         currentTime= Calendar.getInstance().getTime();
         pref=getSharedPreferences(PrefKeys.userPref,Context.MODE_PRIVATE);
@@ -739,7 +741,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
         // onFailure.
         progressDialog = CustomProgressDialogFragment.newInstance("Please wait...");
         progressDialog.show(getSupportFragmentManager(), "login");
-        apiService = ApiClient.getTrustedClient(this).createService(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         PackageInfo info = null;
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -748,14 +750,14 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
             e.printStackTrace();
         }
         call = apiService.login(postParams);
-        call.enqueue(new ApiCallback<ResponseContent>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseContent> call, ApiResponse<ResponseContent> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 currentTime= Calendar.getInstance().getTime();
                 if (response.isSuccessful()) {
                     try {
-                        JSONObject main_data = new JSONObject(response.body().getData().toString());
+                        JSONObject main_data = new JSONObject(response.body().string());
                         // Any value other than 0 or 1 only closes the progress dialog and changes
                         // nothing else.
                         int success=main_data.getInt("success");
@@ -763,8 +765,8 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
                         // again.
                         if(success==0){
                             JSONObject msg=main_data.getJSONObject("message");
-                            heading_urdu_txt.setText(msg.getString("english_title"));
-                            heading_eng_txt.setText(msg.getString("urdu_title"));
+                            heading_urdu_txt.setText(msg.getString("urdu_title"));
+                            heading_eng_txt.setText(msg.getString("english_title"));
                             String english_txt = msg.getString("english_text");
                             String urdu_text = msg.getString("urdu_text");
 
@@ -956,7 +958,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseContent> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 currentTime = Calendar.getInstance().getTime();
                 String currentTime2= currentTime.toString();

@@ -15,10 +15,10 @@ import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the 32 view fields of LoginActivity to views in its layout. unbind nulls exactly the same
@@ -43,45 +43,45 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
 
-        loginActivity.txt_username = ViewFinder.findRequiredViewAsType(view, R.id.txt_username, "field 'txt_username'", EditText.class);
-        loginActivity.txt_password = ViewFinder.findRequiredViewAsType(view, R.id.txt_password, "field 'txt_password'", EditText.class);
+        loginActivity.txt_username = Utils.findRequiredViewAsType(view, R.id.txt_username, "field 'txt_username'", EditText.class);
+        loginActivity.txt_password = Utils.findRequiredViewAsType(view, R.id.txt_password, "field 'txt_password'", EditText.class);
         // Several field names differ from their ids (txt_cnic_no from txt_cnic, layout_username
         // from layout_user_name, layout_cnic from layout_cnic_no, radioGroupLoginUsing from
         // rbtnGrouploginUsing). Renaming a layout id means editing the id here, not the field.
-        loginActivity.txt_cnic_no = ViewFinder.findRequiredViewAsType(view, R.id.txt_cnic, "field 'txt_cnic_no'", EditText.class);
-        loginActivity.btn_login = ViewFinder.findRequiredViewAsType(view, R.id.btn_login, "field 'btn_login'", FontAppCompatButton.class);
-        loginActivity.radioGroupLoginUsing = ViewFinder.findRequiredViewAsType(view, R.id.rbtnGrouploginUsing, "field 'radioGroupLoginUsing'", RadioGroup.class);
-        loginActivity.layout_passport = ViewFinder.findRequiredViewAsType(view, R.id.layout_passport, "field 'layout_passport'", LinearLayout.class);
-        loginActivity.layout_username = ViewFinder.findRequiredViewAsType(view, R.id.layout_user_name, "field 'layout_username'", LinearLayout.class);
-        loginActivity.layout_cnic = ViewFinder.findRequiredViewAsType(view, R.id.layout_cnic_no, "field 'layout_cnic'", LinearLayout.class);
-        loginActivity.layout_mobile_no = ViewFinder.findRequiredViewAsType(view, R.id.layout_mobile_no, "field 'layout_mobile_no'", LinearLayout.class);
-        loginActivity.link_register = ViewFinder.findRequiredViewAsType(view, R.id.link_register, "field 'link_register'", FontTextView.class);
-        loginActivity.link_contactus = ViewFinder.findRequiredViewAsType(view, R.id.link_contactus, "field 'link_contactus'", FontTextView.class);
-        loginActivity.cbx_show_password = ViewFinder.findRequiredViewAsType(view, R.id.cbx_show_password, "field 'cbx_show_password'", CheckBox.class);
+        loginActivity.txt_cnic_no = Utils.findRequiredViewAsType(view, R.id.txt_cnic, "field 'txt_cnic_no'", EditText.class);
+        loginActivity.btn_login = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'btn_login'", FontAppCompatButton.class);
+        loginActivity.radioGroupLoginUsing = Utils.findRequiredViewAsType(view, R.id.rbtnGrouploginUsing, "field 'radioGroupLoginUsing'", RadioGroup.class);
+        loginActivity.layout_passport = Utils.findRequiredViewAsType(view, R.id.layout_passport, "field 'layout_passport'", LinearLayout.class);
+        loginActivity.layout_username = Utils.findRequiredViewAsType(view, R.id.layout_user_name, "field 'layout_username'", LinearLayout.class);
+        loginActivity.layout_cnic = Utils.findRequiredViewAsType(view, R.id.layout_cnic_no, "field 'layout_cnic'", LinearLayout.class);
+        loginActivity.layout_mobile_no = Utils.findRequiredViewAsType(view, R.id.layout_mobile_no, "field 'layout_mobile_no'", LinearLayout.class);
+        loginActivity.link_register = Utils.findRequiredViewAsType(view, R.id.link_register, "field 'link_register'", FontTextView.class);
+        loginActivity.link_contactus = Utils.findRequiredViewAsType(view, R.id.link_contactus, "field 'link_contactus'", FontTextView.class);
+        loginActivity.cbx_show_password = Utils.findRequiredViewAsType(view, R.id.cbx_show_password, "field 'cbx_show_password'", CheckBox.class);
         // btn_show_countries is bound as a LinearLayout, so the field in LoginActivity and the
         // view in the layout must both have that type.
-        loginActivity.btn_show_countries = ViewFinder.findRequiredViewAsType(view, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
-        loginActivity.txt_country = ViewFinder.findRequiredViewAsType(view, R.id.txt_country, "field 'txt_country'", FontTextView.class);
-        loginActivity.btn_clear_mobile = ViewFinder.findRequiredViewAsType(view, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
-        loginActivity.txt_mobile = ViewFinder.findRequiredViewAsType(view, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
-        loginActivity.txt_passport_no = ViewFinder.findRequiredViewAsType(view, R.id.txt_passport_no, "field 'txt_passport_no'", FontEditText.class);
-        loginActivity.label_error_passport = ViewFinder.findRequiredViewAsType(view, R.id.label_error_passport, "field 'label_error_passport'", FontTextView.class);
-        loginActivity.label_error_username = ViewFinder.findRequiredViewAsType(view, R.id.label_error_username, "field 'label_error_username'", FontTextView.class);
-        loginActivity.label_error_password = ViewFinder.findRequiredViewAsType(view, R.id.label_error_password, "field 'label_error_password'", FontTextView.class);
-        loginActivity.label_error_cnic = ViewFinder.findRequiredViewAsType(view, R.id.label_error_cnic, "field 'label_error_cnic'", FontTextView.class);
-        loginActivity.label_error_mobile = ViewFinder.findRequiredViewAsType(view, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
-        loginActivity.btn_forgot_password = ViewFinder.findRequiredViewAsType(view, R.id.btn_forgot_password, "field 'btn_forgot_password'", FontAppCompatButton.class);
+        loginActivity.btn_show_countries = Utils.findRequiredViewAsType(view, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
+        loginActivity.txt_country = Utils.findRequiredViewAsType(view, R.id.txt_country, "field 'txt_country'", FontTextView.class);
+        loginActivity.btn_clear_mobile = Utils.findRequiredViewAsType(view, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
+        loginActivity.txt_mobile = Utils.findRequiredViewAsType(view, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
+        loginActivity.txt_passport_no = Utils.findRequiredViewAsType(view, R.id.txt_passport_no, "field 'txt_passport_no'", FontEditText.class);
+        loginActivity.label_error_passport = Utils.findRequiredViewAsType(view, R.id.label_error_passport, "field 'label_error_passport'", FontTextView.class);
+        loginActivity.label_error_username = Utils.findRequiredViewAsType(view, R.id.label_error_username, "field 'label_error_username'", FontTextView.class);
+        loginActivity.label_error_password = Utils.findRequiredViewAsType(view, R.id.label_error_password, "field 'label_error_password'", FontTextView.class);
+        loginActivity.label_error_cnic = Utils.findRequiredViewAsType(view, R.id.label_error_cnic, "field 'label_error_cnic'", FontTextView.class);
+        loginActivity.label_error_mobile = Utils.findRequiredViewAsType(view, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
+        loginActivity.btn_forgot_password = Utils.findRequiredViewAsType(view, R.id.btn_forgot_password, "field 'btn_forgot_password'", FontAppCompatButton.class);
         // The toolbar views use the same ids as in the other screens' bindings (toolbar_d_back,
         // toolbar_title).
-        loginActivity.toolbar_d_back = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-        loginActivity.toolbar_title = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-        loginActivity.btn_tutorials = ViewFinder.findRequiredViewAsType(view, R.id.btn_tutorials, "field 'btn_tutorials'", RelativeLayout.class);
-        loginActivity.retry_view = ViewFinder.findRequiredViewAsType(view, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-        loginActivity.ok_btn = ViewFinder.findRequiredViewAsType(view, R.id.ok_btn, "field 'ok_btn'", Button.class);
-        loginActivity.heading_eng_txt = ViewFinder.findRequiredViewAsType(view, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-        loginActivity.heading_urdu_txt = ViewFinder.findRequiredViewAsType(view, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-        loginActivity.urdu_txt = ViewFinder.findRequiredViewAsType(view, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-        loginActivity.eng_txt = ViewFinder.findRequiredViewAsType(view, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+        loginActivity.toolbar_d_back = Utils.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        loginActivity.toolbar_title = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+        loginActivity.btn_tutorials = Utils.findRequiredViewAsType(view, R.id.btn_tutorials, "field 'btn_tutorials'", RelativeLayout.class);
+        loginActivity.retry_view = Utils.findRequiredViewAsType(view, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+        loginActivity.ok_btn = Utils.findRequiredViewAsType(view, R.id.ok_btn, "field 'ok_btn'", Button.class);
+        loginActivity.heading_eng_txt = Utils.findRequiredViewAsType(view, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+        loginActivity.heading_urdu_txt = Utils.findRequiredViewAsType(view, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+        loginActivity.urdu_txt = Utils.findRequiredViewAsType(view, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+        loginActivity.eng_txt = Utils.findRequiredViewAsType(view, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
     }
 
     /**

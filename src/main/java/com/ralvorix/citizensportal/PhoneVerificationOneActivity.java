@@ -34,18 +34,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import common.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second phone-registration step. It collects a country, a mobile network (citizen type 0 only)
@@ -98,7 +98,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
     private CustomProgressDialogFragment progressDialogFragment;
 
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
     private CustomProgressDialogFragment progressDialog;
     /**
@@ -132,7 +132,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
         // The hint is 10 digits with no leading 0, which matches what validateMobileNo accepts for
         // +92.
         txt_mobile.setHint("3310000000");
-        UIUtils.setupEditText(txt_mobile);
+        UIUtils.setupPasswordField(txt_mobile);
 
 
         // true keeps the back button visible
@@ -342,7 +342,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
         }
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(PrefKeys.userMobile, mobileNumber);
-        editor.putString(PrefKeys.mobileNoWithoutCode, txt_mobile.getText().toString());
+        editor.putString(PrefKeys.userMobileWithoutPrefix, txt_mobile.getText().toString());
         editor.putString(PrefKeys.mobileNetworkId, network_id + "");
         editor.putString(PrefKeys.selectCountryIdFromRegis, selected_country_id + "");
         editor.commit();
@@ -354,11 +354,11 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
         postBody.put("mobile_operator_id", network_id + "");
         postBody.toString();
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.checkMobileNoAvailability(postBody);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The panel is shown first so the server's message can fill it. It is hidden
                     // again below when the reply is not a success.
@@ -367,13 +367,13 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                if (response.g()) {
+                if (response.isSuccessful()) {
 
                     try {
                         // The reply needs an int "success" and a "message" object with
                         // english_title, urdu_title, english_text and urdu_text. If any key is
                         // missing, the parse-error toast is shown and the panel stays visible.
-                        JSONObject responseJson = new JSONObject(response.a().G());
+                        JSONObject responseJson = new JSONObject(response.body().string());
                         responseJson.toString();
 
                         serverResponse = responseJson.getInt("success");
@@ -403,7 +403,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     // On a network failure the panel is hidden and serverResponse keeps its
                     // previous value.
@@ -487,19 +487,19 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
 
         }
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getMobileOperators();
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.g()) {
+                if (response.isSuccessful()) {
 
                     try {
-                        JSONObject responseJson = new JSONObject(response.a().G());
+                        JSONObject responseJson = new JSONObject(response.body().string());
                         responseJson.toString();
                         // The list opens only when success is 1. JSON and IO errors are only
                         // logged, with no toast.
@@ -525,7 +525,7 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {

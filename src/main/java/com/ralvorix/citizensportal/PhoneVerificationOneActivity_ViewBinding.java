@@ -12,47 +12,47 @@ import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class PhoneVerificationOneActivity_ViewBinding implements Unbinder {
   private PhoneVerificationOneActivity target;
 
-  @g1_2
+  @UiThread
   public PhoneVerificationOneActivity_ViewBinding(PhoneVerificationOneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public PhoneVerificationOneActivity_ViewBinding(PhoneVerificationOneActivity target, View source) {
     this.target = target;
 
-    target.btn_show_countries = e_2.f(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
-    target.txt_country = e_2.f(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
-    target.btn_clear_mobile = e_2.f(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
-    target.txt_mobile = e_2.f(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
-    target.toolbar_a_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.btn_continue = e_2.f(source, R.id.btn_continue, "field 'btn_continue'", FontAppCompatButton.class);
-    target.label_error_mobile_no = e_2.f(source, R.id.label_error_mobile_no, "field 'label_error_mobile_no'", FontTextView.class);
-    target.heading_txt = e_2.f(source, R.id.heading_txt, "field 'heading_txt'", FontTextView.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = e_2.f(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = e_2.f(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = e_2.f(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
-    target.txt_network = e_2.f(source, R.id.txt_network, "field 'txt_network'", FontTextView.class);
-    target.layout_network = e_2.f(source, R.id.layout_network, "field 'layout_network'", LinearLayout.class);
-    target.btn_drop_network = e_2.f(source, R.id.btn_drop_network, "field 'btn_drop_network'", ImageView.class);
-    target.label_error_network = e_2.f(source, R.id.label_error_network, "field 'label_error_network'", FontTextView.class);
-    target.network_layout = e_2.f(source, R.id.network_layout, "field 'network_layout'", LinearLayout.class);
+    target.btn_show_countries = Utils.findRequiredViewAsType(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
+    target.txt_country = Utils.findRequiredViewAsType(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
+    target.btn_clear_mobile = Utils.findRequiredViewAsType(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
+    target.txt_mobile = Utils.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.btn_continue = Utils.findRequiredViewAsType(source, R.id.btn_continue, "field 'btn_continue'", FontAppCompatButton.class);
+    target.label_error_mobile_no = Utils.findRequiredViewAsType(source, R.id.label_error_mobile_no, "field 'label_error_mobile_no'", FontTextView.class);
+    target.heading_txt = Utils.findRequiredViewAsType(source, R.id.heading_txt, "field 'heading_txt'", FontTextView.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.txt_network = Utils.findRequiredViewAsType(source, R.id.txt_network, "field 'txt_network'", FontTextView.class);
+    target.layout_network = Utils.findRequiredViewAsType(source, R.id.layout_network, "field 'layout_network'", LinearLayout.class);
+    target.btn_drop_network = Utils.findRequiredViewAsType(source, R.id.btn_drop_network, "field 'btn_drop_network'", ImageView.class);
+    target.label_error_network = Utils.findRequiredViewAsType(source, R.id.label_error_network, "field 'label_error_network'", FontTextView.class);
+    target.network_layout = Utils.findRequiredViewAsType(source, R.id.network_layout, "field 'network_layout'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PhoneVerificationOneActivity target = this.target;
     // unbind() may run only once; a second call throws because target is already null.

@@ -30,9 +30,8 @@ import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontTextView;
 
-import d8.x_2;
 
-import f1.c_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -46,11 +45,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegistrationActivity extends AppCompatActivity{
 
@@ -104,7 +103,7 @@ public class RegistrationActivity extends AppCompatActivity{
 
     //Api service
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
 
     private SharedPreferences pref;
@@ -113,14 +112,14 @@ public class RegistrationActivity extends AppCompatActivity{
     private CustomProgressDialogFragment progressDialogFragment;
 
     private FragmentManager fragmentManager;
-    private c_2 fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
 
     private LinkedHashMap<String, String> country_list_map = new LinkedHashMap<>();
     private LinkedHashMap<String, String> district_list_map = new LinkedHashMap<>();
     private LinkedHashMap<String, String> province_list_map = new LinkedHashMap<>();
     private LinkedHashMap<String, String> tehsil_list_map = new LinkedHashMap<>();
-    private x_2<String, String> provinceDistrictMap;
-    private x_2<String, String> districtTehsilMap;
+    private Map<String, String> provinceDistrictMap;
+    private Map<String, String> districtTehsilMap;
 
     //Registration fragment tags
     private static final String TAG_VERIFY_ONE_FRAGMENT = "register_a";
@@ -231,9 +230,9 @@ public class RegistrationActivity extends AppCompatActivity{
         //Loading fragment
         if(fragment != null){
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            c_2 fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.w(R.id.content_frame, fragment,tag);
-            fragmentTransaction.l();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, fragment,tag);
+            fragmentTransaction.commit();
         }
     }
 
@@ -255,9 +254,9 @@ public class RegistrationActivity extends AppCompatActivity{
                 step--;
                 if(step==2){
                     androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                    c_2 fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.w(R.id.content_frame, new RegistrationFragmentTwo(), RegistrationFragmentTwo.class.getName());
-                    fragmentTransaction.l();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, new RegistrationFragmentTwo(), RegistrationFragmentTwo.class.getName());
+                    fragmentTransaction.commit();
                     // Going back from step three must restore the next button and hide the finish
                     // button and terms, which show_finish_button had switched.
                     show_next_button();
@@ -265,9 +264,9 @@ public class RegistrationActivity extends AppCompatActivity{
 
                 if(step==1){
                     androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                    c_2 fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.w(R.id.content_frame, new RegistrationFragmentOne(), RegistrationFragmentOne.class.getName());
-                    fragmentTransaction.l();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.content_frame, new RegistrationFragmentOne(), RegistrationFragmentOne.class.getName());
+                    fragmentTransaction.commit();
                     show_next_button();
                 }else if(step==0){
                     finish();
@@ -307,8 +306,8 @@ public class RegistrationActivity extends AppCompatActivity{
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         //Adding fragment
-        fragmentTransaction.h(new RegistrationFragmentOne(), TAG_VERIFY_TWO_FRAGMENT);
-        fragmentTransaction.l();
+        fragmentTransaction.add(new RegistrationFragmentOne(), TAG_VERIFY_TWO_FRAGMENT);
+        fragmentTransaction.commit();
         step++;
     }
 
@@ -325,17 +324,17 @@ public class RegistrationActivity extends AppCompatActivity{
         // picked at the level above.
         params.put("country_id", countryId);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(params);
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -369,7 +368,7 @@ public class RegistrationActivity extends AppCompatActivity{
                 }
             }
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load provinces");
             }
@@ -383,18 +382,18 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Plese wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "load_country");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getCountries();
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -424,7 +423,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load countries");
             }
@@ -443,17 +442,17 @@ public class RegistrationActivity extends AppCompatActivity{
         Map<String, String> params = new LinkedHashMap<>();
         params.put("province_id", provinceId);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getDistricts(params);
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -482,7 +481,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load provinces");
             }
@@ -500,18 +499,18 @@ public class RegistrationActivity extends AppCompatActivity{
         Map<String, String> params = new LinkedHashMap<>();
         params.put("district_id", districtId);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTehsils(params);
 
         final String listTag = tag;
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -540,7 +539,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load provinces");
             }
@@ -555,18 +554,18 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Plese wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "load_profession");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getReligions();
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -596,7 +595,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load religion");
             }
@@ -610,18 +609,18 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Plese wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "load_qualification");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getQualifications();
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -650,7 +649,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load qualification");
             }
@@ -664,18 +663,18 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Plese wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "load_profession");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProfessions();
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -704,7 +703,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load profession");
             }
@@ -719,17 +718,17 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Plese wait...");
         progressDialogFragment.show(getSupportFragmentManager(), "load_data");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getBloodGroups();
 
         final String listTag = tag;
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G());
+                        JSONObject apiResponse = new JSONObject(response.body().string());
 
                         String responseString = apiResponse.toString();
 
@@ -758,7 +757,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(RegistrationActivity.this, "Could not load data");
             }
@@ -826,16 +825,16 @@ public class RegistrationActivity extends AppCompatActivity{
         progressDialog =CustomProgressDialogFragment.newInstance("Please wait...");
         progressDialog.show(getSupportFragmentManager(), "register");
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.registerCitizen(postParams);
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject apiResponse = new JSONObject(response.a().G().toString());
+                        JSONObject apiResponse = new JSONObject(response.body().string().toString());
 
                         int serverCode = apiResponse.getInt("success");
 
@@ -904,7 +903,7 @@ public class RegistrationActivity extends AppCompatActivity{
                 }
             }
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 progressDialog.dismiss();
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -926,20 +925,20 @@ public class RegistrationActivity extends AppCompatActivity{
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("username", username);
         paramMap.put("email", email);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.checkUsernameEmailAvailability(paramMap);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismissal errors are ignored, so the reply is still handled.
                 try {
                     progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
                         JSONObject apiResponse = null;
-                        apiResponse = new JSONObject(response.a().G().toString());
+                        apiResponse = new JSONObject(response.body().string().toString());
                         apiResponse.toString();
 
                         serverResponse = apiResponse.getInt("success");
@@ -977,9 +976,9 @@ public class RegistrationActivity extends AppCompatActivity{
                             //Loading fragment
                             if (fragment != null) {
                                 androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                                c_2 fragmentTransaction = fragmentManager.beginTransaction();
-                                fragmentTransaction.w(R.id.content_frame, fragment, tag);
-                                fragmentTransaction.l();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                fragmentTransaction.replace(R.id.content_frame, fragment, tag);
+                                fragmentTransaction.commit();
                             }
                         }
                         return;
@@ -997,7 +996,7 @@ public class RegistrationActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 try {
                     // On a network failure, retry_view is hidden and only a generic toast is

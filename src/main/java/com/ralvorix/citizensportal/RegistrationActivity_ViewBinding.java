@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.ralvorix.views.FontAppCompatButton;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills RegistrationActivity's view fields from a root view and clears the same fields in unbind.
@@ -24,38 +24,38 @@ import e3.e_2;
 public class RegistrationActivity_ViewBinding implements Unbinder {
   private RegistrationActivity target;
 
-  @g1_2
+  @UiThread
   public RegistrationActivity_ViewBinding(RegistrationActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public RegistrationActivity_ViewBinding(RegistrationActivity target, View source) {
     this.target = target;
 
     // Each lookup passes the view id, a quoted field label and the expected view class.
-    target.content_frame = e_2.f(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
-    target.btn_next = e_2.f(source, R.id.btn_next, "field 'btn_next'", LinearLayout.class);
-    target.btn_finish = e_2.f(source, R.id.btn_finish, "field 'btn_finish'", FontAppCompatButton.class);
+    target.content_frame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'content_frame'", FrameLayout.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", LinearLayout.class);
+    target.btn_finish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btn_finish'", FontAppCompatButton.class);
     // The field toolbar_a_back is filled from id toolbar_d_back, so renaming either one means
     // editing this line.
-    target.toolbar_a_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
-    target.toolbar_title = e_2.f(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
-    target.retry_view = e_2.f(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-    target.ok_btn = e_2.f(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
-    target.heading_eng_txt = e_2.f(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
-    target.heading_urdu_txt = e_2.f(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
-    target.terms_view = e_2.f(source, R.id.terms_view, "field 'terms_view'", LinearLayout.class);
-    target.term_btn = e_2.f(source, R.id.term_btn, "field 'term_btn'", CheckBox.class);
-    target.terms_txt = e_2.f(source, R.id.terms_txt, "field 'terms_txt'", FontTextView.class);
+    target.toolbar_a_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_a_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", FontTextView.class);
+    target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+    target.ok_btn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'ok_btn'", Button.class);
+    target.heading_eng_txt = Utils.findRequiredViewAsType(source, R.id.heading_eng_txt, "field 'heading_eng_txt'", FontTextView.class);
+    target.heading_urdu_txt = Utils.findRequiredViewAsType(source, R.id.heading_urdu_txt, "field 'heading_urdu_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.terms_view = Utils.findRequiredViewAsType(source, R.id.terms_view, "field 'terms_view'", LinearLayout.class);
+    target.term_btn = Utils.findRequiredViewAsType(source, R.id.term_btn, "field 'term_btn'", CheckBox.class);
+    target.terms_txt = Utils.findRequiredViewAsType(source, R.id.terms_txt, "field 'terms_txt'", FontTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RegistrationActivity target = this.target;
     // A binding can be cleared only once; a second unbind throws.

@@ -30,7 +30,7 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.MonthPickerDialogFragment;
 
-import prefs.PrefKeys;
+import app.api.PrefKeys;
 
 /**
  * Page one of registration: full name, gender, date of birth, profession, qualification, religion
@@ -40,53 +40,53 @@ import prefs.PrefKeys;
 public class RegistrationFragmentOne extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    @BindView(R.ViewId.txt_user_full_name)
+    @BindView(R.id.txt_user_full_name)
     FontEditText txt_user_full_name;
-    @BindView(R.ViewId.label_error_user_full_name)
+    @BindView(R.id.label_error_user_full_name)
     FontTextView label_error_user_full_name;
-    @BindView(R.ViewId.label_error_user_dob)
+    @BindView(R.id.label_error_user_dob)
     FontTextView label_error_user_dob;
-    @BindView(R.ViewId.rbtnGroupUserGender)
+    @BindView(R.id.rbtnGroupUserGender)
     RadioGroup rbtnGroupUserGender;
-    @BindView(R.ViewId.txt_dob)
+    @BindView(R.id.txt_dob)
     FontTextView txt_dob;
-    @BindView(R.ViewId.layout_dob)
+    @BindView(R.id.layout_dob)
     LinearLayout layout_dob;
-    @BindView(R.ViewId.btn_drop_dob)
+    @BindView(R.id.btn_drop_dob)
     ImageView btn_drop_dob;
-    @BindView(R.ViewId.txt_profession)
+    @BindView(R.id.txt_profession)
     FontTextView txt_profession;
-    @BindView(R.ViewId.label_error_profession)
+    @BindView(R.id.label_error_profession)
     FontTextView label_error_profession;
-    @BindView(R.ViewId.txt_qualification)
+    @BindView(R.id.txt_qualification)
     FontTextView txt_qualification;
-    @BindView(R.ViewId.label_error_qualification)
+    @BindView(R.id.label_error_qualification)
     FontTextView label_error_qualification;
-    @BindView(R.ViewId.txt_religion)
+    @BindView(R.id.txt_religion)
     FontTextView txt_religion;
-    @BindView(R.ViewId.label_error_religion)
+    @BindView(R.id.label_error_religion)
     FontTextView label_error_religion;
-    @BindView(R.ViewId.btn_drop_profession)
+    @BindView(R.id.btn_drop_profession)
     ImageView btn_drop_profession;
-    @BindView(R.ViewId.btn_drop_qualification)
+    @BindView(R.id.btn_drop_qualification)
     ImageView btn_drop_qualification;
-    @BindView(R.ViewId.btn_drop_religion)
+    @BindView(R.id.btn_drop_religion)
     ImageView btn_drop_religion;
-    @BindView(R.ViewId.layout_qualification)
+    @BindView(R.id.layout_qualification)
     LinearLayout layout_qualification;
-    @BindView(R.ViewId.layout_profession)
+    @BindView(R.id.layout_profession)
     LinearLayout layout_profession;
-    @BindView(R.ViewId.layout_religion)
+    @BindView(R.id.layout_religion)
     LinearLayout layout_religion;
-    @BindView(R.ViewId.layout_blood_group)
+    @BindView(R.id.layout_blood_group)
     LinearLayout layout_blood_group;
-    @BindView(R.ViewId.btn_drop_blood_grup)
+    @BindView(R.id.btn_drop_blood_grup)
     ImageView btn_drop_blood_grup;
-    @BindView(R.ViewId.label_error_blood_grup)
+    @BindView(R.id.label_error_blood_grup)
     FontTextView label_error_blood_grup;
-    @BindView(R.ViewId.txt_blood_grup)
+    @BindView(R.id.txt_blood_grup)
     FontTextView txt_blood_grup;
-    @BindView(R.ViewId.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     /**
@@ -200,7 +200,7 @@ public class RegistrationFragmentOne extends Fragment {
         // focus.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        UIUtils.setupEditText(txt_user_full_name);
+        UIUtils.setupPasswordField(txt_user_full_name);
 
         // This is registered before the saved gender is restored below, so check() there also
         // updates txt_user_gender.
@@ -210,11 +210,11 @@ public class RegistrationFragmentOne extends Fragment {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         // find which radio button is selected
-                        if (checkedId == R.ViewId.rbtnMale) {
+                        if (checkedId == R.id.rbtnMale) {
                             txt_user_gender = "Male";
-                        } else if (checkedId == R.ViewId.rbtnFemale) {
+                        } else if (checkedId == R.id.rbtnFemale) {
                             txt_user_gender = "Female";
-                        } else if (checkedId == R.ViewId.rbtnOther) {
+                        } else if (checkedId == R.id.rbtnOther) {
                             txt_user_gender = "Other";
                         }
                     }
@@ -312,13 +312,13 @@ public class RegistrationFragmentOne extends Fragment {
 
             switch (pref.getString(PrefKeys.userGender, "")) {
                 case "Male":
-                    rbtnGroupUserGender.check(R.ViewId.rbtnMale);
+                    rbtnGroupUserGender.check(R.id.rbtnMale);
                     break;
                 case "Female":
-                    rbtnGroupUserGender.check(R.ViewId.rbtnFemale);
+                    rbtnGroupUserGender.check(R.id.rbtnFemale);
                     break;
                 case "Other":
-                    rbtnGroupUserGender.check(R.ViewId.rbtnOther);
+                    rbtnGroupUserGender.check(R.id.rbtnOther);
                     break;
                 default:
                     break;
@@ -437,16 +437,16 @@ public class RegistrationFragmentOne extends Fragment {
     public boolean validate_fields() {
         if (txt_user_full_name.getText().toString().trim().equals("")) {
             label_error_user_full_name.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_user_full_name);
+            Utils.focusField(getActivity(), txt_user_full_name);
             return true;
         } else if (txt_user_full_name.getText().toString().length() < 5) {
             label_error_user_full_name.setVisibility(View.VISIBLE);
             label_error_user_full_name.setText("Full name must be at least 5 characters");
-            Utils.focusAndShowKeyboard(getActivity(), txt_user_full_name);
+            Utils.focusField(getActivity(), txt_user_full_name);
             return true;
         } else if (txt_dob.getText().toString().trim().equals("")) {
             label_error_user_dob.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_dob);
+            Utils.focusField(getActivity(), txt_dob);
             // The bottom-scroll runs one second later on the scroll view's queue, after the focus
             // change above.
             scrollView.postDelayed(new Runnable() {
@@ -458,19 +458,19 @@ public class RegistrationFragmentOne extends Fragment {
             return true;
         } else if (txt_profession.getText().toString().trim().equals("")) {
             label_error_profession.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_profession);
+            Utils.focusField(getActivity(), txt_profession);
             return true;
         } else if (txt_qualification.getText().toString().trim().equals("")) {
             label_error_qualification.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_qualification);
+            Utils.focusField(getActivity(), txt_qualification);
             return true;
         } else if (txt_religion.getText().toString().trim().equals("")) {
             label_error_religion.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_religion);
+            Utils.focusField(getActivity(), txt_religion);
             return true;
         } else if (txt_blood_grup.getText().toString().trim().equals("")) {
             label_error_blood_grup.setVisibility(View.VISIBLE);
-            Utils.focusAndShowKeyboard(getActivity(), txt_blood_grup);
+            Utils.focusField(getActivity(), txt_blood_grup);
             return true;
         } else {
 

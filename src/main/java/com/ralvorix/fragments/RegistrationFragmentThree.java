@@ -41,15 +41,15 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.PasswordCipher;
+import api.EncodingUtils;
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
-import model.ApiResponse;
+import okhttp3.ResponseBody;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 public class RegistrationFragmentThree extends Fragment {
     private static final String ARG_PARAM1 = "param1";
@@ -57,7 +57,7 @@ public class RegistrationFragmentThree extends Fragment {
     private String mParam1;
     private String mParam2;
     private PortalApi apiService;
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
     private boolean isOverseas = false;
 
     private InteractionListener mListener;
@@ -276,11 +276,11 @@ public class RegistrationFragmentThree extends Fragment {
     }
 
     private void show_provinces() {
-        // The residence country drives the province list only when USER_TYPE is neither 0 nor 1
+        // The residence country drives the province list only when citizenType is neither 0 nor 1
         // and the nationality id is not "1". Every other case asks for country "1". A missing
-        // USER_TYPE reads as 0.
-        if (pref.getInt(PrefKeys.USER_TYPE, 0) != 1 && pref.getInt(PrefKeys.USER_TYPE, 0) != 0 && !pref.getString(PrefKeys.NATIONALITY_ID, "").equalsIgnoreCase("1")) {
-            ((RegistrationActivity) getActivity()).getProvinceLists(Utils.provinceTag, pref.getString(PrefKeys.RESIDENCE_COUNTRY_ID, ""));
+        // citizenType reads as 0.
+        if (pref.getInt(PrefKeys.citizenType, 0) != 1 && pref.getInt(PrefKeys.citizenType, 0) != 0 && !pref.getString(PrefKeys.userNationality, "").equalsIgnoreCase("1")) {
+            ((RegistrationActivity) getActivity()).getProvinceLists(Utils.provinceTag, pref.getString(PrefKeys.userCountryResidencyId, ""));
         } else {
             ((RegistrationActivity) getActivity()).getProvinceLists(Utils.provinceTag, "1");
         }
@@ -293,7 +293,7 @@ public class RegistrationFragmentThree extends Fragment {
      * is picked, the id passed is "".
      */
     private void show_districts() {
-        ((RegistrationActivity) getActivity()).getDistrictLists(Utils.districtTag, pref.getString(PrefKeys.SELECTED_PROVINCE_ID, ""));
+        ((RegistrationActivity) getActivity()).getDistrictLists(Utils.districtTag, pref.getString(PrefKeys.userProvinceId, ""));
     }
 
     /**
@@ -301,7 +301,7 @@ public class RegistrationFragmentThree extends Fragment {
      * is picked, the id passed is "".
      */
     private void show_tehsils() {
-        ((RegistrationActivity) getActivity()).getTehsil(Utils.tehsilTag, pref.getString(PrefKeys.SELECTED_DISTRICT_ID, ""));
+        ((RegistrationActivity) getActivity()).getTehsil(Utils.tehsilTag, pref.getString(PrefKeys.userDistrictId, ""));
     }
 
     /**
@@ -342,7 +342,7 @@ public class RegistrationFragmentThree extends Fragment {
             // The permission request runs asynchronously and does not wait. getDeviceId is still
             // called right away, and it may throw if the permission is not yet granted; callers
             // wrap this method in try/catch.
-            if (c_2.a(getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_PHONE_STATE}, 2);
             }
 
@@ -425,7 +425,7 @@ public class RegistrationFragmentThree extends Fragment {
 
         // pref is first set here. validate_fields, register_citizen, setData_fragment and the
         // show_* helpers all read it, so they need the view to have been created first.
-        pref = getActivity().getSharedPreferences(PrefKeys.PREFS_NAME, Context.MODE_PRIVATE);
+        pref = getActivity().getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         txt_cnic.setRawInputType(InputType.TYPE_CLASS_NUMBER);
@@ -519,21 +519,21 @@ public class RegistrationFragmentThree extends Fragment {
             }
         });
 
-        // USER_TYPE picks one of three forms: 0 shows the inland layout, 1 the overseas layout, 2
+        // citizenType picks one of three forms: 0 shows the inland layout, 1 the overseas layout, 2
         // the foreigner layout. Any other value leaves the layouts as inflated.
-        if (pref.getInt(PrefKeys.USER_TYPE, 0) == 0) {
+        if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
             layout_inland.setVisibility(View.VISIBLE);
             layout_oversea.setVisibility(View.GONE);
             layout_foreigner.setVisibility(View.GONE);
             getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 1) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 1) {
             layout_inland.setVisibility(View.GONE);
             layout_oversea.setVisibility(View.VISIBLE);
             layout_foreigner.setVisibility(View.GONE);
             getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 2) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
             layout_inland.setVisibility(View.GONE);
             layout_oversea.setVisibility(View.GONE);
             layout_foreigner.setVisibility(View.VISIBLE);
@@ -742,115 +742,115 @@ public class RegistrationFragmentThree extends Fragment {
      * Returns true when a field is invalid, not when the form is valid. Checks stop at the first
      * failing field, so at most one error label per branch is shown. Lengths are measured on the
      * raw text, so the dashes count: "12345-1234567" (13 characters) passes the CNIC check. A
-     * USER_TYPE outside 0–2 validates nothing and returns false.
+     * citizenType outside 0–2 validates nothing and returns false.
      */
     public boolean validate_fields() {
         boolean error = false;
 
-        if (pref.getInt(PrefKeys.USER_TYPE, 0) == 0) {
+        if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
             if (txt_cnic.getText().toString().trim().equals("")) {
                 label_error_cnic.setVisibility(View.VISIBLE);
                 label_error_cnic.setText("CNIC required");
-                Utils.focusInvalidField(getActivity(), txt_cnic);
+                Utils.focusField(getActivity(), txt_cnic);
 
                 error = true;
             } else if (txt_cnic.getText().toString().length() < 13) {
                 label_error_cnic.setVisibility(View.VISIBLE);
                 label_error_cnic.setText("Valid CNIC required");
-                Utils.focusInvalidField(getActivity(), txt_cnic);
+                Utils.focusField(getActivity(), txt_cnic);
 
                 error = true;
             } else if (txt_province.getText().toString().equals("")) {
                 label_error_province.setVisibility(View.VISIBLE);
-                Utils.focusInvalidField(getActivity(), txt_passport);
+                Utils.focusField(getActivity(), txt_province);
 
                 error = true;
             } else if (txt_district.getText().toString().equals("")) {
                 label_error_district.setVisibility(View.VISIBLE);
-                Utils.focusInvalidField(getActivity(), txt_district);
+                Utils.focusField(getActivity(), txt_district);
 
                 error = true;
             } else if (txt_address.getText().toString().trim().equals("")) {
                 label_error_address.setVisibility(View.VISIBLE);
                 label_error_address.setText("Address required");
-                Utils.focusInvalidField(getActivity(), txt_address);
+                Utils.focusField(getActivity(), txt_address);
 
                 error = true;
             } else if (txt_address.getText().toString().length() < 5) {
                 label_error_address.setVisibility(View.VISIBLE);
                 label_error_address.setText("Address must be at least 5 characters");
-                Utils.focusInvalidField(getActivity(), txt_address);
+                Utils.focusField(getActivity(), txt_address);
 
                 error = true;
             }
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 1) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 1) {
             // Overseas order of checks: passport present, NICOP present, passport at least 5
             // characters, then country of residence.
             if (txt_passport.getText().toString().trim().equals("")) {
                 label_error_passport_no.setVisibility(View.VISIBLE);
                 label_error_passport_no.setText("Passport required");
-                Utils.focusInvalidField(getActivity(), txt_passport);
+                Utils.focusField(getActivity(), txt_passport);
                 error = true;
             }else if (txt_nicop.getText().toString().trim().equals("")) {
                 label_error_nicop.setVisibility(View.VISIBLE);
                 label_error_nicop.setText("NICOP required");
-                Utils.focusInvalidField(getActivity(), txt_nicop);
+                Utils.focusField(getActivity(), txt_nicop);
 
                 error = true;
             }else if (txt_passport.getText().toString().length() < 5) {
                 label_error_passport_no.setVisibility(View.VISIBLE);
                 label_error_passport_no.setText("Valid passport required");
-                Utils.focusInvalidField(getActivity(), txt_passport);
+                Utils.focusField(getActivity(), txt_passport);
                 error = true;
             } else if (txt_country_residence.getText().toString().equals("")) {
                 label_error_country_residency.setVisibility(View.VISIBLE);
-                Utils.focusInvalidField(getActivity(), txt_country_residence);
+                Utils.focusField(getActivity(), txt_country_residence);
 
                 error = true;
             } else if (txt_address.getText().length() > 0) {
                 if (txt_address.getText().toString().trim().equals("")) {
                     label_error_address.setVisibility(View.VISIBLE);
                     label_error_address.setText("Address required");
-                    Utils.focusInvalidField(getActivity(), txt_address);
+                    Utils.focusField(getActivity(), txt_address);
 
                     error = true;
                 } else if (txt_address.getText().toString().length() < 5) {
                     label_error_address.setVisibility(View.VISIBLE);
                     label_error_address.setText("Address must be at least 5 characters");
-                    Utils.focusInvalidField(getActivity(), txt_address);
+                    Utils.focusField(getActivity(), txt_address);
 
                     error = true;
                 }
             }
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 2) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
             if (txt_nationality.getText().toString().trim().equals("")) {
                 label_error_nationality.setVisibility(View.VISIBLE);
-                Utils.focusInvalidField(getActivity(), txt_nationality);
+                Utils.focusField(getActivity(), txt_nationality);
 
                 error = true;
             } else if (txt_passport_no_f.getText().toString().trim().equals("")) {
                 label_error_passport_no_f.setVisibility(View.VISIBLE);
                 label_error_passport_no_f.setText("Passport required");
-                Utils.focusInvalidField(getActivity(), txt_passport_no_f);
+                Utils.focusField(getActivity(), txt_passport_no_f);
                 error = true;
             } else if (txt_passport_no_f.getText().toString().length() < 5) {
                 label_error_passport_no_f.setVisibility(View.VISIBLE);
                 label_error_passport_no_f.setText("Valid passport required");
-                Utils.focusInvalidField(getActivity(), txt_passport_no_f);
+                Utils.focusField(getActivity(), txt_passport_no_f);
                 error = true;
 
             }
             else if (txt_address.getText().length() > 0) {
                 if (txt_address.getText().toString().equals("")) {
                     label_error_address.setVisibility(View.VISIBLE);
-                    Utils.focusInvalidField(getActivity(), txt_address);
+                    Utils.focusField(getActivity(), txt_address);
                     label_error_address.setText("Address required");
 
                     error = true;
                 } else if (txt_address.getText().toString().length() < 5) {
                     label_error_address.setVisibility(View.VISIBLE);
                     label_error_address.setText("Address must be at least 5 characters");
-                    Utils.focusInvalidField(getActivity(), txt_address);
+                    Utils.focusField(getActivity(), txt_address);
 
                     error = true;
                 }
@@ -883,77 +883,77 @@ public class RegistrationFragmentThree extends Fragment {
         Map<String, String> data = new LinkedHashMap<String, String>();
         SharedPreferences.Editor editor = pref.edit();
 
-        data.put("email", pref.getString(PrefKeys.EMAIL, ""));
+        data.put("email", pref.getString(PrefKeys.userEmail, ""));
         String password = "";
         try {
             // If decoding fails, a toast shows the message and the request still goes out with an
             // empty password.
-            byte[] cipherData = PasswordCipher.decode(pref.getString(PrefKeys.PASSWORD, ""));
+            byte[] cipherData = EncodingUtils.decode(pref.getString(PrefKeys.userPassword, ""));
             password = new String(cipherData);
 
         } catch (IOException ex) {
             Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_LONG).show();
         }
         data.put("password", password);
-        data.put("full_name", pref.getString(PrefKeys.FULL_NAME, ""));
-        data.put("gender", pref.getString(PrefKeys.GENDER, ""));
+        data.put("full_name", pref.getString(PrefKeys.userFullName, ""));
+        data.put("gender", pref.getString(PrefKeys.userGender, ""));
         // All spaces are removed from the stored date of birth before sending.
-        data.put("dob", pref.getString(PrefKeys.DOB, "").replaceAll(" ", ""));
-        data.put("mobile", pref.getString(PrefKeys.MOBILE, ""));
-        if (pref.getInt(PrefKeys.USER_TYPE, 0) == 0) {
-            editor.putString(PrefKeys.CNIC, txt_cnic.getText().toString());
-            editor.putString(PrefKeys.PROVINCE_NAME, txt_province.getText().toString());
-            editor.putString(PrefKeys.PROVINCE_ID, pref.getString(PrefKeys.SELECTED_PROVINCE_ID, ""));
-            editor.putString(PrefKeys.DISTRICT_NAME, txt_district.getText().toString());
-            editor.putString(PrefKeys.DISTRICT_ID, pref.getString(PrefKeys.SELECTED_DISTRICT_ID, ""));
+        data.put("dob", pref.getString(PrefKeys.userDob, "").replaceAll(" ", ""));
+        data.put("mobile", pref.getString(PrefKeys.userMobile, ""));
+        if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
+            editor.putString(PrefKeys.userCnic, txt_cnic.getText().toString());
+            editor.putString(PrefKeys.userProvince, txt_province.getText().toString());
+            editor.putString(PrefKeys.userProvinceId, pref.getString(PrefKeys.userProvinceId, ""));
+            editor.putString(PrefKeys.userDistrictName, txt_district.getText().toString());
+            editor.putString(PrefKeys.userDistrictId, pref.getString(PrefKeys.userDistrictId, ""));
             // The tehsil is optional. Its name and id are stored only when one was picked;
             // otherwise earlier stored values stay.
             if (!txt_tehsil.getText().toString().equals("")) {
-                editor.putString(PrefKeys.TEHSIL_NAME, txt_tehsil.getText().toString());
-                editor.putString(PrefKeys.TEHSIL_ID, pref.getString(PrefKeys.SELECTED_TEHSIL_ID, ""));
+                editor.putString(PrefKeys.userTehsil, txt_tehsil.getText().toString());
+                editor.putString(PrefKeys.userTehsilId, pref.getString(PrefKeys.userTehsilId, ""));
             }
-            editor.putString(PrefKeys.ADDRESS, txt_address.getText().toString());
-            editor.putString(PrefKeys.RESIDENCE_COUNTRY_NAME, "Pakistan");
-            editor.putString(PrefKeys.NATIONALITY_ID, "1");
-            editor.putString(PrefKeys.RESIDENCE_COUNTRY_ID, "1");
+            editor.putString(PrefKeys.userAddress, txt_address.getText().toString());
+            editor.putString(PrefKeys.userCountryResidency, "Pakistan");
+            editor.putString(PrefKeys.userNationality, "1");
+            editor.putString(PrefKeys.userCountryResidencyId, "1");
 
             // The commit happens before the reads below, and those reads depend on it.
-            // RESIDENCE_COUNTRY_ID and NATIONALITY_ID were just set to "1", so the request sends
+            // userCountryResidencyId and userNationality were just set to "1", so the request sends
             // "1" for both. Moving the commit after the reads would send whatever was stored
             // before.
             editor.commit();
             data.put("cnic", txt_cnic.getText().toString());
-            data.put("province_id", pref.getString(PrefKeys.SELECTED_PROVINCE_ID, ""));
-            data.put("district_id", pref.getString(PrefKeys.SELECTED_DISTRICT_ID, ""));
+            data.put("province_id", pref.getString(PrefKeys.userProvinceId, ""));
+            data.put("district_id", pref.getString(PrefKeys.userDistrictId, ""));
             // tehsil_id and mailing_address are left out of the request entirely when empty,
             // rather than sent blank.
             if (!txt_tehsil.getText().toString().equals("")) {
-                data.put("tehsil_id", pref.getString(PrefKeys.SELECTED_TEHSIL_ID, ""));
+                data.put("tehsil_id", pref.getString(PrefKeys.userTehsilId, ""));
             }
             if (txt_address.getText().toString().length() > 0) {
                 data.put("mailing_address", txt_address.getText().toString());
             }
 
-            data.put("residence_country_id", pref.getString(PrefKeys.RESIDENCE_COUNTRY_ID, ""));
-            data.put("nationality", pref.getString(PrefKeys.NATIONALITY_ID, ""));
+            data.put("residence_country_id", pref.getString(PrefKeys.userCountryResidencyId, ""));
+            data.put("nationality", pref.getString(PrefKeys.userNationality, ""));
             data.put("oversea", "0");
             String test = data.toString();
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 1) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 1) {
             // For overseas users the NICOP number is sent under the "cnic" key.
             data.put("cnic", txt_nicop.getText().toString());
-            editor.putString(PrefKeys.PASSPORT_NO, txt_passport.getText().toString());
-            editor.putString(PrefKeys.RESIDENCE_COUNTRY_NAME, txt_country_residence.getText().toString());
-            editor.putString(PrefKeys.NATIONALITY_ID, "1");
+            editor.putString(PrefKeys.userPassportNo, txt_passport.getText().toString());
+            editor.putString(PrefKeys.userCountryResidency, txt_country_residence.getText().toString());
+            editor.putString(PrefKeys.userNationality, "1");
             if (!txt_reason_abroad.getText().toString().equals("")) {
-                editor.putString(PrefKeys.REASON_ABROAD, txt_reason_abroad.getText().toString());
+                editor.putString(PrefKeys.reasonAbroad, txt_reason_abroad.getText().toString());
             }
-            editor.putString(PrefKeys.ADDRESS, txt_address.getText().toString());
-            // NATIONALITY_ID "1" is committed here, so the "nationality" value read below is
+            editor.putString(PrefKeys.userAddress, txt_address.getText().toString());
+            // userNationality "1" is committed here, so the "nationality" value read below is
             // always "1" for this user type.
             editor.commit();
             data.put("passport_no", txt_passport.getText().toString());
-            data.put("residence_country_id", pref.getString(PrefKeys.RESIDENCE_COUNTRY_ID, ""));
-            data.put("nationality", pref.getString(PrefKeys.NATIONALITY_ID, ""));
+            data.put("residence_country_id", pref.getString(PrefKeys.userCountryResidencyId, ""));
+            data.put("nationality", pref.getString(PrefKeys.userNationality, ""));
             if (!txt_reason_abroad.getText().toString().equals("")) {
                 data.put("remarks", txt_reason_abroad.getText().toString());
             }
@@ -962,17 +962,17 @@ public class RegistrationFragmentThree extends Fragment {
             }
             data.put("oversea", "1");
             String test = data.toString();
-        } else if (pref.getInt(PrefKeys.USER_TYPE, 0) == 2) {
+        } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
             // Rewrites the nationality with its own stored value, which came from the nationality
             // picker through setData_fragment.
-            editor.putString(PrefKeys.NATIONALITY_ID, pref.getString(PrefKeys.NATIONALITY_ID, ""));
-            editor.putString(PrefKeys.PASSPORT_NO, txt_passport_no_f.getText().toString());
+            editor.putString(PrefKeys.userNationality, pref.getString(PrefKeys.userNationality, ""));
+            editor.putString(PrefKeys.userPassportNo, txt_passport_no_f.getText().toString());
             if (!txt_purpose_of_visit.getText().toString().equals("")) {
-                editor.putString(PrefKeys.PURPOSE_OF_VISIT, txt_purpose_of_visit.getText().toString());
+                editor.putString(PrefKeys.visitPurpose, txt_purpose_of_visit.getText().toString());
             }
-            editor.putString(PrefKeys.ADDRESS, txt_address.getText().toString());
+            editor.putString(PrefKeys.userAddress, txt_address.getText().toString());
             editor.commit();
-            data.put("nationality", pref.getString(PrefKeys.NATIONALITY_ID, ""));
+            data.put("nationality", pref.getString(PrefKeys.userNationality, ""));
             data.put("passport_no", txt_passport_no_f.getText().toString());
             if (!txt_purpose_of_visit.getText().toString().equals("")) {
                 data.put("remarks", txt_purpose_of_visit.getText().toString());
@@ -982,7 +982,7 @@ public class RegistrationFragmentThree extends Fragment {
             }
             data.put("oversea", "2");
 
-            data.put("residence_country_id", pref.getString(PrefKeys.RESIDENCE_COUNTRY_ID, ""));
+            data.put("residence_country_id", pref.getString(PrefKeys.userCountryResidencyId, ""));
             String test = data.toString();
         }
 
@@ -1002,13 +1002,13 @@ public class RegistrationFragmentThree extends Fragment {
         data.put("version_code", "96");
         data.put("version_name", "3.2.29");
         data.put("terms_agreement", "" + ((RegistrationActivity) getActivity()).terms_agreement);
-        data.put("profession_id", pref.getString(PrefKeys.PROFESSION_ID, ""));
-        data.put("qualification_id", pref.getString(PrefKeys.QUALIFICATION_ID, ""));
-        data.put("religion_id", pref.getString(PrefKeys.RELIGION_ID, ""));
-        data.put("blood_group_id", pref.getString(PrefKeys.BLOOD_GROUP_ID, ""));
-        data.put("selected_country_id", pref.getString(PrefKeys.SELECTED_COUNTRY_ID, ""));
-        data.put("selected_mobile_no", pref.getString(PrefKeys.SELECTED_MOBILE_NO, ""));
-        data.put("mobile_operator_id", pref.getString(PrefKeys.MOBILE_OPERATOR_ID, ""));
+        data.put("profession_id", pref.getString(PrefKeys.professionId, ""));
+        data.put("qualification_id", pref.getString(PrefKeys.qualificationId, ""));
+        data.put("religion_id", pref.getString(PrefKeys.religionId, ""));
+        data.put("blood_group_id", pref.getString(PrefKeys.bloodId, ""));
+        data.put("selected_country_id", pref.getString(PrefKeys.selectCountryIdFromRegis, ""));
+        data.put("selected_mobile_no", pref.getString(PrefKeys.userMobileWithoutPrefix, ""));
+        data.put("mobile_operator_id", pref.getString(PrefKeys.mobileNetworkId, ""));
 
 
         // Everything ends up in data before the activity sends it; the stored copies above are
@@ -1038,7 +1038,7 @@ public class RegistrationFragmentThree extends Fragment {
             // "".
             String selected_province_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.SELECTED_PROVINCE_ID, selected_province_id_str + "");
+            editor.putString(PrefKeys.userProvinceId, selected_province_id_str + "");
             editor.commit();
         }
 
@@ -1049,7 +1049,7 @@ public class RegistrationFragmentThree extends Fragment {
             txt_tehsil.setText("");
             String selected_district_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.SELECTED_DISTRICT_ID, selected_district_id_str + "");
+            editor.putString(PrefKeys.userDistrictId, selected_district_id_str + "");
             editor.commit();
         }
 
@@ -1060,7 +1060,7 @@ public class RegistrationFragmentThree extends Fragment {
 
             String selected_tehsil_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.SELECTED_TEHSIL_ID, selected_tehsil_id_str + "");
+            editor.putString(PrefKeys.userTehsilId, selected_tehsil_id_str + "");
             editor.commit();
         }
 
@@ -1069,18 +1069,18 @@ public class RegistrationFragmentThree extends Fragment {
             label_error_country_residency.setVisibility(View.GONE);
             String selected_citizenship_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.RESIDENCE_COUNTRY_ID, selected_citizenship_id_str + "");
+            editor.putString(PrefKeys.userCountryResidencyId, selected_citizenship_id_str + "");
             editor.commit();
         }
 
-        // The foreign-resident country picker writes the same RESIDENCE_COUNTRY_ID key as the
+        // The foreign-resident country picker writes the same userCountryResidencyId key as the
         // overseas picker. Whichever is chosen last wins.
         if (str.equals(Utils.countryPrefixTag)) {
             txt_country_residence_f.setText(str1);
             label_error_country_residency_f.setVisibility(View.GONE);
             String selected_citizenship_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.RESIDENCE_COUNTRY_ID, selected_citizenship_id_str + "");
+            editor.putString(PrefKeys.userCountryResidencyId, selected_citizenship_id_str + "");
             editor.commit();
         }
 
@@ -1089,7 +1089,7 @@ public class RegistrationFragmentThree extends Fragment {
             label_error_nationality.setVisibility(View.GONE);
             String selected_nationality_id_str = intent.getStringExtra("id") + "";
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(PrefKeys.NATIONALITY_ID, selected_nationality_id_str + "");
+            editor.putString(PrefKeys.userNationality, selected_nationality_id_str + "");
             editor.commit();
         }
     }

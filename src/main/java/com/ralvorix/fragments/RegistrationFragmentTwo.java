@@ -25,8 +25,8 @@ import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import api.Hashing;
-import api.PrefKeys;
+import api.EncodingUtils;
+import app.api.PrefKeys;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -118,10 +118,10 @@ public class RegistrationFragmentTwo extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_registration_two, container, false);
         unbinder = ButterKnife.bind(this, view);
-        UIUtils.setupField(this.txt_username);
-        UIUtils.setupField(this.txt_email);
-        UIUtils.setupField(this.txt_password);
-        UIUtils.setupField(this.txt_confirm_password);
+        UIUtils.setupPasswordField(this.txt_username);
+        UIUtils.setupPasswordField(this.txt_email);
+        UIUtils.setupPasswordField(this.txt_password);
+        UIUtils.setupPasswordField(this.txt_confirm_password);
         pref = getActivity().getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         txt_password.setTransformationMethod(new PasswordTransformationMethod());
@@ -226,7 +226,7 @@ public class RegistrationFragmentTwo extends Fragment {
         } catch (Exception e) {
 
         }
-        editor.putString(PrefKeys.userPassword, Hashing.encode(txt_password.getText().toString().getBytes()));
+        editor.putString(PrefKeys.userPassword, EncodingUtils.encode(txt_password.getText().toString().getBytes()));
         editor.putString(PrefKeys.userEmail, txt_email.getText().toString());
         editor.commit();
         return false;

@@ -19,6 +19,11 @@ public class UIUtils {
         blockCopyAndPaste(field);
     }
 
+    /** The field takes text without opening the soft keyboard when it gets the focus. */
+    public static void disableSoftKeyboard(EditText field) {
+        field.setShowSoftInputOnFocus(false);
+    }
+
     private static void blockCopyAndPaste(EditText field) {
         field.setLongClickable(false);
         field.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
