@@ -703,6 +703,106 @@ class Portal:
         return reply(1, message('Reports', 'Citizens\' reports.', 'رپورٹس', 'شہریوں کی رپورٹس۔'),
                      data=self.newest_first(alert[kind]))
 
+    # -- login and registration -------------------------------------------------------------
+
+    def taken(self, key, value):
+        """Whether a citizen already holds this value (compared without case) under the key."""
+        value = (value or '').strip().lower()
+        return bool(value) and any(str(c.get(key, '')).strip().lower() == value for c in self.citizens)
+
+    @staticmethod
+    def refusal(english_title, english_text, urdu_title, urdu_text):
+        return reply(0, message(english_title, english_text, urdu_title, urdu_text))
+
+    def mobile_availability(self, body):
+        mobile = body.get('mobile_no', '').strip()
+        if not re.fullmatch(r'\+?\d{8,15}', mobile):
+            return self.refusal('Invalid Number', 'Please enter a valid mobile number.',
+                                'غلط نمبر', 'براہ کرم درست موبائل نمبر درج کریں۔')
+        if self.taken('mobile', mobile):
+            return self.refusal('Number Registered', 'This mobile number is already registered. Please log in.',
+                                'نمبر رجسٹرڈ ہے', 'یہ موبائل نمبر پہلے سے رجسٹرڈ ہے۔ براہ کرم لاگ ان کریں۔')
+        return reply(1, message('Number Available', 'You can register with this mobile number. Press OK to continue.',
+                                'نمبر دستیاب ہے', 'آپ اس موبائل نمبر سے رجسٹر ہو سکتے ہیں۔ جاری رکھنے کے لیے OK دبائیں۔'))
+
+    def account_refusal(self, username, email):
+        """Why this username and email can't open an account, or None when they can."""
+        if not username:
+            return self.refusal('Username Required', 'Please enter a username.', 'یوزر نیم درکار', 'براہ کرم یوزر نیم درج کریں۔')
+        if self.taken('username', username):
+            return self.refusal('Username Taken', 'This username is already taken.',
+                                'یوزر نیم موجود ہے', 'یہ یوزر نیم پہلے سے لیا جا چکا ہے۔')
+        if not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', email):
+            return self.refusal('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔')
+        if self.taken('email', email):
+            return self.refusal('Email Registered', 'This email is already registered with another account.',
+                                'ای میل رجسٹرڈ ہے', 'یہ ای میل پہلے سے کسی اور اکاؤنٹ پر رجسٹرڈ ہے۔')
+        return None
+
+    def username_email_availability(self, body):
+        refused = self.account_refusal(body.get('username', '').strip(), body.get('email', '').strip())
+        return refused or reply(1, message('Available', 'The username and email are available.',
+                                           'دستیاب', 'یوزر نیم اور ای میل دستیاب ہیں۔'))
+
+    def register(self, body):
+        """Opens the account that registration's three steps collected (the password comes plain,
+        as the app decodes it before sending) and logs the new citizen in."""
+        field = lambda key: body.get(key, '').strip()
+        oversea = field('oversea')
+        username, email, mobile = field('username'), field('email'), field('mobile')
+        if field('terms_agreement') != '1':
+            return self.refusal('Terms', 'Please agree with the terms and conditions.',
+                                'شرائط', 'براہ کرم شرائط و ضوابط سے اتفاق کریں۔')
+        if oversea not in ('0', '1', '2'):
+            return self.refusal('Citizen Type', 'Please select your citizen type.', 'شہری کی قسم', 'براہ کرم اپنی شہری قسم منتخب کریں۔')
+        if not field('full_name') or len(body.get('password', '')) < 8:
+            return self.refusal('Incomplete', 'Your name and a password of at least 8 characters are required.',
+                                'نامکمل', 'آپ کا نام اور کم از کم 8 حروف کا پاس ورڈ درکار ہے۔')
+        try:
+            dob = datetime.datetime.strptime(field('dob'), '%d-%m-%Y').date().isoformat()
+        except ValueError:
+            return self.refusal('Invalid Date', 'Please select a valid date of birth.', 'غلط تاریخ', 'براہ کرم درست تاریخ پیدائش منتخب کریں۔')
+        refused = self.account_refusal(username, email)
+        if refused:
+            return refused
+        if not mobile or self.taken('mobile', mobile):
+            return self.refusal('Number Registered', 'This mobile number is already registered or missing.',
+                                'نمبر رجسٹرڈ ہے', 'یہ موبائل نمبر پہلے سے رجسٹرڈ ہے یا درج نہیں۔')
+        cnic, passport = field('cnic'), field('passport_no').upper()
+        if oversea == '0' and (not cnic or self.taken('cnic', cnic)):
+            return self.refusal('CNIC Registered', 'This CNIC is missing or already registered.',
+                                'شناختی کارڈ رجسٹرڈ ہے', 'یہ شناختی کارڈ نمبر درج نہیں یا پہلے سے رجسٹرڈ ہے۔')
+        if oversea != '0' and (not passport or self.taken('passport_no', passport)):
+            return self.refusal('Passport Registered', 'This passport number is missing or already registered.',
+                                'پاسپورٹ رجسٹرڈ ہے', 'یہ پاسپورٹ نمبر درج نہیں یا پہلے سے رجسٹرڈ ہے۔')
+        if oversea == '0' and not (self.title_of('provinces', field('province_id')) and self.title_of('districts', field('district_id'))):
+            return self.refusal('Address', 'Please select your province and district.', 'پتہ', 'براہ کرم اپنا صوبہ اور ضلع منتخب کریں۔')
+        title = lambda name, key: self.title_of(name, field(key)) or ''
+        citizen = {
+            'id': str(max(int(c['id']) for c in self.citizens) + 1), 'username': username, 'password': body['password'],
+            'full_name': field('full_name'), 'urdu_name': '', 'gender': field('gender'), 'dob': dob, 'email': email,
+            'mobile': mobile, 'cnic': cnic, 'passport_no': passport, 'oversea': int(oversea),
+            'nationality': field('nationality'), 'nationality_title': title('countries', 'nationality'),
+            'residence_country_id': field('residence_country_id'),
+            'residence_country_title': title('countries', 'residence_country_id'),
+            'province_id': field('province_id'), 'province_title': title('provinces', 'province_id'),
+            'district_id': field('district_id'), 'district_title': title('districts', 'district_id'),
+            'tehsil_id': field('tehsil_id') or 'null', 'tehsil_title': title('tehsils', 'tehsil_id'),
+            'mailing_address': field('mailing_address'), 'landline': '', 'remarks': field('remarks'),
+            'profession_id': field('profession_id'), 'profession': title('professions', 'profession_id'),
+            'qualification_id': field('qualification_id'), 'qualification': title('qualifications', 'qualification_id'),
+            'religion_id': field('religion_id'), 'religion_title': title('religions', 'religion_id'),
+            'visually_impaired': 0, 'disabled': 0, 'photo_url': '', 'cnic_verified': '0',
+            'blood_group_id': field('blood_group_id'), 'blood_group_title': title('blood_groups', 'blood_group_id'),
+            'mobile_operator_id': field('mobile_operator_id'), 'mobile_operator_title': title('mobile_operators', 'mobile_operator_id'),
+            'email_verified': '0', 'mobile_verified': '0'}
+        self.citizens.append(citizen)
+        token = secrets.token_hex(16)
+        self.tokens[token] = citizen['id']
+        log('Registered citizen %s (%s)' % (citizen['id'], username))
+        return reply(1, message('Registered', 'Your account has been created.', 'رجسٹریشن مکمل', 'آپ کا اکاؤنٹ بن گیا ہے۔'),
+                     data={'token': token, 'citizen_data': self.citizen_data(citizen)})
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -774,6 +874,10 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # login and registration
+    'citizenportal/v3/citizen/check-mobileno-availability': lambda p, b, t: p.mobile_availability(b),
+    'citizenportal/v3/citizen/check-username-email-availability': lambda p, b, t: p.username_email_availability(b),
+    'citizenportal/v3/citizen/register': lambda p, b, t: p.register(b),
 }
 
 

@@ -883,6 +883,7 @@ public class RegistrationFragmentThree extends Fragment {
         Map<String, String> data = new LinkedHashMap<String, String>();
         SharedPreferences.Editor editor = pref.edit();
 
+        data.put("username", pref.getString(PrefKeys.userName, ""));
         data.put("email", pref.getString(PrefKeys.userEmail, ""));
         String password = "";
         try {
