@@ -21,6 +21,12 @@ public class ApiClient {
     /** Where information that an officer asked for is posted, with its attachments, as multipart. */
     public static final String citizenCommentUrl = BASE_URL + "citizenportal/v3/complaint/citizen-comment";
 
+    /** Where a new complaint with attachments is posted, as multipart. */
+    public static final String complaintRegisterUrl = BASE_URL + "citizenportal/v3/complaint/register";
+
+    /** Where a new suggestion with attachments is posted, as multipart. */
+    public static final String suggestionRegisterUrl = BASE_URL + "suggestions/v3/suggestion/register";
+
     private static Retrofit retrofit;
 
     /**
