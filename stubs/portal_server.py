@@ -111,6 +111,7 @@ class Portal:
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
         self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
+        self.lodging = copy.deepcopy(seed['lodging'])   # categories, extra fields and officers of new complaints
 
     def find(self, key, value):
         if not value:
@@ -704,6 +705,110 @@ class Portal:
                      data=self.newest_first(alert[kind]))
 
 
+    # -- lodging a complaint or suggestion ------------------------------------------------------
+
+    def categories(self, body, kind):
+        """The categories under the level two that the body names, as the category list reads them."""
+        rows = [{'id': c['id'], 'title': c['title']} for c in self.lodging[kind]
+                if str(c['level_two_id']) == str(body.get('level_two_id', ''))]
+        if not rows:
+            return reply(0, message('No Categories', 'This subject has no categories.',
+                                    'کوئی زمرہ نہیں', 'اس موضوع کا کوئی زمرہ نہیں۔'))
+        return reply(1, message('Categories', 'Categories.', 'زمرے', 'زمرے۔'), data=rows)
+
+    def custom_fields(self, body):
+        """The extra fields that the form asks for under the level two that the body names."""
+        rows = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id', ''))]
+        return reply(1, message('Fields', 'Extra fields.', 'خانے', 'اضافی خانے۔'), data=rows)
+
+    def place_officers(self, body):
+        """The officers who serve the place that the body names: those of its district, and those
+        who serve everywhere."""
+        district = str(body.get('district_id') or '')
+        return [o for o in self.lodging['officers'] if o['district_id'] is None or str(o['district_id']) == district]
+
+    def target_officer(self, citizen, body):
+        """The officer proposed for the complaint: the place's officer of its level one, else the
+        place's own officer, else one who serves everywhere."""
+        officers = self.place_officers(body)
+        officer = (next((o for o in officers if str(o['level_one_id']) == str(body.get('level_one_id'))), None)
+                   or next((o for o in officers if o['district_id'] is not None), None)
+                   or next(iter(officers), None))
+        if officer is None:
+            return {'status': 0, 'message': 'No officer serves this place.'}
+        return {'status': 1, 'message': 'Target officer',
+                'data': dict(self.lodging['officer_popup'], officer_id=str(officer['id']), officer_title=officer['title'])}
+
+    def target_officer_list(self, citizen, body):
+        return {'status': 1, 'message': 'Officers',
+                'data': [{'id': o['id'], 'title': o['title'], 'department': o['department']}
+                         for o in self.place_officers(body)]}
+
+    def register(self, citizen, body, kind):
+        """Keeps a new complaint or suggestion of the citizen with its files, and gives it a code;
+        it is listed for the citizen like the others. A refusal's message is text for a complaint
+        and the four texts for a suggestion, as the form reads them."""
+        suggestion = kind == 'suggestion'
+
+        def refused(english, urdu):
+            return reply(0, message('Not Registered', english, 'درج نہیں ہوئی', urdu) if suggestion else english)
+
+        subject, details = (body.get('subject') or '').strip(), (body.get('details') or '').strip()
+        if not subject or not details or not body.get('category_id'):
+            return refused('Give the category, the subject and the details.', 'زمرہ، عنوان اور تفصیل درج کریں۔')
+        officer = next((o for o in self.lodging['officers'] if str(o['id']) == str(body.get('officer_id'))), None)
+        if officer is None:
+            return refused('Choose the officer to send it to.', 'جس افسر کو بھیجنا ہے اسے منتخب کریں۔')
+        if suggestion and not any(str(d['id']) == str(body.get('department_id')) for d in self.guidance['departments']):
+            return refused('Choose the department.', 'محکمہ منتخب کریں۔')
+        fields = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id'))]
+        missing = [f['title_english'] for f in fields if f['is_required'] == '1' and not (body.get(f['field_name']) or '').strip()]
+        if missing:
+            return refused('Fill in: %s.' % ', '.join(missing), 'تمام لازمی خانے پُر کریں۔')
+        category = next((c for c in self.lodging['suggestion_categories' if suggestion else 'categories']
+                         if str(c['id']) == str(body['category_id'])), {})
+        new_id = str(1 + max(int(r['id']) for r in self.complaints + self.suggestions))
+        track_id = str(1 + max(int(t['track_id']) for r in self.complaints + self.suggestions for t in r['tracks']))
+        code, now = ('SG-' if suggestion else 'PB-') + new_id, time.strftime('%Y-%m-%d %H:%M:%S')
+        described = {'level_one_title': '', 'level_one_title_urdu': '', 'level_two_title': '', 'level_two_title_urdu': '',
+                     'category_title': category.get('title', ''), 'address': body.get('address', ''),
+                     'gps_address': body.get('gps_address', ''), 'gps_latitude': body.get('gps_latitude', ''),
+                     'gps_longitude': body.get('gps_longitude', ''),
+                     'province': self.title_of('provinces', body.get('province_id')) or '',
+                     'district': self.title_of('districts', body.get('district_id')) or '',
+                     'tehsil': self.title_of('tehsils', body.get('tehsil_id')) or '',
+                     'attachments': [{'title': name, 'attachment_url': self.store_upload(name, data)}
+                                     for _, name, data in body.get('_files', [])]}
+        if not described['province']:
+            described['country'] = self.title_of('countries', body.get('country_id')) or ''
+        track = {'track_id': track_id, kind + '_id': new_id, 'created_at': now, 'from_user': '',
+                 'to_user': officer['title'], kind + '_status': 'Submitted', kind + '_status_color': '#1E88E5',
+                 'remarks': kind.capitalize() + ' submitted.', 'attachment_title': '', 'path': '', 'type': '',
+                 'info_required': '0', 'attachments': []}
+        record = {'id': new_id, 'citizen_id': citizen['id'], kind + '_code': code, 'created_at': now}
+        if suggestion:
+            record.update({'suggestion_status': 'Submitted', 'suggestion_status_color': '#1E88E5',
+                           'subject': subject, 'details': details, 'department_id': str(body['department_id'])})
+            record.update(described)
+            record['tracks'] = [track]
+            self.suggestions.append(record)
+        else:
+            record.update({'complaint_type': category.get('complaint_type', 'Personal'), 'complaint_status': 'Submitted',
+                           'complaint_status_color': '#1E88E5', 'feedback_due': '0', 'subject': subject,
+                           'details': details, 'tracks': [track], 'feedback': []})
+            self.complaints.append(record)
+            self.complaint_details[new_id] = dict(described, extra_fields={f['field_name']: body.get(f['field_name'], '')
+                                                                           for f in fields})
+        log('%s %s from citizen %s to officer %s with %d file(s)'
+            % (kind.capitalize(), code, citizen['id'], officer['id'], len(described['attachments'])))
+        word, urdu = ('suggestion', 'تجویز') if suggestion else ('complaint', 'شکایت')
+        return reply(1, message('Registered', 'Your %s has been registered.' % word, 'درج ہو گئی', 'آپ کی %s درج ہو گئی ہے۔' % urdu),
+                     data={kind + '_code': code, 'date': now,
+                           'messages': message('%s Registered' % word.capitalize(),
+                                               'Your %s %s has been sent to %s.' % (word, code, officer['title']),
+                                               '%s درج ہو گئی' % urdu, 'آپ کی %s %s متعلقہ افسر کو بھیج دی گئی ہے۔' % (urdu, code))})
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -774,6 +879,14 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # lodging a complaint or suggestion
+    'lists/categories': lambda p, b, t: p.categories(b, 'categories'),
+    'suggestions/lists/categories': lambda p, b, t: p.categories(b, 'suggestion_categories'),
+    'lists/custom_fields': lambda p, b, t: p.custom_fields(b),
+    'citizenportal/v3/complaint/get/target-officer': authed(Portal.target_officer),
+    'citizenportal/v3/complaint/get/target-officer-list': authed(Portal.target_officer_list),
+    'citizenportal/v3/complaint/register': authed(lambda p, c, b: p.register(c, b, 'complaint')),
+    'suggestions/v3/suggestion/register': authed(lambda p, c, b: p.register(c, b, 'suggestion')),
 }
 
 

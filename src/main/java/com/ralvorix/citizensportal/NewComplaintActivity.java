@@ -575,6 +575,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     intent_new.putExtra("urdu_title", "" + urdu_title);
                                     intent_new.putExtra("eng_title", "" + eng_title);
                                     intent_new.putExtra("COMING_FROM", "newComplaint");
+                                    startActivity(intent_new);
 
                                 } else {
 
