@@ -844,7 +844,7 @@ class Portal:
                 'data': [{'id': o['id'], 'title': o['title'], 'department': o['department']}
                          for o in self.place_officers(body)]}
 
-    def register(self, citizen, body, kind):
+    def lodge(self, citizen, body, kind):
         """Keeps a new complaint or suggestion of the citizen with its files, and gives it a code;
         it is listed for the citizen like the others. A refusal's message is text for a complaint
         and the four texts for a suggestion, as the form reads them."""
@@ -989,8 +989,8 @@ ROUTES = {
     'lists/custom_fields': lambda p, b, t: p.custom_fields(b),
     'citizenportal/v3/complaint/get/target-officer': authed(Portal.target_officer),
     'citizenportal/v3/complaint/get/target-officer-list': authed(Portal.target_officer_list),
-    'citizenportal/v3/complaint/register': authed(lambda p, c, b: p.register(c, b, 'complaint')),
-    'suggestions/v3/suggestion/register': authed(lambda p, c, b: p.register(c, b, 'suggestion')),
+    'citizenportal/v3/complaint/register': authed(lambda p, c, b: p.lodge(c, b, 'complaint')),
+    'suggestions/v3/suggestion/register': authed(lambda p, c, b: p.lodge(c, b, 'suggestion')),
 }
 
 
