@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.ralvorix.CTF.CTFSplash;
 import com.ralvorix.citizensportal.ComplaintListActivity;
 import com.ralvorix.citizensportal.FilterListActivity;
@@ -32,8 +34,6 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
-
-import na.BitMatrix;
 
 import app.api.PortalApi;
 import app.api.PrefKeys;
@@ -47,11 +47,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.ResponseBody;
-
-import uf.Call;
-import uf.Callback;
-import uf.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Counter dashboard for one app section, picked by the "app_id" extra: "1" shows complaint stats,
@@ -175,22 +174,22 @@ public class CountersDashbaord extends AppCompatActivity {
     /**
      * Fetches the provinces of country id "parent" and opens FilterListActivity with the tag, the
      * parent and the raw "data" array as a JSON string. The pick comes back through
-     * onActivityResult under Utils.filterRequestCode. The loader is hidden on every outcome. JSON
+     * onActivityResult under Utils.filterListRequestCode. The loader is hidden on every outcome. JSON
      * and IO errors only print a stack trace and show no toast.
      */
     private void getProvinceLists(final String tag, final String parent) {
         loaderView.setVisibility(View.VISIBLE);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("country_id", parent);
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(params);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> resp) {
                 loaderView.setVisibility(View.GONE);
-                if (resp.g()) {
+                if (resp.isSuccessful()) {
                     try {
-                        JSONObject jsonObj = new JSONObject(resp.a().G());
+                        JSONObject jsonObj = new JSONObject(resp.body().string());
                         // Any "success" value other than 1 gets the same toast as a network
                         // failure.
                         if (jsonObj.getInt("success") == 1) {
@@ -201,7 +200,7 @@ public class CountersDashbaord extends AppCompatActivity {
                             in_member.putExtra("object", jsonArray.toString());
                             // onActivityResult acts on this result only when the returned "tag"
                             // equals Utils.provinceTag.
-                            startActivityForResult(in_member, Utils.filterRequestCode);
+                            startActivityForResult(in_member, Utils.filterListRequestCode);
                         } else {
                             Utils.showToast(CountersDashbaord.this, "Could not load provinces");
                         }
@@ -230,7 +229,7 @@ public class CountersDashbaord extends AppCompatActivity {
     private void getStats() {
         loaderView.setVisibility(View.VISIBLE);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         String push_token = "";
         // A missing token key yields the placeholder "fcm_token". An exception while reading
         // leaves push_token as "".
@@ -252,9 +251,9 @@ public class CountersDashbaord extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> resp) {
                 loaderView.setVisibility(View.GONE);
-                if (resp.g()) {
+                if (resp.isSuccessful()) {
                     try {
-                        JSONObject jsonObj = new JSONObject((resp.a().G()).toString());
+                        JSONObject jsonObj = new JSONObject((resp.body().string()).toString());
                         int success = jsonObj.getInt("success");
                         // A "success" of 0, or of any value other than 1, leaves the counters
                         // unchanged and shows neither a toast nor the retry view.
@@ -323,27 +322,27 @@ public class CountersDashbaord extends AppCompatActivity {
             JSONObject obj = new JSONObject(data_response);
             if (app_id.equalsIgnoreCase("1")) {
                 int total = Integer.parseInt(obj.getString("total"));
-                Utils.setCounter(txt_total_complaints, total);
+                Utils.animateTextCount(txt_total_complaints, total);
                 int open = Integer.parseInt(obj.getString("open"));
-                Utils.setCounter(txt_opended_complaints, open);
+                Utils.animateTextCount(txt_opended_complaints, open);
                 int closed = Integer.parseInt(obj.getString("closed"));
-                Utils.setCounter(txt_closed_complaints, closed);
+                Utils.animateTextCount(txt_closed_complaints, closed);
                 int positive = Integer.parseInt(obj.getString("postive_fb"));
-                Utils.setCounter(txt_positive_feedbacks, positive);
+                Utils.animateTextCount(txt_positive_feedbacks, positive);
                 int negative = Integer.parseInt(obj.getString("negative_fb"));
-                Utils.setCounter(txt_negative_feedbacks, negative);
+                Utils.animateTextCount(txt_negative_feedbacks, negative);
                 int pending = Integer.parseInt(obj.getString("pending_fb"));
-                Utils.setCounter(txt_pending_feedbacks, pending);
+                Utils.animateTextCount(txt_pending_feedbacks, pending);
                 int totalDropped = Integer.parseInt(obj.getString("dropped_complaints"));
-                Utils.setCounter(totalDroppedComplaints, totalDropped);
+                Utils.animateTextCount(totalDroppedComplaints, totalDropped);
             } else if (app_id.equalsIgnoreCase("3")) {
                 int total = Integer.parseInt(obj.getString("total"));
-                Utils.setCounter(txt_total_suggestions, total);
+                Utils.animateTextCount(txt_total_suggestions, total);
                 int open = Integer.parseInt(obj.getString("open"));
-                Utils.setCounter(txt_opened_suggestions, open);
+                Utils.animateTextCount(txt_opened_suggestions, open);
                 int closed = Integer.parseInt(obj.getString("closed"));
                 // For suggestions the "closed" count is shown in the acknowledged counter.
-                Utils.setCounter(txt_acknowledged, closed);
+                Utils.animateTextCount(txt_acknowledged, closed);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -380,7 +379,7 @@ public class CountersDashbaord extends AppCompatActivity {
      */
     public void generateQrCode(String url) {
         String raw = url;
-        cb.b_2 writer = new cb.b_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
         Bitmap bitmap;
         try {
             int width = 512;
@@ -388,8 +387,8 @@ public class CountersDashbaord extends AppCompatActivity {
 
             //the BitMatrix class represents the 2D matrix of bits
             BitMatrix bitMatrix = writer.encode(raw, BarcodeFormat.QR_CODE, width, height);
-            int matrixWidth = bitMatrix.q();
-            int matrixHeight = bitMatrix.m();
+            int matrixWidth = bitMatrix.getWidth();
+            int matrixHeight = bitMatrix.getHeight();
 
             // RGB_565 is enough because only black and white pixels are written.
             bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.RGB_565);
@@ -414,7 +413,7 @@ public class CountersDashbaord extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only province picks from FilterListActivity are handled here. Results for request code 4
         // are ignored.
-        if (requestCode == Utils.filterRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == Utils.filterListRequestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 if (data.getStringExtra("tag").equals(Utils.provinceTag)) {
                     selected_province = data.getStringExtra("selected");
@@ -447,7 +446,7 @@ public class CountersDashbaord extends AppCompatActivity {
         ButterKnife.bind(this);
         setToolbar(true, 0);
 
-        pref = this.getSharedPreferences(PrefKeys.prefsName, MODE_PRIVATE);
+        pref = this.getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
 
         extras = getIntent().getExtras();
@@ -584,7 +583,7 @@ public class CountersDashbaord extends AppCompatActivity {
                 try {
                     String total_complaints = txt_total_complaints.getText().toString();
                     // The check compares the displayed text with "0", so it relies on
-                    // Utils.setCounter writing zero as a plain "0".
+                    // Utils.animateTextCount writing zero as a plain "0".
                     if (txt_total_complaints.getText().toString().equalsIgnoreCase("0")) {
                         Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {

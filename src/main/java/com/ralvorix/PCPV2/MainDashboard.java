@@ -36,8 +36,11 @@ import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import com.github.javiersantos.appupdater.objects.Update;
 import com.google.android.material.navigation.NavigationView;
+import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.ralvorix.citizensportal.LoginActivity;
 import com.ralvorix.citizensportal.NewUpdatesScreen;
 import com.ralvorix.citizensportal.R;
@@ -51,19 +54,11 @@ import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.InfoDialogFragment;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Source;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import grid.PixelGrid;
-
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-
-import imaging.ImageLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,9 +71,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payload.ResponsePayload;
-
-import qr.QrEncoder;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MainDashboard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AppUpdateDialogFragment.UpdateListener {
@@ -204,7 +200,7 @@ public class MainDashboard extends AppCompatActivity
     private int progressStatus = 0;
     private PortalApi apiService;
     private Handler myHandler = new Handler();
-    private ApiCall<ResponsePayload> call;
+    private Call<ResponseBody> call;
     /**
      * Set by onItemClick and read by ok_btn_app after the popup loads.
      */
@@ -672,9 +668,9 @@ public class MainDashboard extends AppCompatActivity
 
         call = apiService.getCitizenDashboard(map, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, final ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
 
 
@@ -682,7 +678,7 @@ public class MainDashboard extends AppCompatActivity
 
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().text().toString());
+                        JSONObject jsonObject = new JSONObject(response.body().string().toString());
 
                         // Whenever the response carries token_success, this block returns after
                         // handling it, even when the value is 1. The success field and the rest of
@@ -705,17 +701,7 @@ public class MainDashboard extends AppCompatActivity
                                 }
 
 
-                                try {
-
-                                    Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
-
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
-                                }
+                                Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
                             }
                             return;
                         }
@@ -1620,7 +1606,7 @@ public class MainDashboard extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 loaderView.setVisibility(View.GONE);
                 retry_view.setVisibility(View.VISIBLE);
@@ -1676,18 +1662,18 @@ public class MainDashboard extends AppCompatActivity
         map.put("dashboard_id", app_id);
 
 
-        call = apiService.getDashboardMessage(map);
+        call = apiService.getDashboardIconPopup(map);
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, final ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
 
 
                 if (response.isSuccessful()) {
 
                     try {
-                        JSONObject obj = new JSONObject(response.body().text().toString());
+                        JSONObject obj = new JSONObject(response.body().string().toString());
 
                         int success = obj.getInt("success");
                         switch (success) {
@@ -1748,7 +1734,7 @@ public class MainDashboard extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 loaderView.setVisibility(View.GONE);
 
@@ -1763,11 +1749,11 @@ public class MainDashboard extends AppCompatActivity
      * Encodes url as a QR code and places the same bitmap in all four QR views.
      */
     public void generateQrCode(String url) {
-        QrEncoder qrCodeWriter = new QrEncoder();
+        MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
         try {
             // The size is requested as 512 by 512, but the width and height are read back from the
             // grid rather than assumed.
-            PixelGrid bitMatrix = qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, 512, 512);
+            BitMatrix bitMatrix = qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, 512, 512);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
             // RGB_565 has no alpha channel; each module is painted opaque black or white.
@@ -1971,7 +1957,7 @@ public class MainDashboard extends AppCompatActivity
         }
         try {
             // The placeholder shows while loading or when no photo url is stored.
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(pref.getString(PrefKeys.userPhoto, ""))
                     .centerCrop()
                     .placeholder(R.drawable.ic_default_citizen)
@@ -2031,6 +2017,13 @@ public class MainDashboard extends AppCompatActivity
 
 
         dialog.show();
+
+        closeview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
 
 
         englishview.setOnClickListener(new View.OnClickListener() {
@@ -2148,9 +2141,9 @@ public class MainDashboard extends AppCompatActivity
 
         call = apiService.getCitizenDashboard(map, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, final ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
 
 
@@ -2158,7 +2151,7 @@ public class MainDashboard extends AppCompatActivity
 
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body().text().toString());
+                        JSONObject jsonObject = new JSONObject(response.body().string().toString());
 
                         if (jsonObject.has("token_success")) {
                             if (jsonObject.getInt("token_success") == 1) {
@@ -2175,17 +2168,7 @@ public class MainDashboard extends AppCompatActivity
                                 }
 
 
-                                try {
-
-                                    Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
-
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
-                                }
+                                Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
                             }
                             return;
                         }
@@ -2267,7 +2250,7 @@ public class MainDashboard extends AppCompatActivity
 
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -2323,16 +2306,16 @@ public class MainDashboard extends AppCompatActivity
                         map.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
                         apiService = ApiClient.getTrustedClient(MainDashboard.this).create(PortalApi.class);
-                        call = apiService.logoutCitizen(map, "Bearer " + pref.getString(PrefKeys.token, ""));
-                        call.enqueue(new ApiCallback<ResponsePayload>() {
+                        call = apiService.logout(map, "Bearer " + pref.getString(PrefKeys.token, ""));
+                        call.enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void onResponse(ApiCall<ResponsePayload> call, final ApiResponse<ResponsePayload> response) {
+                            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
                                 // The progress dialog is dismissed before the body is parsed, so
                                 // it closes on every response.
                                 progressDialogFragment.dismiss();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(response.body().text());
+                                    JSONObject jsonObject = new JSONObject(response.body().string());
 
 
                                     // An "error" key shows the maintenance message and keeps the
@@ -2382,7 +2365,7 @@ public class MainDashboard extends AppCompatActivity
                             }
 
                             @Override
-                            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 t.toString();
 
                                 // A failed request still clears the stored session and returns to

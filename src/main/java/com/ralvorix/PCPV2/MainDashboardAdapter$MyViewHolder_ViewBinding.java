@@ -5,16 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ralvorix.citizensportal.R;
-
-import annotation.CallSuper;
-import annotation.Keep;
-
-import viewbinder.ViewFinder;
 
 /**
  * Fills the holder's five view fields from the item view. unbind() clears them again.
@@ -22,18 +20,18 @@ import viewbinder.ViewFinder;
 public class MainDashboardAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private MainDashboardAdapter.MyViewHolder target;
 
-  @Keep
+  @UiThread
   public MainDashboardAdapter$MyViewHolder_ViewBinding(MainDashboardAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
     // Each id must exist in the item layout with the stated type, because the lookup casts to that
     // class.
-    target.layout_item_level_one = ViewFinder.findRequiredView(source, R.ViewId.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
-    target.item_level_one_title = ViewFinder.findRequiredView(source, R.ViewId.item_level_one_title, "field 'item_level_one_title'", TextView.class);
-    target.item_level_one_urdu_title = ViewFinder.findRequiredView(source, R.ViewId.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
-    target.image_level_one = ViewFinder.findRequiredView(source, R.ViewId.image_level_one, "field 'image_level_one'", ImageView.class);
-    target.main_item = ViewFinder.findRequiredView(source, R.ViewId.main_item, "field 'main_item'", CardView.class);
+    target.layout_item_level_one = Utils.findRequiredViewAsType(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
+    target.item_level_one_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
+    target.item_level_one_urdu_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
+    target.image_level_one = Utils.findRequiredViewAsType(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
+    target.main_item = Utils.findRequiredViewAsType(source, R.id.main_item, "field 'main_item'", CardView.class);
   }
 
   @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,10 +24,8 @@ import java.util.List;
 
 import app.model.Source;
 
-import imageloader.ImageLoader;
-
 /**
- * Shows each Source as a card. A tap passes the item's id and payload to MainDashboard.
+ * Shows each Source as a card. A tap passes the item's id and status to MainDashboard.
  */
 public class MainDashboardAdapter extends RecyclerView.Adapter<MainDashboardAdapter.MyViewHolder> {
 
@@ -83,13 +83,13 @@ public class MainDashboardAdapter extends RecyclerView.Adapter<MainDashboardAdap
                 @Override
                 public void onClick(View v) {
                     MainDashboard main_activity = ((MainDashboard) context);
-                    main_activity.onItemClick(item.getId(), item.payload);
+                    main_activity.onItemClick(item.getId(), item.getStatus());
                 }
             });
             items.get(position).getImageUrl();
             // The level1 drawable is shown until the image at the item's URL has loaded.
-            ImageLoader.withContext(context).loadUri(Uri.parse(items.get(position).getImageUrl()))
-                    .applyDefaultOptions().applyDisplayOptions().placeholder(R.drawable.level1).intoView(holder.image_level_one);
+            Glide.with(context).load(Uri.parse(items.get(position).getImageUrl()))
+                    .centerCrop().dontAnimate().placeholder(R.drawable.level1).into(holder.image_level_one);
             }
 
     @Override
@@ -99,19 +99,19 @@ public class MainDashboardAdapter extends RecyclerView.Adapter<MainDashboardAdap
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewId.layout_item_level_one)
+        @BindView(R.id.layout_item_level_one)
         LinearLayout layout_item_level_one;
 
-        @BindView(R.ViewId.main_item)
+        @BindView(R.id.main_item)
         CardView main_item;
 
-        @BindView(R.ViewId.item_level_one_title)
+        @BindView(R.id.item_level_one_title)
         TextView item_level_one_title;
 
-        @BindView(R.ViewId.item_level_one_urdu_title)
+        @BindView(R.id.item_level_one_urdu_title)
         TextView item_level_one_urdu_title;
 
-        @BindView(R.ViewId.image_level_one)
+        @BindView(R.id.image_level_one)
         ImageView image_level_one;
 
           private MyViewHolder(View view) {
