@@ -111,6 +111,9 @@ class Portal:
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
         self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
+        self.home = seed['dashboard']   # service tiles, their intro popups, app version, prompt settings
+        self.messages = copy.deepcopy(seed.get('messages', []))   # inbox messages (citizen_id, read)
+        self.announcements = copy.deepcopy(seed.get('announcements', []))   # announcements (read_by)
 
     def find(self, key, value):
         if not value:
@@ -207,7 +210,7 @@ class Portal:
                  'faqs': str(sum(len(c['faqs']) for c in categories)),
                  'departments': str(len({c['department_id'] for c in categories}))}
         return reply(1, message('Dashboard', 'Your dashboard.', 'ڈیش بورڈ', 'آپ کا ڈیش بورڈ۔'),
-                     data={'faqs_stats': stats})
+                     data=dict(self.home_dashboard(citizen), faqs_stats=stats))
 
     def add_query(self, citizen, body):
         department = next((d for d in self.guidance['departments']
@@ -704,6 +707,72 @@ class Portal:
                      data=self.newest_first(alert[kind]))
 
 
+    # -- home and counters dashboards ---------------------------------------------------------
+
+    @staticmethod
+    def is_read(item, citizen_id):
+        """A message or announcement that the citizen has opened: a read flag, or a read-by list."""
+        return str(item.get('read', '')).lower() in ('1', 'true') or citizen_id in item.get('read_by', [])
+
+    def home_dashboard(self, citizen):
+        """What the home and counters dashboards show: the citizen, the service tiles, the
+        counters of the citizen's complaints and suggestions with the unread badges, the app's
+        latest version and the prompts that the citizen's record calls for."""
+        cid = citizen['id']
+        complaints = [c for c in self.complaints if c['citizen_id'] == cid]
+        feedback = [f['satisfaction_status'] for c in complaints for f in c['feedback']]
+        suggestions = [s for s in self.suggestions if s['citizen_id'] == cid]
+        closed_suggestions = [s for s in suggestions if s['suggestion_status'] in ('Closed', 'Acknowledged')]
+        settings = copy.deepcopy(self.home['settings'])
+        settings['buttons']['crt'] = 'true' if str(citizen.get('district_id', '')) in \
+            self.volunteer_force['open_districts'] else 'false'
+        personal = ('full_name', 'gender', 'dob', 'profession_id', 'qualification_id')
+        contact = ('mailing_address', 'mobile') + (('district_id',) if citizen['oversea'] == 0 else ())
+        for key, fields in (('personal', personal), ('contact', contact)):
+            filled = all(str(citizen.get(k, '')).strip() not in ('', 'null') for k in fields)
+            settings['is_profile_updated'][key]['status'] = 1 if filled else 0
+        count = lambda items: str(len(items))
+        return {
+            'token': next(t for t, holder in reversed(list(self.tokens.items())) if holder == cid),
+            'citizen_data': self.citizen_data(citizen),
+            'settings': settings,
+            'complaints_stats': {
+                'total': count(complaints),
+                'open': count([c for c in complaints if c['complaint_status'] not in ('Closed', 'Dropped')]),
+                'closed': count([c for c in complaints if c['complaint_status'] == 'Closed']),
+                'dropped_complaints': count([c for c in complaints if c['complaint_status'] == 'Dropped']),
+                'pending_fb': count([c for c in complaints if c['complaint_status'] == 'Closed'
+                                     and c.get('feedback_due') == '1' and not c['feedback']]),
+                'postive_fb': count([f for f in feedback if f == 'Yes']),
+                'negative_fb': count([f for f in feedback if f != 'Yes']),
+                'bubble_counts': {
+                    'inbox_count': count([m for m in self.messages
+                                          if str(m.get('citizen_id')) == cid and not self.is_read(m, cid)]),
+                    'announcement_count': count([a for a in self.announcements if not self.is_read(a, cid)])}},
+            'suggestions_stats': {'total': count(suggestions), 'open': str(len(suggestions) - len(closed_suggestions)),
+                                  'closed': count(closed_suggestions)},
+            'mobile_app_version': self.home['app_version'],
+            'pcp_applications': self.home['applications']}
+
+    def icon_popup(self, body):
+        """The intro of the service whose tile was tapped."""
+        popup = self.home['icon_popups'].get(str(body.get('dashboard_id', '')))
+        if popup is None:
+            return reply(0, message('Not Found', 'There is no such service.', 'ریکارڈ موجود نہیں', 'ایسی کوئی سروس موجود نہیں۔'))
+        return reply(1, popup)
+
+    def logout(self, body, authorization):
+        """Ends the session that the Authorization header carries."""
+        citizen = self.session(authorization)
+        if citizen is None:
+            return expired()
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        del self.tokens[(authorization or '').replace('Bearer ', '', 1).strip()]
+        log('Citizen %s logged out' % citizen['id'])
+        return reply(1, message('Logged Out', 'You have been logged out.', 'لاگ آؤٹ', 'آپ لاگ آؤٹ ہو گئے ہیں۔'))
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -774,6 +843,9 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # home and counters dashboards
+    'lists/dashboard-icon-popup': lambda p, b, t: p.icon_popup(b),
+    'citizenportal/v3/citizen/logout': lambda p, b, t: p.logout(b, t),
 }
 
 
