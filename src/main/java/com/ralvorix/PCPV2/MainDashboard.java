@@ -2002,7 +2002,7 @@ public class MainDashboard extends AppCompatActivity
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps do not dismiss this dialog; the language choices dismiss it after
-        // starting the viewer.
+        // starting the viewer, and close dismisses it.
         dialog.setCancelable(false);
 
 
@@ -2051,9 +2051,9 @@ public class MainDashboard extends AppCompatActivity
     }
 
     /**
-     * "0" hides a badge and any other count is animated. A non-numeric inbox_count throws
-     * NumberFormatException, which escapes the JSONException catch to the caller's catch and skips
-     * the manual prompt.
+     * "0" hides a badge and any other count shows it again, animated. A non-numeric inbox_count
+     * throws NumberFormatException, which escapes the JSONException catch to the caller's catch and
+     * skips the manual prompt.
      */
     private void show_dashboard_data(String jsonString) {
         String inbox_count = "0";
@@ -2072,6 +2072,7 @@ public class MainDashboard extends AppCompatActivity
                 if (announcement_count.equals("0")) {
                     notif_count.setVisibility(View.INVISIBLE);
                 } else {
+                    notif_count.setVisibility(View.VISIBLE);
                     Utils.animateTextCount(notif_count, Integer.parseInt(announcement_count));
                 }
 
@@ -2082,6 +2083,7 @@ public class MainDashboard extends AppCompatActivity
             if (inbox_count.equals("0")) {
                 messageCount.setVisibility(View.INVISIBLE);
             } else {
+                messageCount.setVisibility(View.VISIBLE);
 
                 Utils.animateTextCount(messageCount, Integer.parseInt(inbox_count));
             }
