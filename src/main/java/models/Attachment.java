@@ -2,7 +2,8 @@ package models;
 
 /**
  * An attachment tile of a history or report row: its title, and its address on the server, which
- * the track history keeps as path and the citizens' reports as url.
+ * the track history keeps as path, the citizens' reports as url and an announcement as
+ * attachmentUrl.
  */
 public class Attachment {
 
@@ -32,5 +33,15 @@ public class Attachment {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    private String attachmentUrl;
+
+    public String getAttachmentUrl() {
+        return attachmentUrl;
+    }
+
+    public void setAttachmentUrl(String attachmentUrl) {
+        this.attachmentUrl = attachmentUrl;
     }
 }

@@ -53,9 +53,9 @@ public class AnnoucementListAdapter
 		}
 
 		try {
-			// Only the exact string "seen" gets the muted colour. Any other sort key, null
+			// Only the exact read status "seen" gets the muted colour. Any other status, null
 			// included, renders black.
-			if ("seen".equals(announcements.get(i).getSortKey())) {
+			if ("seen".equals(announcements.get(i).getReadStatus())) {
 				myViewHolder.messageContent.setTextColor(context.getResources()
 						.getColor(R.color.colorContent));
 				myViewHolder.anouncementHeading.setTextColor(context.getResources()

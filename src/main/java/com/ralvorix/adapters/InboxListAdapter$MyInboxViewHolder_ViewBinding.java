@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InboxListAdapter$MyInboxViewHolder_ViewBinding implements Unbinder {
     private InboxListAdapter.MyInboxViewHolder target;
@@ -20,10 +20,10 @@ public class InboxListAdapter$MyInboxViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         // Each id must resolve to a FontTextView. The string names the field being filled.
-        target.item_message_date = ViewFinder.findViewAsType(source, R.id.item_message_date, "field 'item_message_date'", FontTextView.class);
-        target.item_message_month = ViewFinder.findViewAsType(source, R.id.item_message_month, "field 'item_message_month'", FontTextView.class);
-        target.item_message_year = ViewFinder.findViewAsType(source, R.id.item_message_year, "field 'item_message_year'", FontTextView.class);
-        target.messageContent = ViewFinder.findViewAsType(source, R.id.message_content_container, "field 'messageContent'", FontTextView.class);
+        target.item_message_date = Utils.findRequiredViewAsType(source, R.id.item_message_date, "field 'item_message_date'", FontTextView.class);
+        target.item_message_month = Utils.findRequiredViewAsType(source, R.id.item_message_month, "field 'item_message_month'", FontTextView.class);
+        target.item_message_year = Utils.findRequiredViewAsType(source, R.id.item_message_year, "field 'item_message_year'", FontTextView.class);
+        target.messageContent = Utils.findRequiredViewAsType(source, R.id.message_content_container, "field 'messageContent'", FontTextView.class);
     }
 
     @Override

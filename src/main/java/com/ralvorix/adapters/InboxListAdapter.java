@@ -14,7 +14,7 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.MyIn
         Date inputDate = null;
 
         try {
-            inputDate = input.parse(messages.get(position).getDate());
+            inputDate = input.parse(messages.get(position).getCreatedAt());
 
             Calendar calender = Calendar.getInstance();
             calender.setTime(inputDate);
@@ -83,7 +83,7 @@ public class InboxListAdapter extends RecyclerView.Adapter<InboxListAdapter.MyIn
         }
 
 
-        holder.messageContent.setText(messages.get(position).getContent());
+        holder.messageContent.setText(messages.get(position).getMessage());
 
         try {
             // A positive unread count colors the content and the day with colorContent; otherwise

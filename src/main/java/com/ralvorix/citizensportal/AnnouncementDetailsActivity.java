@@ -18,18 +18,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralvorix.PCPV2.MainDashboard;
 import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import model.Attachment;
+import models.Attachment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AnnouncementDetailsActivity extends AppCompatActivity {
 
@@ -78,7 +79,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
     LinearLayout attachment_layout;
 
     private SharedPreferences pref;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private PortalApi apiService;
 
     private String annoucementId;
@@ -109,7 +110,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
      */
     private void announcementDetails() {
         showProgress();
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         Map<String, String> map = new LinkedHashMap<>();
         // A missing user id or token falls back to "", giving an empty citizen_id and a bare
@@ -118,14 +119,14 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
         map.put("announcement_id", annoucementId);
 
         call = apiService.showAnnouncement(map, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                // The body is parsed only when response.g() holds; otherwise, and in b(), the
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // The body is parsed only when response.isSuccessful() holds; otherwise, and in b(), the
                 // screen keeps the progress layout as it is.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         if (jsonObject.getInt("success") == 1) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             String cat_title = data.getString("category_title");
@@ -192,7 +193,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -204,21 +205,21 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
      */
     private void sendReadReceipt() {
         showProgress();
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         Map<String, String> map = new LinkedHashMap<>();
         map.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         map.put("announcement_id", annoucementId);
 
         call = apiService.saveAnnouncementHistory(map, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         // The body is only checked to be JSON; any parseable body counts as
                         // success. A non-JSON body keeps the progress layout showing.
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         showMessage();
                     } catch (JSONException e) {
@@ -230,7 +231,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -313,38 +314,38 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
             case "png":
             case "jpg":
             case "jpeg":
-                m3.l_2.K(context).E(attachment.getAttachmentUrl()).I(iv);
+                Glide.with(context).load(attachment.getAttachmentUrl()).into(iv);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case "doc":
             case "docx":
-                m3.l_2.K(context).C(R.drawable.doc).I(iv);
+                Glide.with(context).load(R.drawable.doc).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "ppt":
-                m3.l_2.K(context).C(R.drawable.ppt).I(iv);
+                Glide.with(context).load(R.drawable.ppt).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "xls":
             case "xlsx":
-                m3.l_2.K(context).C(R.drawable.xls).I(iv);
+                Glide.with(context).load(R.drawable.xls).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "zip":
-                m3.l_2.K(context).C(R.drawable.zip).I(iv);
+                Glide.with(context).load(R.drawable.zip).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp3":
             case "wav":
-                m3.l_2.K(context).C(R.drawable.mp3).I(iv);
+                Glide.with(context).load(R.drawable.mp3).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "mp4":
-                m3.l_2.K(context).C(R.drawable.mp4).I(iv);
+                Glide.with(context).load(R.drawable.mp4).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             case "pdf":
-                m3.l_2.K(context).C(R.drawable.pdf).I(iv);
+                Glide.with(context).load(R.drawable.pdf).into(iv);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 break;
             default:

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view field of the activity, and nulls them again on unbind.
@@ -23,32 +23,32 @@ import e3.e_2;
 public class AnnouncementDetailsActivity_ViewBinding implements Unbinder {
   private AnnouncementDetailsActivity target;
 
-  @g1_2
+  @UiThread
   public AnnouncementDetailsActivity_ViewBinding(AnnouncementDetailsActivity target) {
     // Uses the window's decor view as the source, so every id is looked up across the whole
     // activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public AnnouncementDetailsActivity_ViewBinding(AnnouncementDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", TextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_heading_txt = e_2.f(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
-    target.date_txt = e_2.f(source, R.id.date_txt, "field 'date_txt'", FontTextView.class);
-    target.layout_main_attachments = e_2.f(source, R.id.layout_main_attachments, "field 'layout_main_attachments'", RowLayout.class);
-    target.mainLayout = e_2.f(source, R.id.message_detail_main_layout, "field 'mainLayout'", ConstraintLayout.class);
-    target.layoutProgress = e_2.f(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.attachment_layout = e_2.f(source, R.id.attachment_layout, "field 'attachment_layout'", LinearLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", TextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_heading_txt = Utils.findRequiredViewAsType(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
+    target.date_txt = Utils.findRequiredViewAsType(source, R.id.date_txt, "field 'date_txt'", FontTextView.class);
+    target.layout_main_attachments = Utils.findRequiredViewAsType(source, R.id.layout_main_attachments, "field 'layout_main_attachments'", RowLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.message_detail_main_layout, "field 'mainLayout'", ConstraintLayout.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.attachment_layout = Utils.findRequiredViewAsType(source, R.id.attachment_layout, "field 'attachment_layout'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AnnouncementDetailsActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

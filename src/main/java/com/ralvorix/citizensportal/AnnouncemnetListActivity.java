@@ -21,7 +21,7 @@ import com.ralvorix.others.ApiClient;
 import com.ralvorix.views.FontTextView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Track;
 
@@ -34,11 +34,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the announcement list for the logged-in citizen. It fetches on every resume and switches
@@ -46,34 +46,34 @@ import uf.l_2;
  */
 public class AnnouncemnetListActivity extends AppCompatActivity {
 
-    @BindView(R.ViewId.toolbar_d_back)
+    @BindView(R.id.toolbar_d_back)
     ImageView toolbar_d_back;
 
-    @BindView(R.ViewId.toolbar_d_logo)
+    @BindView(R.id.toolbar_d_logo)
     FontTextView toolbar_d_logo;
 
-    @BindView(R.ViewId.toolbar_d_right)
+    @BindView(R.id.toolbar_d_right)
     ImageView toolbar_d_right;
 
-    @BindView(R.ViewId.inbox_list_rv)
+    @BindView(R.id.inbox_list_rv)
     RecyclerView inboxListRV;
 
-    @BindView(R.ViewId.layout_progress)
+    @BindView(R.id.layout_progress)
     LinearLayout layout_progress;
 
-    @BindView(R.ViewId.layout_error)
+    @BindView(R.id.layout_error)
     LinearLayout layout_error;
 
-    @BindView(R.ViewId.error_retry)
+    @BindView(R.id.error_retry)
     Button error_retry;
 
-    @BindView(R.ViewId.error_text)
+    @BindView(R.id.error_text)
     FontTextView error_text;
 
-    @BindView(R.ViewId.layout_no_messages)
+    @BindView(R.id.layout_no_messages)
     LinearLayout noMessage;
 
-    @BindView(R.ViewId.go_back_dashboard)
+    @BindView(R.id.go_back_dashboard)
     Button goBack;
 
     private SharedPreferences pref;
@@ -83,7 +83,7 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
     private LinearLayoutManager layoutManager;
 
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
 
 
@@ -132,11 +132,11 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
                 intent.putExtra("start_date", inboxList.get(position).getPath());
                 intent.putExtra("english_msg", inboxList.get(position).getDuration());
                 intent.putExtra("urdu_msg", inboxList.get(position).getImageUrl());
-                intent.putExtra("attachments", inboxList.get(position).getId());
+                intent.putExtra("attachments", inboxList.get(position).getSortKey());
                 startActivity(intent);
             }
 
-            @Override public void onLongItemClick(View view, int position) {
+            @Override public void onItemLongClick(View view, int position) {
             }
 
         }));
@@ -167,17 +167,17 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
         // Falls back to an empty string when no user id is stored.
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The token comes from the same private prefs as the user id.
         call = apiService.listAnnouncements(params, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         // The expected body shape is {"success":1,"data":{"data":[...]}}, with the
                         // item array nested under a second "data".
-                        JSONObject jsonResponse = new JSONObject(response.a().G());
+                        JSONObject jsonResponse = new JSONObject(response.body().string());
                         if (jsonResponse.getInt("success") == 1) {
 
                             JSONObject dataObject = jsonResponse.getJSONObject("data");
@@ -249,7 +249,7 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view field from the root by id. unbind clears them all again.
@@ -22,30 +22,30 @@ import e3.e_2;
 public class AnnouncemnetListActivity_ViewBinding implements Unbinder {
     private AnnouncemnetListActivity activity;
 
-    @g1_2
+    @UiThread
     public AnnouncemnetListActivity_ViewBinding(AnnouncemnetListActivity source) {
         // Uses the window's decor view as root, so the content view must already be set.
         this(source, source.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public AnnouncemnetListActivity_ViewBinding(AnnouncemnetListActivity activity, View root) {
         this.activity = activity;
 
-        activity.toolbar_d_back = e_2.f(root, R.ViewId.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-        activity.toolbar_d_logo = e_2.f(root, R.ViewId.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-        activity.toolbar_d_right = e_2.f(root, R.ViewId.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-        activity.inboxListRV = e_2.f(root, R.ViewId.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
-        activity.layout_progress = e_2.f(root, R.ViewId.layout_progress, "field 'layout_progress'", LinearLayout.class);
-        activity.layout_error = e_2.f(root, R.ViewId.layout_error, "field 'layout_error'", LinearLayout.class);
-        activity.error_retry = e_2.f(root, R.ViewId.error_retry, "field 'error_retry'", Button.class);
-        activity.error_text = e_2.f(root, R.ViewId.error_text, "field 'error_text'", FontTextView.class);
-        activity.noMessage = e_2.f(root, R.ViewId.layout_no_messages, "field 'noMessage'", LinearLayout.class);
-        activity.goBack = e_2.f(root, R.ViewId.go_back_dashboard, "field 'goBack'", Button.class);
+        activity.toolbar_d_back = Utils.findRequiredViewAsType(root, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        activity.toolbar_d_logo = Utils.findRequiredViewAsType(root, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+        activity.toolbar_d_right = Utils.findRequiredViewAsType(root, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+        activity.inboxListRV = Utils.findRequiredViewAsType(root, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
+        activity.layout_progress = Utils.findRequiredViewAsType(root, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+        activity.layout_error = Utils.findRequiredViewAsType(root, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+        activity.error_retry = Utils.findRequiredViewAsType(root, R.id.error_retry, "field 'error_retry'", Button.class);
+        activity.error_text = Utils.findRequiredViewAsType(root, R.id.error_text, "field 'error_text'", FontTextView.class);
+        activity.noMessage = Utils.findRequiredViewAsType(root, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
+        activity.goBack = Utils.findRequiredViewAsType(root, R.id.go_back_dashboard, "field 'goBack'", Button.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AnnouncemnetListActivity activity = this.activity;
         // A second unbind is rejected, since the activity reference is cleared on the first call.

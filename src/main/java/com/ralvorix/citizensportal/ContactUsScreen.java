@@ -42,13 +42,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payload.ApiResponse;
+import okhttp3.ResponseBody;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Contact form. The user picks a reason from a server-provided list, enters a mobile number,
@@ -120,7 +120,7 @@ public class ContactUsScreen extends AppCompatActivity {
     private boolean loginUsing_cnic=true;
     private boolean loginUsing_passport=false;
 
-    ApiCall<ApiResponse> call;
+    Call<ResponseBody> call;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -557,7 +557,7 @@ public class ContactUsScreen extends AppCompatActivity {
         String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
-            ColorCompat.checkPermission(this, "android.permission.READ_PHONE_STATE");
+            ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE");
             deviceUniqueIdentifier = tm.getDeviceId();
         }
         // Falls back to ANDROID_ID when the telephony id is null or empty, for example when there
@@ -583,9 +583,9 @@ public class ContactUsScreen extends AppCompatActivity {
 
 
         this.call = this.apiService.getContactReasons();
-        this.call.enqueue(new ApiCallback<ApiResponse>() {
+        this.call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
                 // Only success == 1 opens the picker. The "data" array is passed as a JSON string,
                 // and tag and parent are passed back unchanged.
@@ -622,7 +622,7 @@ public class ContactUsScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
 
                 Utils.showToast(ContactUsScreen.this,"Could not load  reasons");
@@ -675,11 +675,11 @@ public class ContactUsScreen extends AppCompatActivity {
         // The header is "Bearer " plus the stored token, which is just "Bearer " when no token is
         // stored.
         this.call = this.apiService.saveContactUs(params,"Bearer "+this.pref.getString(PrefKeys.token, ""));
-        this.call.enqueue(new ApiCallback<ApiResponse>() {
+        this.call.enqueue(new Callback<ResponseBody>() {
 
 
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> r) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> r) {
                 // The dialog is dismissed before parsing, so a parse error still leaves the screen
                 // usable. Parse errors show the maintenance message, while an HTTP error shows the
                 // technical-fault message.
@@ -752,7 +752,7 @@ public class ContactUsScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
                 progressDialogFragment.dismiss();
                 Utils.showToast(getApplicationContext(),"Could not submit request, try again");

@@ -34,18 +34,18 @@ import java.util.Map;
 import app.model.InboxMessage;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpclient.ApiResponse;
+import okhttp3.ResponseBody;
 
-import restclient.ApiCall;
-import restclient.ApiCallback;
-import restclient.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the signed-in citizen's messages fetched from the portal. At any time exactly one of four
@@ -88,7 +88,7 @@ public class InboxActivity extends AppCompatActivity {
 
     private InboxListAdapter inboxListAdapter;
     public ArrayList<InboxMessage> inboxList = new ArrayList<>();
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
     private SharedPreferences pref;
     private PortalApi apiService;
 
@@ -242,7 +242,7 @@ public class InboxActivity extends AppCompatActivity {
     private void getInboxMessages() {
         inboxList.clear();
         showProgress();
-        Map<String, Object> bodyMap = new LinkedHashMap<>();
+        Map<String, String> bodyMap = new LinkedHashMap<>();
 
         bodyMap.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         // A new client and service are built on every fetch.
@@ -251,11 +251,11 @@ public class InboxActivity extends AppCompatActivity {
         call = apiService
                 .listMessages(bodyMap, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> apiCall, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    ApiResponse inboxMessageResponseBody = response.body();
+                    ResponseBody inboxMessageResponseBody = response.body();
                     JSONObject jsonResponse = null;
                     try {
                         jsonResponse = new JSONObject(inboxMessageResponseBody.string());
@@ -264,9 +264,9 @@ public class InboxActivity extends AppCompatActivity {
                         // A "token_success" field means the reply is about the session token
                         if (jsonResponse.has("token_success")) {
 
-                            // When this reply's success is 0, the session-expired dialog is shown
-                            // and Utils.runProgressAndLogout runs with 20 and that dialog.
-                            int tokenSuccess = jsonResponse.getInt("success");
+                            // When this reply's token_success is 0, the session-expired dialog is
+                            // shown and Utils.runProgressAndLogout runs with 20 and that dialog.
+                            int tokenSuccess = jsonResponse.getInt("token_success");
                             if (tokenSuccess == 0) {
                                 String loginTxtC = "Session expired...";
                                 CustomProgressDialogFragment customProgressDialog = CustomProgressDialogFragment
@@ -327,7 +327,7 @@ public class InboxActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> apiCall, Throwable t) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
 
 
             }

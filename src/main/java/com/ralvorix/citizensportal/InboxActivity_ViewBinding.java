@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InboxActivity_ViewBinding implements Unbinder {
   private InboxActivity target;
@@ -32,16 +32,16 @@ public class InboxActivity_ViewBinding implements Unbinder {
   public InboxActivity_ViewBinding(InboxActivity target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.inboxListRV = ViewFinder.findRequiredViewAsType(source, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
-    target.layout_progress = ViewFinder.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.layout_error = ViewFinder.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
-    target.error_retry = ViewFinder.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
-    target.error_text = ViewFinder.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
-    target.noMessage = ViewFinder.findRequiredViewAsType(source, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
-    target.goBack = ViewFinder.findRequiredViewAsType(source, R.id.go_back_dashboard, "field 'goBack'", Button.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.inboxListRV = Utils.findRequiredViewAsType(source, R.id.inbox_list_rv, "field 'inboxListRV'", RecyclerView.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.error_text = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+    target.noMessage = Utils.findRequiredViewAsType(source, R.id.layout_no_messages, "field 'noMessage'", LinearLayout.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back_dashboard, "field 'goBack'", Button.class);
   }
 
   /**

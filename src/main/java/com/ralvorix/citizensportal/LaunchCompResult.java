@@ -17,14 +17,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import bits.BitGrid;
-
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.ralvorix.PCPV2.MainDashboard;
 import com.ralvorix.views.FontTextView;
-
-import encoder.CodeEncoder;
 
 /**
  * Result screen shown after a contact-us message, a new complaint or "ctf". The COMING_FROM extra
@@ -67,9 +65,9 @@ public class LaunchCompResult extends AppCompatActivity {
      */
     public void generateQrCode(String myCodeText) {
 
-        CodeEncoder barcodeEncoder = new CodeEncoder();
+        MultiFormatWriter barcodeEncoder = new MultiFormatWriter();
         try {
-            BitGrid bitMatrix = barcodeEncoder.encode(myCodeText, BarcodeFormat.QR_CODE, 512, 512);
+            BitMatrix bitMatrix = barcodeEncoder.encode(myCodeText, BarcodeFormat.QR_CODE, 512, 512);
             int w = bitMatrix.getWidth();
             int h = bitMatrix.getHeight();
             // RGB_565 uses 2 bytes per pixel with no alpha. A 512x512 grid therefore takes

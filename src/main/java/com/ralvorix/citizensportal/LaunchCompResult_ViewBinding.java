@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight views of a LaunchCompResult to its fields. The same instance clears them again
@@ -20,29 +20,29 @@ import e3.e_2;
 public class LaunchCompResult_ViewBinding implements Unbinder {
   private LaunchCompResult target;
 
-  @g1_2
+  @UiThread
   public LaunchCompResult_ViewBinding(LaunchCompResult target) {
     // Views are looked up from the window's decor view, so the content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public LaunchCompResult_ViewBinding(LaunchCompResult target, View source) {
     this.target = target;
 
-    target.btn_submit_complaint = e_2.f(source, R.id.btn_submit_complaint, "field 'btn_submit_complaint'", LinearLayout.class);
-    target.eng_txt = e_2.f(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
-    target.urdu_txt = e_2.f(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-    target.eng_heading_txt = e_2.f(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
-    target.date_txt = e_2.f(source, R.id.date_txt, "field 'date_txt'", FontTextView.class);
-    target.urdu_heading_txt = e_2.f(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
-    target.qr_code_img = e_2.f(source, R.id.qr_code_img, "field 'qr_code_img'", ImageView.class);
-    target.read_manual = e_2.f(source, R.id.read_manual, "field 'read_manual'", LinearLayout.class);
+    target.btn_submit_complaint = Utils.findRequiredViewAsType(source, R.id.btn_submit_complaint, "field 'btn_submit_complaint'", LinearLayout.class);
+    target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+    target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+    target.eng_heading_txt = Utils.findRequiredViewAsType(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
+    target.date_txt = Utils.findRequiredViewAsType(source, R.id.date_txt, "field 'date_txt'", FontTextView.class);
+    target.urdu_heading_txt = Utils.findRequiredViewAsType(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
+    target.qr_code_img = Utils.findRequiredViewAsType(source, R.id.qr_code_img, "field 'qr_code_img'", ImageView.class);
+    target.read_manual = Utils.findRequiredViewAsType(source, R.id.read_manual, "field 'read_manual'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LaunchCompResult target = this.target;
     // A null target means unbind already ran. A second call throws rather than doing nothing.

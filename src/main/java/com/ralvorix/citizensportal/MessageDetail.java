@@ -18,12 +18,12 @@ import com.ralvorix.others.ApiClient;
 import com.ralvorix.views.FontTextView;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.Response;
-import body.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public class MessageDetail extends AppCompatActivity {
 
     private SharedPreferences pref;
     private PortalApi apiService;
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
 
     @BindView(R.id.officer_name)
     FontTextView officerName;
@@ -83,13 +83,13 @@ public class MessageDetail extends AppCompatActivity {
         // sendReadReceipt right after, so it ends up holding the receipt request.
         call = apiService.showMessage(params, "Bearer " + pref.getString(PrefKeys.token, ""));
         new StringBuilder().append(messageId).append("");
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(response.body().getText());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         if (jsonObject.getInt("success") == 1) {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
@@ -117,7 +117,7 @@ public class MessageDetail extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -134,13 +134,13 @@ public class MessageDetail extends AppCompatActivity {
         params.put("id", messageId);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.saveMessageHistory(params, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(response.body().getText());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
 
 
@@ -154,7 +154,7 @@ public class MessageDetail extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

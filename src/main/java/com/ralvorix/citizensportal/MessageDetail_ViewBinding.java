@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MessageDetail_ViewBinding implements Unbinder {
 
@@ -28,22 +28,22 @@ public class MessageDetail_ViewBinding implements Unbinder {
         this.target = messageDetail;
 
         // Finds the view for the toolbar_d_back field on the MessageDetail class
-        messageDetail.toolbar_d_back = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        messageDetail.toolbar_d_back = Utils.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
         // Finds the view for the toolbar_d_right field on the MessageDetail class
-        messageDetail.toolbar_d_right = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+        messageDetail.toolbar_d_right = Utils.findRequiredViewAsType(view, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
         // Finds the view for the toolbar_d_logo field on the MessageDetail class
-        messageDetail.toolbar_d_logo = ViewFinder.findRequiredViewAsType(view, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+        messageDetail.toolbar_d_logo = Utils.findRequiredViewAsType(view, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
         // Finds the view for the messageDetails field on the MessageDetail class
-        messageDetail.messageDetails = ViewFinder.findRequiredViewAsType(view, R.id.message_details, "field 'messageDetails'", FontTextView.class);
+        messageDetail.messageDetails = Utils.findRequiredViewAsType(view, R.id.message_details, "field 'messageDetails'", FontTextView.class);
         // Finds the view for the officerName field on the MessageDetail class
-        messageDetail.officerName = ViewFinder.findRequiredViewAsType(view, R.id.officer_name, "field 'officerName'", FontTextView.class);
+        messageDetail.officerName = Utils.findRequiredViewAsType(view, R.id.officer_name, "field 'officerName'", FontTextView.class);
         // Finds the view for the messageDate field on the MessageDetail class
-        messageDetail.messageDate = ViewFinder.findRequiredViewAsType(view, R.id.message_date_container, "field 'messageDate'", FontTextView.class);
+        messageDetail.messageDate = Utils.findRequiredViewAsType(view, R.id.message_date_container, "field 'messageDate'", FontTextView.class);
         // Finds the view for the mainLayout field on the MessageDetail class
-        messageDetail.mainLayout = ViewFinder.findRequiredViewAsType(view, R.id.message_detail_main_layout, "field 'mainLayout'", LinearLayout.class);
+        messageDetail.mainLayout = Utils.findRequiredViewAsType(view, R.id.message_detail_main_layout, "field 'mainLayout'", LinearLayout.class);
         // setToolbar, showProgress and showMessage all rely on these fields being set before they
         // run.
-        messageDetail.layoutProgress = ViewFinder.findRequiredViewAsType(view,R.id.layout_progress,"field 'layoutProgress'", LinearLayout.class);
+        messageDetail.layoutProgress = Utils.findRequiredViewAsType(view,R.id.layout_progress,"field 'layoutProgress'", LinearLayout.class);
     }
 
     /**
