@@ -111,6 +111,10 @@ class Portal:
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
         self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
+        self.contact_reasons = seed['contact_reasons']
+        self.contact_queries = []   # what the contact form sent, each with its reference
+        self.messages = copy.deepcopy(seed['inbox_messages'])   # officers' messages to citizens
+        self.announcements = copy.deepcopy(seed['announcements'])   # with who may read each, and who has
 
     def find(self, key, value):
         if not value:
@@ -703,6 +707,124 @@ class Portal:
         return reply(1, message('Reports', 'Citizens\' reports.', 'رپورٹس', 'شہریوں کی رپورٹس۔'),
                      data=self.newest_first(alert[kind]))
 
+    # -- contact us, inbox and announcements ----------------------------------------------------
+
+    def contact_reasons_list(self):
+        return {'success': 1, 'data': self.contact_reasons}
+
+    @staticmethod
+    def contact_refused(text, urdu_text):
+        """A refusal as the contact form reads it: titles and texts under data."""
+        return {'success': 0, 'data': {'english_title': 'Not Sent', 'urdu_title': 'نہیں بھیجا گیا',
+                                       'english_message': text, 'urdu_message': urdu_text}}
+
+    def save_contact(self, body, authorization):
+        """Keeps the query and gives it a reference. Logged out, the form sends no token; one that
+        it sends must be a session's."""
+        citizen = None
+        if (authorization or '').replace('Bearer ', '', 1).strip():
+            citizen = self.session(authorization)
+            if citizen is None:
+                return expired()
+        reason = next((r for r in self.contact_reasons
+                       if str(r['id']) == str(body.get('Contact_us_reasons_id'))), None)
+        fields = {k: str(body.get(k) or '').strip() for k in ('mobile', 'cnic', 'passport', 'email', 'message')}
+        if reason is None:
+            return self.contact_refused('Please select a reason.', 'براہ کرم وجہ منتخب کریں۔')
+        if not fields['mobile'] or not (fields['cnic'] or fields['passport']):
+            return self.contact_refused('Please give your mobile number and your CNIC or passport number.',
+                                        'براہ کرم اپنا موبائل نمبر اور شناختی کارڈ یا پاسپورٹ نمبر درج کریں۔')
+        if fields['email'] and not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', fields['email']):
+            return self.contact_refused('Please enter a valid email address.', 'براہ کرم درست ای میل درج کریں۔')
+        if len(fields['message']) < 30:
+            return self.contact_refused('The details must be at least 30 characters.',
+                                        'تفصیل کم از کم 30 حروف کی ہونی چاہیے۔')
+        reference = 'CU-%04d' % (len(self.contact_queries) + 1)
+        self.contact_queries.append(dict(fields, reference=reference, reason_id=reason['id'],
+                                         citizen_id=citizen['id'] if citizen else '',
+                                         created_at=time.strftime('%Y-%m-%d %H:%M:%S')))
+        log('Contact query %s (%s) from %s: %s' % (reference, reason['english_title'],
+                                                  'citizen ' + citizen['id'] if citizen else fields['mobile'],
+                                                  fields['message']))
+        return reply(1, message('Query Received', 'Your query has been received. Its reference is %s.' % reference,
+                                'سوال موصول', 'آپ کا سوال موصول ہو گیا ہے۔ اس کا حوالہ %s ہے۔' % reference),
+                     data={'reference': reference})
+
+    def own_message(self, citizen, body):
+        return next((m for m in self.messages if m['id'] == str(body.get('id'))
+                     and m['citizen_id'] == citizen['id']), None)
+
+    def no_item(self):
+        return reply(0, message('Not Found', 'This item is not in your inbox.',
+                                'ریکارڈ موجود نہیں', 'یہ آپ کے ان باکس میں موجود نہیں۔'))
+
+    def inbox(self, citizen, body):
+        """The citizen's messages, newest first, each with how often it has been opened."""
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        rows = sorted((m for m in self.messages if m['citizen_id'] == citizen['id']),
+                      key=lambda m: m['created_at'], reverse=True)
+        return reply(1, message('Inbox', 'Your messages.', 'ان باکس', 'آپ کے پیغامات۔'),
+                     data={'data': [{'id': m['id'], 'created_at': m['created_at'], 'message': m['message'],
+                                     'officer_title': m['officer_title'], 'is_message_read_count': m['read_count']}
+                                    for m in rows]})
+
+    def show_message(self, citizen, body):
+        found = self.own_message(citizen, body)
+        if found is None:
+            return self.no_item()
+        return reply(1, message('Message', 'Your message.', 'پیغام', 'آپ کا پیغام۔'),
+                     data={k: found[k] for k in ('id', 'officer_title', 'message', 'created_at')})
+
+    def read_message(self, citizen, body):
+        found = self.own_message(citizen, body)
+        if found is None:
+            return self.no_item()
+        found['read_count'] += 1
+        return reply(1, message('Read', 'The message is marked read.', 'پڑھ لیا', 'پیغام پڑھا ہوا درج ہو گیا۔'))
+
+    def own_announcement(self, citizen, body):
+        return next((a for a in self.announcements if a['announcement_id'] == str(body.get('announcement_id'))
+                     and citizen['id'] in a['citizen_ids']), None)
+
+    def described_announcement(self, citizen, item):
+        keys = ('announcement_id', 'category_id', 'category_title', 'title_english', 'title_urdu',
+                'message_english', 'message_urdu', 'start_date')
+        return dict({k: item[k] for k in keys}, attachments=self.files(item['attachments']),
+                    is_announcement_read=item['read_by'].get(citizen['id']))
+
+    def announcement_list(self, citizen, body):
+        """The announcements for the citizen, newest first; is_announcement_read is when the
+        citizen read one, null while unread."""
+        if str(body.get('citizen_id', '')) != citizen['id']:
+            return self.not_yours()
+        rows = sorted((a for a in self.announcements if citizen['id'] in a['citizen_ids']),
+                      key=lambda a: a['start_date'], reverse=True)
+        return reply(1, message('Announcements', 'Announcements.', 'اعلانات', 'اعلانات۔'),
+                     data={'data': [self.described_announcement(citizen, a) for a in rows]})
+
+    def show_announcement(self, citizen, body):
+        found = self.own_announcement(citizen, body)
+        if found is None:
+            return self.no_item()
+        return reply(1, message('Announcement', 'Announcement.', 'اعلان', 'اعلان۔'),
+                     data=self.described_announcement(citizen, found))
+
+    def read_announcement(self, citizen, body):
+        found = self.own_announcement(citizen, body)
+        if found is None:
+            return self.no_item()
+        found['read_by'].setdefault(citizen['id'], time.strftime('%Y-%m-%d %H:%M:%S'))
+        return reply(1, message('Read', 'The announcement is marked read.', 'پڑھ لیا', 'اعلان پڑھا ہوا درج ہو گیا۔'))
+
+    def bubble_counts(self, citizen):
+        """The dashboard's badges (its bubble_counts): the citizen's unread messages and
+        announcements."""
+        return {'inbox_count': str(sum(1 for m in self.messages
+                                       if m['citizen_id'] == citizen['id'] and not m['read_count'])),
+                'announcement_count': str(sum(1 for a in self.announcements
+                                              if citizen['id'] in a['citizen_ids'] and citizen['id'] not in a['read_by']))}
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -774,6 +896,15 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # contact us, inbox and announcements
+    'citizenportal/v3/contactus/reason-list': lambda p, b, t: p.contact_reasons_list(),
+    'citizenportal/v3/contactus/save': lambda p, b, t: p.save_contact(b, t),
+    'citizenportal/v3/messages/inbox/list': authed(Portal.inbox),
+    'citizenportal/v3/messages/inbox/show': authed(Portal.show_message),
+    'citizenportal/v3/messages/inbox/save-history': authed(Portal.read_message),
+    'announcements/inbox/list': authed(Portal.announcement_list),
+    'announcements/inbox/show': authed(Portal.show_announcement),
+    'announcements/inbox/save-history': authed(Portal.read_announcement),
 }
 
 
