@@ -722,7 +722,7 @@ class Portal:
         """Keeps the query and gives it a reference. Logged out, the form sends no token; one that
         it sends must be a session's."""
         citizen = None
-        if (authorization or '').replace('Bearer ', '', 1).strip():
+        if re.sub(r'^Bearer\b', '', (authorization or '').strip()).strip():   # logged out: "Bearer" alone
             citizen = self.session(authorization)
             if citizen is None:
                 return expired()
