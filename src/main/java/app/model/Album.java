@@ -1,7 +1,9 @@
 package app.model;
 
 /**
- * One complaint or suggestion as the detail and history screens read it from the server.
+ * One complaint or suggestion as the list, detail and history screens read it from the server. On
+ * the list, kind is its type (Open, Closed or Dropped), extra its feedback_due flag and title the
+ * app that it belongs to ("1" complaints, "3" suggestions).
  */
 public class Album {
 
@@ -24,6 +26,9 @@ public class Album {
     private Binding tehsil;
     private Rating country;
     private String attachments;
+    private String kind;
+    private String extra;
+    private String title;
 
     public String getId() {
         return id;
@@ -175,5 +180,25 @@ public class Album {
 
     public void setAttachments(String attachments) {
         this.attachments = attachments;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -59,14 +59,14 @@ public class ComplaintListAdapter
 				String searchString = charSequence.toString();
 
 				// An empty query restores the full list. Otherwise a case-insensitive substring
-				// test on getName() decides, so "ab" matches "XAB1".
+				// test on getCode() decides, so "ab" matches "XAB1".
 				if (searchString.isEmpty()) {
 					mFilteredList = itemList;
 				} else {
 					ArrayList<Album> filteredList = new ArrayList<>();
 
 					for (Album rx : itemList) {
-						if (rx.getName().toLowerCase().contains(searchString.toLowerCase())) {
+						if (rx.getCode().toLowerCase().contains(searchString.toLowerCase())) {
 							filteredList.add(rx);
 						}
 					}
@@ -82,7 +82,7 @@ public class ComplaintListAdapter
 			@Override
 			protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 				mFilteredList = (ArrayList<Album>) filterResults.values;
-				for (Album rx : mFilteredList) new StringBuilder().append(rx.getName()).append("");
+				for (Album rx : mFilteredList) new StringBuilder().append(rx.getCode()).append("");
 				notifyDataSetChanged();
 			}
 		};
@@ -97,20 +97,20 @@ public class ComplaintListAdapter
 	public void onBindViewHolder(MyViewHolder holder, int position) {
 		Album complaint = itemList.get(position);
 
-		holder.item_complaint_code.setText("CODE: " + complaint.getName());
-		holder.item_complaint_details.setText(complaint.getSummary());
+		holder.item_complaint_code.setText("CODE: " + complaint.getCode());
+		holder.item_complaint_details.setText(complaint.getDetails());
 
 		// Both an empty summary and the literal text "null" count as missing.
-		if (complaint.getSummary().equals("") || complaint.getSummary().equals("null")) {
+		if (complaint.getDetails().equals("") || complaint.getDetails().equals("null")) {
 			holder.item_complaint_details.setText("No details");
 		}
 
-		holder.item_complaint_status.setText(complaint.getMeta().getTitle());
+		holder.item_complaint_status.setText(complaint.getStatus().getTitle());
 
-		if (complaint.getCover() != null) {
-			// getCover() must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
+		if (complaint.getStatusColor() != null) {
+			// getStatusColor() must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
 			// Other text throws IllegalArgumentException.
-			int statusColor = Color.parseColor(complaint.getCover());
+			int statusColor = Color.parseColor(complaint.getStatusColor());
 
 			GradientDrawable shape = new GradientDrawable();
 			shape.setColor(statusColor);
@@ -125,7 +125,7 @@ public class ComplaintListAdapter
 		// left as the recycled row had them.
 		SimpleDateFormat simpleDateFormatITalian = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		try {
-			Date date = simpleDateFormatITalian.parse(complaint.getLabel());
+			Date date = simpleDateFormatITalian.parse(complaint.getDate());
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
 			int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);

@@ -11,10 +11,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotations.Keep;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all twelve views of an ExtraFieldsAdapter holder by id. Both the text section and the
@@ -24,23 +24,23 @@ import binding.ViewFinder;
 public class ExtraFieldsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private ExtraFieldsAdapter.MyViewHolder target;
 
-  @Keep
+  @UiThread
   public ExtraFieldsAdapter$MyViewHolder_ViewBinding(ExtraFieldsAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
-    target.field_name = ViewFinder.findRequiredViewAsType(source, R.id.field_name, "field 'field_name'", TextView.class);
-    target.is_required = ViewFinder.findRequiredViewAsType(source, R.id.is_required, "field 'is_required'", TextView.class);
-    target.field_urdu_name = ViewFinder.findRequiredViewAsType(source, R.id.field_urdu_name, "field 'field_urdu_name'", TextView.class);
-    target.label_error_field = ViewFinder.findRequiredViewAsType(source, R.id.label_error_field, "field 'label_error_field'", TextView.class);
-    target.enter_field_name = ViewFinder.findRequiredViewAsType(source, R.id.enter_field_name, "field 'enter_field_name'", FontEditText.class);
-    target.text_feild_ = ViewFinder.findRequiredViewAsType(source, R.id.text_feild_, "field 'text_feild_'", LinearLayout.class);
-    target.drop_down_feild_ = ViewFinder.findRequiredViewAsType(source, R.id.drop_down_feild_, "field 'drop_down_feild_'", LinearLayout.class);
-    target.drop_field_name = ViewFinder.findRequiredViewAsType(source, R.id.drop_field_name, "field 'drop_field_name'", FontTextView.class);
-    target.drop_is_required = ViewFinder.findRequiredViewAsType(source, R.id.drop_is_required, "field 'drop_is_required'", FontTextView.class);
-    target.drop_field_urdu_name = ViewFinder.findRequiredViewAsType(source, R.id.drop_field_urdu_name, "field 'drop_field_urdu_name'", FontTextView.class);
-    target.txt_drop_down = ViewFinder.findRequiredViewAsType(source, R.id.txt_drop_down, "field 'txt_drop_down'", FontTextView.class);
-    target.btn_drop_down = ViewFinder.findRequiredViewAsType(source, R.id.btn_drop_down, "field 'btn_drop_down'", ImageView.class);
+    target.field_name = Utils.findRequiredViewAsType(source, R.id.field_name, "field 'field_name'", TextView.class);
+    target.is_required = Utils.findRequiredViewAsType(source, R.id.is_required, "field 'is_required'", TextView.class);
+    target.field_urdu_name = Utils.findRequiredViewAsType(source, R.id.field_urdu_name, "field 'field_urdu_name'", TextView.class);
+    target.label_error_field = Utils.findRequiredViewAsType(source, R.id.label_error_field, "field 'label_error_field'", TextView.class);
+    target.enter_field_name = Utils.findRequiredViewAsType(source, R.id.enter_field_name, "field 'enter_field_name'", FontEditText.class);
+    target.text_feild_ = Utils.findRequiredViewAsType(source, R.id.text_feild_, "field 'text_feild_'", LinearLayout.class);
+    target.drop_down_feild_ = Utils.findRequiredViewAsType(source, R.id.drop_down_feild_, "field 'drop_down_feild_'", LinearLayout.class);
+    target.drop_field_name = Utils.findRequiredViewAsType(source, R.id.drop_field_name, "field 'drop_field_name'", FontTextView.class);
+    target.drop_is_required = Utils.findRequiredViewAsType(source, R.id.drop_is_required, "field 'drop_is_required'", FontTextView.class);
+    target.drop_field_urdu_name = Utils.findRequiredViewAsType(source, R.id.drop_field_urdu_name, "field 'drop_field_urdu_name'", FontTextView.class);
+    target.txt_drop_down = Utils.findRequiredViewAsType(source, R.id.txt_drop_down, "field 'txt_drop_down'", FontTextView.class);
+    target.btn_drop_down = Utils.findRequiredViewAsType(source, R.id.btn_drop_down, "field 'btn_drop_down'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.model.Contact;
 
-import constants.PrefKeys;
+import app.api.PrefKeys;
 
 /**
  * Adapter for extra complaint fields. getEmail() decides whether a row is a text field ("text") or

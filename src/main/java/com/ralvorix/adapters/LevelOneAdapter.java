@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.model.Source;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Searchable list of Source rows. Taps are handed back to the hosting LevelOneActivity.
@@ -109,10 +109,10 @@ public class LevelOneAdapter extends RecyclerView.Adapter<LevelOneAdapter.MyView
         // position indexes the filtered list, not itemList.
         final Source item = mFilteredList.get(position);
         holder.item_level_one_title.setText(item.getTitle());
-        holder.item_level_one_urdu_title.setText(item.getUrduTitle());
+        holder.item_level_one_urdu_title.setText(item.getTitleUrdu());
         // An empty Urdu title hides its line. Both branches set visibility because holders are
         // reused for other rows.
-        if (item.getUrduTitle().equals(""))
+        if (item.getTitleUrdu().equals(""))
             holder.item_level_one_urdu_title.setVisibility(View.GONE);
         else
             holder.item_level_one_urdu_title.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class LevelOneAdapter extends RecyclerView.Adapter<LevelOneAdapter.MyView
 
                 // items marked "levelTwo" open a second level, the rest are handled on level one
                 if (item.getNextLevel().equalsIgnoreCase("levelTwo")){
-                    ((LevelOneActivity) context).onLevelTwoItemClick(item.getParentId(), item.getParentTitle(), item.getTitle(),item.getLevel(),item.getId(),item.getCategory(),item.getDescription());
+                    ((LevelOneActivity) context).onLevelTwoItemClick(item.getParentTitle(), item.getParentId(), item.getTitle(),item.getLevel(),item.getId(),item.getCategory(),item.getDescription());
                 }else {
                     ((LevelOneActivity) context).onLevelOneItemClick(item.getTitle(), item.getId(), item.getAction());
                 }
@@ -142,11 +142,11 @@ public class LevelOneAdapter extends RecyclerView.Adapter<LevelOneAdapter.MyView
         url = mFilteredList.get(position).getImageUrl();
 
         // R.drawable.level1 is passed alongside the image URL parsed from the row.
-        l_2.K(context)
-                .A(Uri.parse(url))
-                .i()
-                .z().O(R.drawable.level1)
-                .I(holder.image_level_one);
+        Glide.with(context)
+                .load(Uri.parse(url))
+                .centerCrop()
+                .dontAnimate().placeholder(R.drawable.level1)
+                .into(holder.image_level_one);
 
 
     }

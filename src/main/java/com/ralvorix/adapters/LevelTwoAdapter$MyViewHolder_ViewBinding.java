@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.UiThread;
-import d.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four MyViewHolder fields from the row view by id. The fields stay set until unbind
@@ -25,10 +25,10 @@ public class LevelTwoAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public LevelTwoAdapter$MyViewHolder_ViewBinding(LevelTwoAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.layout_item_level_one = Utils.f(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
-    target.item_level_one_title = Utils.f(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
-    target.item_level_one_urdu_title = Utils.f(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
-    target.image_level_one = Utils.f(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
+    target.layout_item_level_one = Utils.findRequiredViewAsType(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
+    target.item_level_one_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
+    target.item_level_one_urdu_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
+    target.image_level_one = Utils.findRequiredViewAsType(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
   }
 
   @Override

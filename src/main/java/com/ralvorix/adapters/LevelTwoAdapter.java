@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.model.Format;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Searchable list of Format rows. Taps are handed back to the hosting LevelTwoActivity.
@@ -105,10 +105,10 @@ public class LevelTwoAdapter extends RecyclerView.Adapter<LevelTwoAdapter.MyView
         // position indexes the filtered list.
         final Format item = mFilteredList.get(position);
         holder.item_level_one_title.setText(item.getTitle());
-        holder.item_level_one_urdu_title.setText(item.getUrduTitle());
+        holder.item_level_one_urdu_title.setText(item.getTitleUrdu());
         // The line is hidden only when the Urdu title is exactly the text "null". An empty string
         // still shows it.
-        if (item.getUrduTitle().equals("null"))
+        if (item.getTitleUrdu().equals("null"))
             holder.item_level_one_urdu_title.setVisibility(View.GONE);
         else
             holder.item_level_one_urdu_title.setVisibility(View.VISIBLE);
@@ -120,18 +120,18 @@ public class LevelTwoAdapter extends RecyclerView.Adapter<LevelTwoAdapter.MyView
             @Override
             public void onClick(View view) {
 
-                ((LevelTwoActivity) context).onLevelTwoItemClick(item.getTitle(), item.getId(), item.getParentId(),item.getCategory(),item.getDescription());
+                ((LevelTwoActivity) context).onLevelTwoItemClick(item.getTitle(), item.getLevel(), item.getId(),item.getCategory(),item.getDescription());
             }
         });
 
 
 
         // Reads the imageUrl field directly, with R.drawable.level2 passed alongside it.
-        l_2.K(context)
-                .A(Uri.parse(item.imageUrl))
-                .i()
-                .z().O(R.drawable.level2)
-                .I(holder.image_level_one);
+        Glide.with(context)
+                .load(Uri.parse(item.imageUrl))
+                .centerCrop()
+                .dontAnimate().placeholder(R.drawable.level2)
+                .into(holder.image_level_one);
 
 
     }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.ralvorix.citizensportal.R;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the four view fields of a SmartSearchAdapter row holder.
@@ -21,20 +21,20 @@ public class SmartSearchAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     private SmartSearchAdapter.MyViewHolder holder;
 
-    @g1_2
+    @UiThread
     public SmartSearchAdapter$MyViewHolder_ViewBinding(SmartSearchAdapter.MyViewHolder holder, View source) {
 
         this.holder = holder;
         // Each field is assigned from the source view by id. The quoted text names the field being
         // filled.
-        holder.layout_item_level_one = e_2.f(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
-        holder.item_level_one_title = e_2.f(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
-        holder.item_level_one_urdu_title = e_2.f(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
-        holder.image_level_one = e_2.f(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
+        holder.layout_item_level_one = Utils.findRequiredViewAsType(source, R.id.layout_item_level_one, "field 'layout_item_level_one'", LinearLayout.class);
+        holder.item_level_one_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_title, "field 'item_level_one_title'", TextView.class);
+        holder.item_level_one_urdu_title = Utils.findRequiredViewAsType(source, R.id.item_level_one_urdu_title, "field 'item_level_one_urdu_title'", TextView.class);
+        holder.image_level_one = Utils.findRequiredViewAsType(source, R.id.image_level_one, "field 'image_level_one'", ImageView.class);
 
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import app.model.Album;
 import app.model.ComplaintStatus;
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONArray;
@@ -57,11 +57,11 @@ import org.json.JSONObject;
 
 import decoration.SpacingItemDecoration;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists a citizen's complaints, or suggestions when APP_ID is "3". The "status" extra picks the
@@ -81,7 +81,7 @@ public class ComplaintListActivity extends AppCompatActivity {
     private ArrayList<Album> mFilteredListItems = new ArrayList<>();
 
     private PortalApi apiService;
-    private ApiCall<ApiResponse> call;
+    private Call<ResponseBody> call;
     @BindView(R.id.btn_clear_search)
     ImageView btn_clear_search;
     @BindView(R.id.cancel_btn_role)
@@ -180,18 +180,18 @@ public class ComplaintListActivity extends AppCompatActivity {
 
         if (status.equals("Dropped")) {
             if (!app_id.equalsIgnoreCase("3")) {
-                call = apiService.getDroppedComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listDroppedComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             }
         } else {
             if (app_id.equalsIgnoreCase("3")) {
-                call = apiService.getSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             } else {
-                call = apiService.getComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             }
         }
-            call.enqueue(new ApiCallback<ApiResponse>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // The refresh spinner is stopped on every outcome, in both onResponse and
                     // onFailure.
                     if (swipe_home.isRefreshing()) {
@@ -242,15 +242,15 @@ public class ComplaintListActivity extends AppCompatActivity {
 
                                                 Album a = new Album();
                                                 a.setId(obj.getString("id"));
-                                                a.setName(obj.getString("suggestion_code"));
-                                                a.setLabel(obj.getString("created_at"));
+                                                a.setCode(obj.getString("suggestion_code"));
+                                                a.setDate(obj.getString("created_at"));
                                                 a.setKind(obj.getString("suggestion_type"));
 
                                                 ComplaintStatus p = new ComplaintStatus();
-                                                p.setStatus(obj.getString("suggestion_status"));
-                                                a.setMeta(p);
+                                                p.setTitle(obj.getString("suggestion_status"));
+                                                a.setStatus(p);
 
-                                                a.setCover(obj.getString("suggestion_status_color"));
+                                                a.setStatusColor(obj.getString("suggestion_status_color"));
                                                 // "feedback_due" is read only in feedback mode, so
                                                 // normal listings do not need the field. getString
                                                 // throws JSONException when it is missing, which
@@ -311,15 +311,15 @@ public class ComplaintListActivity extends AppCompatActivity {
 
                                                 Album a = new Album();
                                                 a.setId(obj.getString("id"));
-                                                a.setName(obj.getString("complaint_code"));
-                                                a.setLabel(obj.getString("created_at"));
+                                                a.setCode(obj.getString("complaint_code"));
+                                                a.setDate(obj.getString("created_at"));
                                                 a.setKind(obj.getString("complaint_type"));
 
                                                 ComplaintStatus p = new ComplaintStatus();
-                                                p.setStatus(obj.getString("complaint_status"));
-                                                a.setMeta(p);
+                                                p.setTitle(obj.getString("complaint_status"));
+                                                a.setStatus(p);
 
-                                                a.setCover(obj.getString("complaint_status_color"));
+                                                a.setStatusColor(obj.getString("complaint_status_color"));
                                                 if (pending_feedback) {
                                                     a.setExtra(obj.getString("feedback_due"));
                                                 } else {
@@ -369,7 +369,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     String error = t.toString();
 
                     if (swipe_home.isRefreshing()) {
@@ -398,20 +398,20 @@ public class ComplaintListActivity extends AppCompatActivity {
         // compared against each row's type.
         if (type.equals("Closed")) {
             if (app_id.equalsIgnoreCase("3")) {
-                call = apiService.getClosedSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listClosedSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             } else {
-                call = apiService.getClosedComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listClosedComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             }
         } else {
             if (app_id.equalsIgnoreCase("3")) {
-                call = apiService.getSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listSuggestions(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             } else {
-                call = apiService.getComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+                call = apiService.listComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
             }
         }
-            call.enqueue(new ApiCallback<ApiResponse>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (swipe_home.isRefreshing()) {
                         swipe_home.setRefreshing(false);
                     }
@@ -454,15 +454,15 @@ public class ComplaintListActivity extends AppCompatActivity {
 
                                                 Album a = new Album();
                                                 a.setId(obj.getString("id"));
-                                                a.setName(obj.getString("suggestion_code"));
+                                                a.setCode(obj.getString("suggestion_code"));
                                                 a.setKind(obj.getString("suggestion_type"));
-                                                a.setLabel(obj.getString("created_at"));
+                                                a.setDate(obj.getString("created_at"));
 
                                                 ComplaintStatus p = new ComplaintStatus();
-                                                p.setStatus(obj.getString("suggestion_status"));
-                                                a.setMeta(p);
+                                                p.setTitle(obj.getString("suggestion_status"));
+                                                a.setStatus(p);
 
-                                                a.setCover(obj.getString("suggestion_status_color"));
+                                                a.setStatusColor(obj.getString("suggestion_status_color"));
                                                 if (pending_feedback) {
                                                     a.setExtra(obj.getString("feedback_due"));
                                                 } else {
@@ -518,15 +518,15 @@ public class ComplaintListActivity extends AppCompatActivity {
 
                                                 Album a = new Album();
                                                 a.setId(obj.getString("id"));
-                                                a.setName(obj.getString("complaint_code"));
+                                                a.setCode(obj.getString("complaint_code"));
                                                 a.setKind(obj.getString("complaint_type"));
-                                                a.setLabel(obj.getString("created_at"));
+                                                a.setDate(obj.getString("created_at"));
 
                                                 ComplaintStatus p = new ComplaintStatus();
-                                                p.setStatus(obj.getString("complaint_status"));
-                                                a.setMeta(p);
+                                                p.setTitle(obj.getString("complaint_status"));
+                                                a.setStatus(p);
 
-                                                a.setCover(obj.getString("complaint_status_color"));
+                                                a.setStatusColor(obj.getString("complaint_status_color"));
                                                 if (pending_feedback) {
                                                     a.setExtra(obj.getString("feedback_due"));
                                                 } else {
@@ -583,7 +583,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     String error = t.toString();
 
                     if (swipe_home.isRefreshing()) {
@@ -621,7 +621,7 @@ public class ComplaintListActivity extends AppCompatActivity {
 
             for (Album a : listComplaints) {
                 recyclerView_list.setAdapter(complaintListAdapter);
-                if (a.getName().toLowerCase().contains(filter.toLowerCase())) {
+                if (a.getCode().toLowerCase().contains(filter.toLowerCase())) {
                     filteredList.add(a);
                 }
             }
@@ -695,10 +695,10 @@ public class ComplaintListActivity extends AppCompatActivity {
         jsonParams.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
-        call = apiService.getDropPopup(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call = apiService.getWithdrawPopupText(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -787,7 +787,7 @@ public class ComplaintListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 progressDialogFragment.dismiss();
 
@@ -808,10 +808,10 @@ public class ComplaintListActivity extends AppCompatActivity {
         jsonParams.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
-        call = apiService.getReviewPopup(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call = apiService.getReviewPopupText(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -865,7 +865,7 @@ public class ComplaintListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 progressDialogFragment.dismiss();
                 Utils.showToast(getApplicationContext(), "Could not load officers list, try again");
@@ -1005,7 +1005,7 @@ public class ComplaintListActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Swipe-to-refresh is enabled only while s2() returns 0 and is disabled otherwise.
-                if (layoutManager.s2() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     swipe_home.setEnabled(true);
                 } else {
                     swipe_home.setEnabled(false);
@@ -1287,11 +1287,11 @@ public class ComplaintListActivity extends AppCompatActivity {
 
         Intent myIntent = new Intent(this, ComplaintTrackActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("code", a.getName());
-        bundle.putString("date", a.getLabel());
+        bundle.putString("code", a.getCode());
+        bundle.putString("date", a.getDate());
         bundle.putString("status", a.getKind());
-        bundle.putString("status_forward", a.getMeta().getForward());
-        bundle.putString("color_forward", a.getCover());
+        bundle.putString("status_forward", a.getStatus().getTitle());
+        bundle.putString("color_forward", a.getStatusColor());
         bundle.putString("APP_ID",""+app_id);
         myIntent.putExtras(bundle);
         startActivity(myIntent);
@@ -1329,10 +1329,10 @@ public class ComplaintListActivity extends AppCompatActivity {
         // This reuses the apiService created by the earlier fetch or popup call.
         // getReviewPopupText always assigns it first, so this method expects to be reached through
         // that popup.
-        call = apiService.reviewComplaint(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new ApiCallback<ApiResponse>() {
+        call = apiService.dropReviewComplaint(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         JSONObject json_res = new JSONObject(response.body().string());
@@ -1375,7 +1375,7 @@ public class ComplaintListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = t.toString();
                 showError("Error");
             }

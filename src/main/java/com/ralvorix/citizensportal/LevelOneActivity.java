@@ -44,12 +44,13 @@ import app.api.UiMessages;
 import app.model.Record;
 import app.model.Source;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
-import app.payload.ResponsePayload;
+import okhttp3.ResponseBody;
 
-import app.ui.SpacingItemDecoration;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import decoration.SpacingItemDecoration;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +114,7 @@ public class LevelOneActivity extends AppCompatActivity {
 
 
     private PortalApi apiService;
-    private ApiCall<ResponsePayload> call;
+    private Call<ResponseBody> call;
 
 
     /**
@@ -136,9 +137,9 @@ public class LevelOneActivity extends AppCompatActivity {
             call = apiService.getLevelOne();
         }
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
 
                 if (response.isSuccessful()) {
@@ -196,7 +197,7 @@ public class LevelOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable e1) {
+            public void onFailure(Call<ResponseBody> call, Throwable e1) {
                 showError();
             }
         });
@@ -218,9 +219,9 @@ public class LevelOneActivity extends AppCompatActivity {
             call = apiService.getLevelSmartSearch();
         }
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 progressDialogFragment.dismiss();
 
@@ -282,7 +283,7 @@ public class LevelOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable e1) {
+            public void onFailure(Call<ResponseBody> call, Throwable e1) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(LevelOneActivity.this, "Could not load data");
             }
@@ -349,7 +350,7 @@ public class LevelOneActivity extends AppCompatActivity {
         recyclerView_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                swipe_home.setEnabled(layoutManager.s2() == 0);
+                swipe_home.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
             }
         });
 
@@ -516,9 +517,9 @@ public class LevelOneActivity extends AppCompatActivity {
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getCorruptionPopupOne(map);
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -561,7 +562,7 @@ public class LevelOneActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable e1) {
+            public void onFailure(Call<ResponseBody> call, Throwable e1) {
                 e1.toString();
                 progressDialogFragment.dismiss();
                 Utils.showToast(getApplicationContext(), "Could not load data, try again");

@@ -27,7 +27,7 @@ import app.api.PortalApi;
 import app.api.PrefKeys;
 import app.model.Format;
 
-import app.ui.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the level-two categories under the chosen level-one entry and opens NewComplaintActivity
@@ -72,7 +72,7 @@ public class LevelTwoActivity extends AppCompatActivity {
     private LevelTwoAdapter levelTwoAdapter;
     private SharedPreferences pref;
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
     private CustomProgressDialogFragment progressDialogFragment;
     private String parent_level_id = "";
     private String parent_level = "";
@@ -120,7 +120,7 @@ public class LevelTwoActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The layout manager is assigned further down in onCreate; scroll callbacks only
                 // arrive after onCreate has finished.
-                if (getLayoutManager().s2() == 0)  swipe_home.setEnabled(true);
+                if (getLayoutManager().findFirstCompletelyVisibleItemPosition() == 0)  swipe_home.setEnabled(true);
                 else swipe_home.setEnabled(false);
             }
         });
@@ -176,16 +176,16 @@ public class LevelTwoActivity extends AppCompatActivity {
 
         // A new client and call are built on every fetch, so refresh and retry both send a fresh
         // request.
-        apiService = ApiClient.getTrustedClient(LevelTwoActivity.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(LevelTwoActivity.this).create(PortalApi.class);
         // App id "3" loads the suggestion categories instead of complaint categories
         call = app_id.equalsIgnoreCase("3")? apiService.getSuggestionLevelTwo(data):apiService.getLevelTwo(data);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
-                if (response.g()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(response.a().G());
+                        jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         // Rows are shown only when success is 1 and data holds at least one item.
                         // Anything else shows the error panel with retry.
@@ -232,7 +232,7 @@ public class LevelTwoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showError();
             }
         });

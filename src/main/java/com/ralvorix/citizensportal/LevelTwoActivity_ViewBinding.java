@@ -12,35 +12,35 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class LevelTwoActivity_ViewBinding implements Unbinder {
   private LevelTwoActivity target;
 
-  @g1_2
+  @UiThread
   public LevelTwoActivity_ViewBinding(LevelTwoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public LevelTwoActivity_ViewBinding(LevelTwoActivity target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.recyclerView_list = e_2.f(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
-    target.swipe_home = e_2.f(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-    target.layout_progress = e_2.f(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.layout_error = e_2.f(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
-    target.error_retry = e_2.f(source, R.id.error_retry, "field 'error_retry'", Button.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.recyclerView_list = Utils.findRequiredViewAsType(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+    target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.layout_error = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layout_error'", LinearLayout.class);
+    target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LevelTwoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
@@ -338,5 +340,17 @@ public class Utils {
             e.printStackTrace();
         }
         return "No Address found!";
+    }
+
+    /**
+     * A blink that draws the eye to a view: it fades in over the given milliseconds and out again,
+     * without end (the complaint list's "feedback due" mark).
+     */
+    public static Animation createFadeAnimation(int durationMillis) {
+        Animation blink = new AlphaAnimation(0.0f, 1.0f);
+        blink.setDuration(durationMillis);
+        blink.setRepeatMode(Animation.REVERSE);
+        blink.setRepeatCount(Animation.INFINITE);
+        return blink;
     }
 }
