@@ -111,6 +111,8 @@ class Portal:
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
         self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
+        self.levels = seed['levels']   # complaint and suggestion level ones, level twos and categories
+        self.review_popup = seed['review_popup']
 
     def find(self, key, value):
         if not value:
@@ -501,10 +503,7 @@ class Portal:
 
     def dropped_list(self, citizen, body):
         """The citizen's withdrawn complaints, as the complaint list reads them."""
-        keys = ('id', 'complaint_code', 'created_at', 'complaint_type', 'complaint_status',
-                'complaint_status_color', 'feedback_due', 'details')
-        rows = [{k: c[k] for k in keys} for c in self.complaints
-                if c['citizen_id'] == citizen['id'] and c['complaint_status'] == 'Dropped']
+        rows = self.list_rows(self.complaints, 'complaint', citizen, ('Dropped',))
         return reply(1, message('Dropped', 'Withdrawn complaints.', 'واپس لی گئی', 'واپس لی گئی شکایات۔'), data=rows)
 
     # -- complaint and suggestion details, history and attachments ---------------------------
@@ -704,6 +703,79 @@ class Portal:
                      data=self.newest_first(alert[kind]))
 
 
+    # -- complaint list and levels ------------------------------------------------------------
+
+    @staticmethod
+    def list_type(status):
+        """What the complaint list files a row under: Dropped, Closed, or else Open."""
+        return status if status in ('Dropped', 'Closed') else 'Open'
+
+    def list_rows(self, items, kind, citizen, statuses=None):
+        """The citizen's complaints or suggestions (kind), those in the given statuses only when
+        statuses is given, as the complaint list reads them, newest first."""
+        rows = [{'id': i['id'], kind + '_code': i[kind + '_code'], 'created_at': i['created_at'],
+                 kind + '_type': self.list_type(i[kind + '_status']), kind + '_status': i[kind + '_status'],
+                 kind + '_status_color': i[kind + '_status_color'], 'feedback_due': i.get('feedback_due', '0'),
+                 'details': i['details']}
+                for i in items if i['citizen_id'] == citizen['id']
+                and (statuses is None or i[kind + '_status'] in statuses)]
+        return sorted(rows, key=lambda r: r['created_at'], reverse=True)
+
+    def complaint_list(self, citizen, statuses=None):
+        return reply(1, message('Complaints', 'Your complaints.', 'شکایات', 'آپ کی شکایات۔'),
+                     data=self.list_rows(self.complaints, 'complaint', citizen, statuses))
+
+    def suggestion_list(self, citizen, statuses=None):
+        return reply(1, message('Suggestions', 'Your suggestions.', 'تجاویز', 'آپ کی تجاویز۔'),
+                     data=self.list_rows(self.suggestions, 'suggestion', citizen, statuses))
+
+    def review_popup_text(self, citizen, body):
+        return reply(1, message('Review', 'Review a withdrawn complaint.', 'جائزہ', 'واپس لی گئی شکایت کا جائزہ۔'),
+                     data=self.review_popup)
+
+    def review_dropped(self, citizen, body):
+        """Sends a withdrawn complaint of the citizen back to its officer: it is in process again.
+        The list shows the message as it comes, so it is plain text."""
+        complaint = self.dropped(citizen, body)
+        if complaint is None:
+            return reply(0, 'You have withdrawn no complaint with this number.')
+        complaint['complaint_status'], complaint['complaint_status_color'] = 'In Process', '#1E88E5'
+        self.add_track(complaint, citizen['full_name'], '', 'Review of the withdrawn complaint requested.')
+        return reply(1, 'Your complaint %s has been sent back for review.' % complaint['complaint_code'])
+
+    def level_one(self, app):
+        """The level ones in their order, with the level twos that the grid shows beside them."""
+        levels = self.levels[app]
+        ones = sorted(levels['level_one'], key=lambda l: int(l['sort_id']))
+        titles = {l['id']: l['title'] for l in levels['level_one']}
+        twos = [dict(l, level_one_title=titles[l['level_one_id']])
+                for l in sorted(levels['level_two'], key=lambda l: int(l['sort_id'])) if l['on_level_one']]
+        return reply(1, message('Categories', 'Categories.', 'زمرے', 'زمرے۔'), data=ones, leveltwo=twos)
+
+    def level_two(self, app, body):
+        """The level twos under the level one that the body names, in their order."""
+        twos = [l for l in self.levels[app]['level_two'] if str(l['level_one_id']) == str(body.get('level_one_id'))]
+        return reply(1, message('Categories', 'Categories.', 'زمرے', 'زمرے۔'),
+                     data=sorted(twos, key=lambda l: int(l['sort_id'])))
+
+    def smart_search(self, app):
+        """Every category with its level two and level one, under a title that search matches."""
+        levels = self.levels[app]
+        ones = {l['id']: l for l in levels['level_one']}
+        twos = {l['id']: l for l in levels['level_two']}
+        rows = []
+        for category in levels['categories']:
+            two = twos[category['level_two_id']]
+            one = ones[two['level_one_id']]
+            rows.append({'smart_title': '%s - %s' % (two['title'], category['title']),
+                         'level_one_id': one['id'], 'level_one_title': one['title'],
+                         'level_two_id': two['id'], 'level_two_title': two['title'],
+                         'category_id': str(category['id']), 'category_title': category['title'],
+                         'field': two['field'], 'field_name': two['field_name'],
+                         'corruption_check': one['corruption_check']})
+        return reply(1, message('Search', 'Categories to search.', 'تلاش', 'تلاش کے زمرے۔'), data=rows)
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -774,6 +846,19 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # complaint list and levels
+    'citizenportal/v3/complaint/list': authed(lambda p, c, b: p.complaint_list(c)),
+    'citizenportal/v3/complaint/list-closed': authed(lambda p, c, b: p.complaint_list(c, ('Closed',))),
+    'suggestions/v3/suggestion/list': authed(lambda p, c, b: p.suggestion_list(c)),
+    'suggestions/v3/suggestion/list-closed': authed(lambda p, c, b: p.suggestion_list(c, ('Closed',))),
+    'citizenportal/v3/complaint/review/popup/text': authed(Portal.review_popup_text),
+    'citizenportal/v3/complaint/dropped/drop-review-complaint': authed(Portal.review_dropped),
+    'lists/level-one': lambda p, b, t: p.level_one('complaints'),
+    'suggestions/lists/level-one': lambda p, b, t: p.level_one('suggestions'),
+    'lists/level-two': lambda p, b, t: p.level_two('complaints', b),
+    'suggestions/lists/level-two': lambda p, b, t: p.level_two('suggestions', b),
+    'lists/level-smart-search': lambda p, b, t: p.smart_search('complaints'),
+    'suggestions/lists/levels-smart-search': lambda p, b, t: p.smart_search('suggestions'),
 }
 
 

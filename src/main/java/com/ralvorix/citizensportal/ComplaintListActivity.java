@@ -75,10 +75,10 @@ public class ComplaintListActivity extends AppCompatActivity {
      */
     private ArrayList<Album> listComplaints = new ArrayList<>();
     /**
-     * Rows currently shown after a search. With an empty filter it is the same object as
-     * listComplaints.
+     * Rows currently shown, which the row positions index. With an empty filter it is the same
+     * object as listComplaints.
      */
-    private ArrayList<Album> mFilteredListItems = new ArrayList<>();
+    private ArrayList<Album> mFilteredListItems = listComplaints;
 
     private PortalApi apiService;
     private Call<ResponseBody> call;
@@ -207,10 +207,10 @@ public class ComplaintListActivity extends AppCompatActivity {
 
                             JSONObject json_res = new JSONObject(response.body().string());
                             // Any response carrying "token_success" is handled as a session check
-                            // and never fills the list. A "success" of 0 starts the
+                            // and never fills the list. A "token_success" of 0 starts the
                             // expired-session logout, and any other value just returns.
                             if (json_res.has("token_success")) {
-                                if (json_res.getInt("success") == 0) {
+                                if (json_res.getInt("token_success") == 0) {
                                     CustomProgressDialogFragment progressDialogFragment = CustomProgressDialogFragment.newInstance("Session expired...");
                                     progressDialogFragment.show(getSupportFragmentManager(), "session");
                                     Utils.runProgressAndLogout(20, ComplaintListActivity.this, progressDialogFragment);
@@ -283,7 +283,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                                             }
 
                                             if (listComplaints.size() > 0) {
-                                                complaintListAdapter.notifyDataSetChanged();
+                                                search(list_txt_search.getText().toString());
 
                                                 showList();
                                             } else {
@@ -339,7 +339,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                                             }
 
                                             if (listComplaints.size() > 0) {
-                                                complaintListAdapter.notifyDataSetChanged();
+                                                search(list_txt_search.getText().toString());
 
                                                 showList();
                                             } else {
@@ -425,7 +425,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                             json_res.toString();
 
                             if( json_res.has("token_success")){
-                                if (json_res.getInt("success") == 0) {
+                                if (json_res.getInt("token_success") == 0) {
                                     CustomProgressDialogFragment progressDialogFragment = CustomProgressDialogFragment.newInstance("Session expired...");
                                     progressDialogFragment.show(getSupportFragmentManager(), "session");
                                     Utils.runProgressAndLogout(20, ComplaintListActivity.this, progressDialogFragment);
@@ -492,7 +492,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                                             }
 
                                             if (listComplaints.size() > 0) {
-                                                complaintListAdapter.notifyDataSetChanged();
+                                                search(list_txt_search.getText().toString());
 
                                                 showList();
                                             } else {
@@ -555,7 +555,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                                             }
 
                                             if (listComplaints.size() > 0) {
-                                                complaintListAdapter.notifyDataSetChanged();
+                                                search(list_txt_search.getText().toString());
 
                                                 showList();
                                             } else {
@@ -628,8 +628,8 @@ public class ComplaintListActivity extends AppCompatActivity {
             mFilteredListItems = filteredList;
         }
 
-        // A new adapter is built on every keystroke. From then on complaintListAdapter backs the
-        // filtered list, and the fetches notify this adapter.
+        // A new adapter is built on every keystroke, and on every fetch, which filters the new rows
+        // by the text in the search box.
         complaintListAdapter = new ComplaintListAdapter(this, mFilteredListItems);
         recyclerView_list.setAdapter(complaintListAdapter);
     }
@@ -716,10 +716,10 @@ public class ComplaintListActivity extends AppCompatActivity {
                                 final String urdu_title = json_array.getString("urdu_title");
                                 String english_message = json_array.getString("english_message");
                                 final String urdu_message = json_array.getString("urdu_message");
-                                // The row is looked up in listComplaints when the response
+                                // The row is looked up in the shown list when the response
                                 // arrives, not when it was tapped. position is an index into that
                                 // list as it stands at that moment.
-                                final Album a = listComplaints.get(position);
+                                final Album a = mFilteredListItems.get(position);
 
                                 // The title is shown as "english / urdu", and the message as the
                                 // Urdu text, a blank line, then the English text.
@@ -828,7 +828,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                                 final String urdu_title = json_array.getString("urdu_title");
                                 String english_message = json_array.getString("english_message");
                                 final String urdu_message = json_array.getString("urdu_message");
-                                final Album a = listComplaints.get(position);
+                                final Album a = mFilteredListItems.get(position);
 
                                 final ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.newInstance(
                                         english_title + " / " + urdu_title, urdu_message + "\n\n" + english_message,
@@ -1017,8 +1017,8 @@ public class ComplaintListActivity extends AppCompatActivity {
         // disable nested scrolling in the RecyclerView
         recyclerView_list.setNestedScrollingEnabled(false);
 
-        // The adapter starts on listComplaints, which the fetch callbacks fill before calling
-        // notifyDataSetChanged.
+        // The adapter starts on listComplaints, which the fetch callbacks fill before filtering it
+        // into a new adapter.
         complaintListAdapter = new ComplaintListAdapter(this, listComplaints);
         recyclerView_list.setAdapter(complaintListAdapter);
 
@@ -1029,7 +1029,7 @@ public class ComplaintListActivity extends AppCompatActivity {
             public void onClick(final int position) {
                 // Taps on a row only toast its id. Navigation goes through the public on...Clicked
                 // methods instead.
-                Toast.makeText(getApplicationContext(), listComplaints.get(position).getId(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), mFilteredListItems.get(position).getId(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1223,11 +1223,11 @@ public class ComplaintListActivity extends AppCompatActivity {
     }
 
     /**
-     * position indexes listComplaints. The complaint id is handed to the detail screen through
+     * position indexes the shown rows (mFilteredListItems). The complaint id is handed to the detail screen through
      * PrefKeys.complaintId, not in the intent.
      */
     public void onListItemSelected(int position) {
-        Album a = listComplaints.get(position);
+        Album a = mFilteredListItems.get(position);
 
         Intent myIntent = new Intent(this, ComplaintDetailActivity.class);
         Bundle bundle = new Bundle();
@@ -1283,7 +1283,7 @@ public class ComplaintListActivity extends AppCompatActivity {
     }
 
     public void onSeeDetailsClicked(int position) {
-        Album a = listComplaints.get(position);
+        Album a = mFilteredListItems.get(position);
 
         Intent myIntent = new Intent(this, ComplaintTrackActivity.class);
         Bundle bundle = new Bundle();

@@ -492,6 +492,7 @@ public class LevelOneActivity extends AppCompatActivity {
                 bun.putString("corruption_check", corruption_check);
                 bun.putString("NavigationFrom", "smart");
                 bun.putString("show_country_box", "0");
+                bun.putString("APP_ID", app_id + "");
 
 
                 intNew.putExtras(bun);
