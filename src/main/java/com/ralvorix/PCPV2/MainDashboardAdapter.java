@@ -63,10 +63,10 @@ public class MainDashboardAdapter extends RecyclerView.Adapter<MainDashboardAdap
         final Source item = items.get(position);
 
         holder.item_level_one_title.setText(item.getTitle());
-        holder.item_level_one_urdu_title.setText(item.getUrduTitle());
+        holder.item_level_one_urdu_title.setText(item.getTitleUrdu());
             // An empty Urdu title hides its view. Because rows are recycled, visibility has to be
             // set explicitly in both cases.
-            if(item.getUrduTitle().equals("")){
+            if(item.getTitleUrdu().equals("")){
                 holder.item_level_one_urdu_title.setVisibility(View.GONE);
             } else {
                 holder.item_level_one_urdu_title.setVisibility(View.VISIBLE);
