@@ -813,7 +813,7 @@ class Portal:
 
     def categories(self, body, kind):
         """The categories under the level two that the body names, as the category list reads them."""
-        rows = [{'id': c['id'], 'title': c['title']} for c in self.lodging[kind]
+        rows = [{'id': c['id'], 'title': c['title']} for c in self.levels[kind]['categories']
                 if str(c['level_two_id']) == str(body.get('level_two_id', ''))]
         if not rows:
             return reply(0, message('No Categories', 'This subject has no categories.',
@@ -869,12 +869,15 @@ class Portal:
         missing = [f['title_english'] for f in fields if f['is_required'] == '1' and not (body.get(f['field_name']) or '').strip()]
         if missing:
             return refused('Fill in: %s.' % ', '.join(missing), 'تمام لازمی خانے پُر کریں۔')
-        category = next((c for c in self.lodging['suggestion_categories' if suggestion else 'categories']
-                         if str(c['id']) == str(body['category_id'])), {})
+        levels = self.levels['suggestions' if suggestion else 'complaints']
+        named = lambda rows, key: next((r for r in rows if str(r['id']) == str(body.get(key))), {})
+        one, two = named(levels['level_one'], 'level_one_id'), named(levels['level_two'], 'level_two_id')
+        category = named(levels['categories'], 'category_id')
         new_id = str(1 + max(int(r['id']) for r in self.complaints + self.suggestions))
         track_id = str(1 + max(int(t['track_id']) for r in self.complaints + self.suggestions for t in r['tracks']))
         code, now = ('SG-' if suggestion else 'PB-') + new_id, time.strftime('%Y-%m-%d %H:%M:%S')
-        described = {'level_one_title': '', 'level_one_title_urdu': '', 'level_two_title': '', 'level_two_title_urdu': '',
+        described = {'level_one_title': one.get('title', ''), 'level_one_title_urdu': one.get('title_urdu', ''),
+                     'level_two_title': two.get('title', ''), 'level_two_title_urdu': two.get('title_urdu', ''),
                      'category_title': category.get('title', ''), 'address': body.get('address', ''),
                      'gps_address': body.get('gps_address', ''), 'gps_latitude': body.get('gps_latitude', ''),
                      'gps_longitude': body.get('gps_longitude', ''),
@@ -897,7 +900,7 @@ class Portal:
             record['tracks'] = [track]
             self.suggestions.append(record)
         else:
-            record.update({'complaint_type': category.get('complaint_type', 'Personal'), 'complaint_status': 'Submitted',
+            record.update({'complaint_type': 'Personal', 'complaint_status': 'Submitted',
                            'complaint_status_color': '#1E88E5', 'feedback_due': '0', 'subject': subject,
                            'details': details, 'tracks': [track], 'feedback': []})
             self.complaints.append(record)
@@ -1236,8 +1239,8 @@ ROUTES = {
     'citizenportal/v3/citizen/check-username-email-availability': lambda p, b, t: p.username_email_availability(b),
     'citizenportal/v3/citizen/register': lambda p, b, t: p.register(b),
     # lodging a complaint or suggestion
-    'lists/categories': lambda p, b, t: p.categories(b, 'categories'),
-    'suggestions/lists/categories': lambda p, b, t: p.categories(b, 'suggestion_categories'),
+    'lists/categories': lambda p, b, t: p.categories(b, 'complaints'),
+    'suggestions/lists/categories': lambda p, b, t: p.categories(b, 'suggestions'),
     'lists/custom_fields': lambda p, b, t: p.custom_fields(b),
     'citizenportal/v3/complaint/get/target-officer': authed(Portal.target_officer),
     'citizenportal/v3/complaint/get/target-officer-list': authed(Portal.target_officer_list),
