@@ -26,7 +26,7 @@ import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import model.MissingChildItem;
 
@@ -36,18 +36,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 public class DistrictIncidentList extends AppCompatActivity {
 
@@ -89,7 +90,7 @@ public class DistrictIncidentList extends AppCompatActivity {
     private int currentPage = 1;
     private int lastPage;
     private CustomProgressDialogAlert progressDialogFragment;
-    uf.b_2<n_2> call;
+    Call<ResponseBody> call;
 
     /**
      * Loads one page for a district and appends its items to missingChildList. It never clears the
@@ -109,20 +110,20 @@ public class DistrictIncidentList extends AppCompatActivity {
         data.put("page_no", page_no+"");
         data.put("app_id", Utils.appVersion+"");
 
-        apiService = ApiClient.getTrustedClient(DistrictIncidentList.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(DistrictIncidentList.this).create(PortalApi.class);
 
         call = apiService.getDistrictWiseListing(data,"Bearer " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, l_2<n_2> apiResponse) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> apiResponse) {
 
                 isLoading = false;
 
 
-                if (apiResponse.g()) {
+                if (apiResponse.isSuccessful()) {
 
                     try {
-                        JSONObject response = new JSONObject(apiResponse.a().G());
+                        JSONObject response = new JSONObject(apiResponse.body().string());
 
                         response.toString();
 
@@ -296,7 +297,7 @@ public class DistrictIncidentList extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 isLoading = false;
                 showError();
@@ -324,16 +325,16 @@ public class DistrictIncidentList extends AppCompatActivity {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("province_id", parent);
 
-        apiService = ApiClient.getTrustedClient(DistrictIncidentList.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(DistrictIncidentList.this).create(PortalApi.class);
 
         call = apiService.getDistricts(data);
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(uf.b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialogFragment.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a().G());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
 
                         if (jsonObject.getInt("success") == 1) {
                             JSONArray arrayResponse = jsonObject.getJSONArray("data");
@@ -360,7 +361,7 @@ public class DistrictIncidentList extends AppCompatActivity {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialogFragment.dismiss();
                 Utils.showToast(DistrictIncidentList.this, "Could not load provinces");
             }
@@ -425,12 +426,12 @@ public class DistrictIncidentList extends AppCompatActivity {
     private void setScrollListener() {
         missingChildrenList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@n0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.Q();
-                int totalItemCount = layoutManager.g0();
-                int firstVisibleItemPosition = layoutManager.x2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once the end of the list comes into view
                 if (!isLoading && !isLastPage()) {
@@ -456,7 +457,7 @@ public class DistrictIncidentList extends AppCompatActivity {
 
         // Window.setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(c_2.f(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
 
         pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);

@@ -13,10 +13,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each annotated view field of DistrictIncidentList from the view with the matching ID
@@ -25,35 +25,35 @@ import e3.e_2;
 public class DistrictIncidentList_ViewBinding implements Unbinder {
     private DistrictIncidentList target;
 
-    @g1_2
+    @UiThread
     public DistrictIncidentList_ViewBinding(DistrictIncidentList target) {
         // Uses the window's decor view as the root, so it only finds views after setContentView
         // has run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @g1_2
+    @UiThread
     public DistrictIncidentList_ViewBinding(DistrictIncidentList target, View source) {
         this.target = target;
 
-        target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-        target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-        target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-        target.swipe_home = e_2.f(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-        target.missingChildrenList = e_2.f(source, R.id.missingChildrenList, "field 'missingChildrenList'", RecyclerView.class);
-        target.layout_progress = e_2.f(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-        target.list_txt_search = e_2.f(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
-        target.btn_clear_search = e_2.f(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
-        target.layout_search = e_2.f(source, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
-        target.layout_locations = e_2.f(source, R.id.layout_locations, "field 'layout_locations'", LinearLayout.class);
-        target.locations_view = e_2.f(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
-        target.btn_district = e_2.f(source, R.id.btn_district, "field 'btn_district'", ImageView.class);
-        target.label_district = e_2.f(source, R.id.label_district, "field 'label_district'", FontTextView.class);
-        target.no_data_lbl = e_2.f(source, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
+        target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+        target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+        target.swipe_home = Utils.findRequiredViewAsType(source, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+        target.missingChildrenList = Utils.findRequiredViewAsType(source, R.id.missingChildrenList, "field 'missingChildrenList'", RecyclerView.class);
+        target.layout_progress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+        target.list_txt_search = Utils.findRequiredViewAsType(source, R.id.list_txt_search, "field 'list_txt_search'", FontEditText.class);
+        target.btn_clear_search = Utils.findRequiredViewAsType(source, R.id.btn_clear_search, "field 'btn_clear_search'", ImageView.class);
+        target.layout_search = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
+        target.layout_locations = Utils.findRequiredViewAsType(source, R.id.layout_locations, "field 'layout_locations'", LinearLayout.class);
+        target.locations_view = Utils.findRequiredViewAsType(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+        target.btn_district = Utils.findRequiredViewAsType(source, R.id.btn_district, "field 'btn_district'", ImageView.class);
+        target.label_district = Utils.findRequiredViewAsType(source, R.id.label_district, "field 'label_district'", FontTextView.class);
+        target.no_data_lbl = Utils.findRequiredViewAsType(source, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // target is cleared before the fields are nulled, so a second unbind throws instead of
         // running twice.

@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralvorix.citizensportal.AttachmentActivity;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.fragments.CustomProgressDialogAlert;
@@ -28,7 +30,7 @@ import com.ralvorix.views.FontTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import models.Attachment;
-import models.IncidentRecord;
+import model.MissingChildItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.PortalApi;
 import app.api.UiMessages;
 
@@ -44,11 +46,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class IncidentDetailsScreen extends AppCompatActivity implements View.OnClickListener {
     @BindView(R.id.locations_view)
@@ -109,7 +111,7 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
     LinearLayout provideInfoBtn;
     private SharedPreferences pref;
     PortalApi apiService;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     /**
      * Starts as "" but is replaced in onCreate by the INCIDENT_ID extra, which may be null.
      */
@@ -149,34 +151,34 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
 
         // A new service and call are built on every fetch, and the call field keeps only the
         // latest one.
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getMyListingDetails(data, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             // The dialog is dismissed before anything is read, so it closes on every path in this
             // method, including parse errors.
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {
                 }
 
-                // When response.g() is false the body is never read and only technicalFaultError
+                // When response.isSuccessful() is false the body is never read and only technicalFaultError
                 // is shown.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
                         // The body must parse as a JSON object with an integer "success"; a
                         // missing or non-integer value throws into the maintenance toast. An
                         // IOException raised on this line takes the same route.
-                        JSONObject result = new JSONObject(response.a().G());
+                        JSONObject result = new JSONObject(response.body().string());
                         int success = result.getInt("success");
                         // Any success value other than 1 reaches the return below with no toast.
                         // The screen then keeps its layout defaults and the extras set in
                         // onCreate.
                         if (success == 1) {
                             JSONObject ads = result.getJSONObject("data");
-                            IncidentRecord rec = new IncidentRecord();
+                            MissingChildItem rec = new MissingChildItem();
                             rec.setId(ads.getInt("id"));
 
                             // remarks has its own try so a missing or non-string remarks leaves
@@ -196,7 +198,7 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 JSONObject postedBy = ads.getJSONObject("posted_by");
                                 rec.setPostedById(postedBy.getInt("id") + "");
                                 rec.setPostedByName(postedBy.getString("full_name"));
-                                rec.setPostedByImage(postedBy.getString("profile_picture_url"));
+                                rec.setPostedByPicture(postedBy.getString("profile_picture_url"));
                             }
 
                             if (ads.has("created_at")) {
@@ -228,13 +230,13 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                     // attachment_url throws and skips the list as well.
                                     JSONObject jo = jry.getJSONObject(0);
 
-                                    rec.setImageUrl(jo.getString("attachment_url"));
-                                    m3.l_2.M(IncidentDetailsScreen.this).
-                                            A(Uri.parse(jo.getString("attachment_url")))
-                                            .i()
-                                            .z()
-                                            .O(R.drawable.no_image)
-                                            .I(childImage);
+                                    rec.setAttachmentUrl(jo.getString("attachment_url"));
+                                    Glide.with(IncidentDetailsScreen.this)
+                                            .load(Uri.parse(jo.getString("attachment_url")))
+                                            .centerCrop()
+                                            .dontAnimate()
+                                            .placeholder(R.drawable.no_image)
+                                            .into(childImage);
                                 }
 
                                 // The array is serialised into the record and parsed back by
@@ -445,7 +447,7 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
 
             // Shows a generic retry message. The Throwable's text is never shown or logged.
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
 
                 try {
@@ -477,24 +479,24 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
         data.put("district_id", district_id);
         data.put("app_id", Utils.appVersion);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getDistrictListingDetails(data, "Bearer " + pref.getString(PrefKeys.token, ""));
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {
                 }
 
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject result = new JSONObject(response.a().G());
+                        JSONObject result = new JSONObject(response.body().string());
                         int success = result.getInt("success");
                         if (success == 1) {
                             JSONObject ads = result.getJSONObject("data");
-                            IncidentRecord rec = new IncidentRecord();
+                            MissingChildItem rec = new MissingChildItem();
                             rec.setId(ads.getInt("id"));
 
                             try {
@@ -673,7 +675,7 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 JSONObject postedBy = ads.getJSONObject("posted_by");
                                 rec.setPostedById(postedBy.getInt("id") + "");
                                 rec.setPostedByName(postedBy.getString("full_name"));
-                                rec.setPostedByImage(postedBy.getString("profile_picture_url"));
+                                rec.setPostedByPicture(postedBy.getString("profile_picture_url"));
                             }
 
                             if (ads.has("created_at")) {
@@ -698,13 +700,13 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 if (jry.length() > 0) {
                                     JSONObject jo = jry.getJSONObject(0);
 
-                                    rec.setImageUrl(jo.getString("attachment_url"));
-                                    m3.l_2.M(IncidentDetailsScreen.this).
-                                            A(Uri.parse(jo.getString("attachment_url")))
-                                            .i()
-                                            .z()
-                                            .O(R.drawable.no_image)
-                                            .I(childImage);
+                                    rec.setAttachmentUrl(jo.getString("attachment_url"));
+                                    Glide.with(IncidentDetailsScreen.this)
+                                            .load(Uri.parse(jo.getString("attachment_url")))
+                                            .centerCrop()
+                                            .dontAnimate()
+                                            .placeholder(R.drawable.no_image)
+                                            .into(childImage);
                                 }
 
                                 if (jry.length() > 0) {
@@ -732,7 +734,7 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
 
                 try {
@@ -882,12 +884,12 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
         // pref must be set before getDetails or getDetailsDistrictWise run, since both read the
         // user id and token from it.
         pref =
-                getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE);
+                getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         homeBtn.setOnClickListener(this);
         // setStatusBarColor exists only from Lollipop on, so older devices keep the theme's status
         // bar colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(z.c_2.f(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
         track_btn.setOnClickListener(this);
 
@@ -921,12 +923,12 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
             // way POSTED_BY below is still shown.
             try {
                 String POSTED_BY_IMAGE = i.getStringExtra("POSTED_BY_IMAGE");
-                m3.l_2.M(this)
-                        .A(Uri.parse(POSTED_BY_IMAGE))
-                        .i()
-                        .z()
-                        .O(R.drawable.ic_default_citizen)
-                        .I(img_user);
+                Glide.with(this)
+                        .load(Uri.parse(POSTED_BY_IMAGE))
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(R.drawable.ic_default_citizen)
+                        .into(img_user);
             } catch (Exception ex) {
 
             }

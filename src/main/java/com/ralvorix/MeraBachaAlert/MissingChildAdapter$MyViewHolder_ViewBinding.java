@@ -9,33 +9,33 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotation.Keep;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MissingChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private MissingChildAdapter.MyViewHolder target;
 
-  @Keep
+  @UiThread
   public MissingChildAdapter$MyViewHolder_ViewBinding(MissingChildAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
-    target.detailsView = ViewFinder.findRequiredViewAsType(source, R.id.detailsView, "field 'detailsView'", LinearLayout.class);
-    target.provideInfoBtn = ViewFinder.findRequiredViewAsType(source, R.id.provideInfoBtn, "field 'provideInfoBtn'", LinearLayout.class);
-    target.reportFoundBtn = ViewFinder.findRequiredViewAsType(source, R.id.reportFoundBtn, "field 'reportFoundBtn'", LinearLayout.class);
-    target.postedbyName = ViewFinder.findRequiredViewAsType(source, R.id.postedbyName, "field 'postedbyName'", FontTextView.class);
-    target.postCreatedTime = ViewFinder.findRequiredViewAsType(source, R.id.postCreatedTime, "field 'postCreatedTime'", FontTextView.class);
-    target.img_user = ViewFinder.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
-    target.childName = ViewFinder.findRequiredViewAsType(source, R.id.childName, "field 'childName'", FontTextView.class);
-    target.childAge = ViewFinder.findRequiredViewAsType(source, R.id.childAge, "field 'childAge'", FontTextView.class);
-    target.childGender = ViewFinder.findRequiredViewAsType(source, R.id.childGender, "field 'childGender'", FontTextView.class);
-    target.childArea = ViewFinder.findRequiredViewAsType(source, R.id.childArea, "field 'childArea'", FontTextView.class);
-    target.childPicture = ViewFinder.findRequiredViewAsType(source, R.id.childPicture, "field 'childPicture'", ImageView.class);
-    target.share_details = ViewFinder.findRequiredViewAsType(source, R.id.share_details, "field 'share_details'", LinearLayout.class);
+    target.detailsView = Utils.findRequiredViewAsType(source, R.id.detailsView, "field 'detailsView'", LinearLayout.class);
+    target.provideInfoBtn = Utils.findRequiredViewAsType(source, R.id.provideInfoBtn, "field 'provideInfoBtn'", LinearLayout.class);
+    target.reportFoundBtn = Utils.findRequiredViewAsType(source, R.id.reportFoundBtn, "field 'reportFoundBtn'", LinearLayout.class);
+    target.postedbyName = Utils.findRequiredViewAsType(source, R.id.postedbyName, "field 'postedbyName'", FontTextView.class);
+    target.postCreatedTime = Utils.findRequiredViewAsType(source, R.id.postCreatedTime, "field 'postCreatedTime'", FontTextView.class);
+    target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
+    target.childName = Utils.findRequiredViewAsType(source, R.id.childName, "field 'childName'", FontTextView.class);
+    target.childAge = Utils.findRequiredViewAsType(source, R.id.childAge, "field 'childAge'", FontTextView.class);
+    target.childGender = Utils.findRequiredViewAsType(source, R.id.childGender, "field 'childGender'", FontTextView.class);
+    target.childArea = Utils.findRequiredViewAsType(source, R.id.childArea, "field 'childArea'", FontTextView.class);
+    target.childPicture = Utils.findRequiredViewAsType(source, R.id.childPicture, "field 'childPicture'", ImageView.class);
+    target.share_details = Utils.findRequiredViewAsType(source, R.id.share_details, "field 'share_details'", LinearLayout.class);
   }
 
   @Override

@@ -24,12 +24,12 @@ import com.ralvorix.views.FontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import models.Incident;
+import model.MissingChildItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for the missing-child incident cards. It can be filtered by poster name. itemList holds
@@ -39,13 +39,13 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
     private Context context;
     private LayoutInflater inflater;
-    private List<Incident> itemList;
-    private List<Incident> mFilteredList = new ArrayList<>();
+    private List<MissingChildItem> itemList;
+    private List<MissingChildItem> mFilteredList = new ArrayList<>();
 
     /**
      * Both fields start as the same list object, so every incident shows until a filter runs.
      */
-    public MissingChildAdapter(Context context, ArrayList<Incident> listincidents) {
+    public MissingChildAdapter(Context context, ArrayList<MissingChildItem> listincidents) {
 
         this.context = context;
         this.itemList=listincidents;
@@ -66,13 +66,13 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                     // This restores the original list object, not a copy.
                     mFilteredList = itemList;
                 } else {
-                    ArrayList<Incident> filteredList = new ArrayList<>();
+                    ArrayList<MissingChildItem> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on the poster name, so "ali"
                     // matches "Ali Khan". An incident whose poster name cannot be read is skipped
                     // without error.
-                    for (Incident investmentHead : itemList) {
+                    for (MissingChildItem investmentHead : itemList) {
                         try {
-                            if (investmentHead.getPostedBy().toLowerCase().contains(charString.toLowerCase())) {
+                            if (investmentHead.getPostedByName().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(investmentHead);
                             }
 
@@ -92,9 +92,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The cast holds because results.values is always the constructor's ArrayList or a
                 // new ArrayList built above.
-                mFilteredList = (ArrayList<Incident>) results.values;
-                for (Incident item : mFilteredList) {
-                    String childName = item.getChildName() + "";
+                mFilteredList = (ArrayList<MissingChildItem>) results.values;
+                for (MissingChildItem item : mFilteredList) {
+                    String childName = item.getName() + "";
                 }
                 // The whole list may have changed, so every row is rebound.
                 notifyDataSetChanged();
@@ -117,16 +117,16 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         final String[] districtName = {""};
 
         // The final local is what the click listeners read when they run.
-        final Incident item = mFilteredList.get(position);
+        final MissingChildItem item = mFilteredList.get(position);
 
         try
         {
             // A null name throws inside the try and is skipped just like an empty one.
-            if(!item.getChildName().isEmpty() && !item.getChildName().equals(null))
+            if(!item.getName().isEmpty() && !item.getName().equals(null))
             {
                 // fromHtml drops markup and getChars copies only the characters, so "<b>Ali</b>"
                 // shows as "Ali".
-                Spanned size = Html.fromHtml(item.getChildName());
+                Spanned size = Html.fromHtml(item.getName());
                 char[] plain2 = new char[size.length()];
                 TextUtils.getChars(size, 0, size.length(), plain2, 0);
                 String mystring2 = new String(plain2);
@@ -138,9 +138,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         }
         try
         {
-            if(!item.getChildAge().isEmpty() && !item.getChildAge().equals(null))
+            if(!item.getAge().isEmpty() && !item.getAge().equals(null))
             {
-            Spanned size = Html.fromHtml(item.getChildAge());
+            Spanned size = Html.fromHtml(item.getAge());
             char[] plain2 = new char[size.length()];
             TextUtils.getChars(size, 0, size.length(), plain2, 0);
             String mystring2 = new String(plain2);
@@ -153,9 +153,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         }
         try
         {
-        if(!item.getChildGender().isEmpty() && !item.getChildGender().equals(null))
+        if(!item.getGender().isEmpty() && !item.getGender().equals(null))
         {
-            Spanned size = Html.fromHtml(item.getChildGender());
+            Spanned size = Html.fromHtml(item.getGender());
             char[] plain2 = new char[size.length()];
             TextUtils.getChars(size, 0, size.length(), plain2, 0);
             String mystring2 = new String(plain2);
@@ -178,9 +178,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         }
         try
         {
-            if(!item.getProvince().isEmpty() && !item.getProvince().equals(null))
+            if(!item.getProvinceName().isEmpty() && !item.getProvinceName().equals(null))
             {
-            provinceName[0] = item.getProvince();
+            provinceName[0] = item.getProvinceName();
             }
         }
         catch (Exception e)
@@ -188,9 +188,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         }
         try
         {
-            if(!item.getDistrict().isEmpty() && !item.getDistrict().equals(null))
+            if(!item.getDistrictName().isEmpty() && !item.getDistrictName().equals(null))
             {
-            districtName[0] = item.getDistrict();
+            districtName[0] = item.getDistrictName();
             }
         }
         catch (Exception e)
@@ -211,11 +211,11 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
         try
         {
-              item.getChildFile();
+              item.getAttachmentUrl();
             // A placeholder shows until the image arrives. Any failure to parse or load the URI is
             // swallowed and the view is left as it is.
-            ImageLoader.with(context)
-                    .load(Uri.parse(item.getChildFile()))
+            Picasso.with(context)
+                    .load(Uri.parse(item.getAttachmentUrl()))
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.no_image)
@@ -228,9 +228,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
         try
         {
-              item.getPostedByImage();
-            ImageLoader.with(context)
-                    .load(Uri.parse(item.getPostedByImage()))
+              item.getPostedByPicture();
+            Picasso.with(context)
+                    .load(Uri.parse(item.getPostedByPicture()))
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.ic_default_citizen)
@@ -243,9 +243,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
         try
         {
-        if(!item.getPostedBy().isEmpty() && !item.getPostedBy().equals(null))
+        if(!item.getPostedByName().isEmpty() && !item.getPostedByName().equals(null))
         {
-            holder.postedbyName.setText(item.getPostedBy());
+            holder.postedbyName.setText(item.getPostedByName());
         }
         }
         catch (Exception e)
@@ -260,29 +260,29 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                 Intent intent = new Intent(context, IncidentDetailsScreen.class);
                 // getComingFrom must not be null, because equals is called on it and nothing here
                 // catches that exception. DISTRICT_ID is sent only for "allMissingList".
-                if (item.getComingFrom().equals("allMissingList")) {
+                if (item.getListType().equals("allMissingList")) {
                     intent.putExtra("comingFrom", "allMissingList");
-                    intent.putExtra("INCIDENT_ID", item.getIncidentId() + "");
+                    intent.putExtra("INCIDENT_ID", item.getId() + "");
                     intent.putExtra("DISTRICT_ID", item.getDistrictId() + "");
 
-                } else if (item.getComingFrom().equals("myAlerts")) {
+                } else if (item.getListType().equals("myAlerts")) {
                     intent.putExtra("comingFrom", "myAlerts");
-                    intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                    intent.putExtra("INCIDENT_ID", item.getId()+"");
 
                 }
                 // INCIDENT_ID is put again unconditionally, so it is present whatever comingFrom
                 // holds.
-                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                intent.putExtra("INCIDENT_ID", item.getId()+"");
                 try {
-                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByPicture());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                    intent.putExtra("POSTED_BY", item.getPostedByName());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_FILE", item.getChildFile());
+                    intent.putExtra("CHILD_FILE", item.getAttachmentUrl());
                 } catch (Exception e) {
                 }
                 try {
@@ -293,15 +293,15 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_AGE", item.getChildAge());
+                    intent.putExtra("CHILD_AGE", item.getAge());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_GENDER", item.getChildGender());
+                    intent.putExtra("CHILD_GENDER", item.getGender());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_NAME", item.getChildName());
+                    intent.putExtra("CHILD_NAME", item.getName());
                 } catch (Exception e) {
                 }
                 try {
@@ -332,23 +332,23 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, IncidentDetailsScreen.class);
-                if (item.getComingFrom().equals("allMissingList")) {
+                if (item.getListType().equals("allMissingList")) {
                     intent.putExtra("comingFrom", "allMissingList");
-                    intent.putExtra("INCIDENT_ID", item.getIncidentId() + "");
+                    intent.putExtra("INCIDENT_ID", item.getId() + "");
                     intent.putExtra("DISTRICT_ID", item.getDistrictId() + "");
 
-                } else if (item.getComingFrom().equals("myAlerts")) {
+                } else if (item.getListType().equals("myAlerts")) {
                     intent.putExtra("comingFrom", "myAlerts");
-                    intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                    intent.putExtra("INCIDENT_ID", item.getId()+"");
 
                 }
-                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                intent.putExtra("INCIDENT_ID", item.getId()+"");
                 try {
-                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByPicture());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                    intent.putExtra("POSTED_BY", item.getPostedByName());
                 } catch (Exception e) {
                 }
                 context.startActivity(intent);
@@ -363,9 +363,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
             public void onClick(View v) {
                 Intent intent = new Intent(context, ProvideInfoOnIncident.class);
                 intent.putExtra("comingFrom","PROVIDE_INFO");
-                intent.putExtra("INCIDENT_ID", item.getIncidentId()+"");
+                intent.putExtra("INCIDENT_ID", item.getId()+"");
                 try {
-                    intent.putExtra("CHILD_FILE", item.getChildFile());
+                    intent.putExtra("CHILD_FILE", item.getAttachmentUrl());
                 } catch (Exception e) {
                 }
                 try {
@@ -373,19 +373,19 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_AGE", item.getChildAge());
+                    intent.putExtra("CHILD_AGE", item.getAge());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_GENDER", item.getChildGender());
+                    intent.putExtra("CHILD_GENDER", item.getGender());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("CHILD_NAME", item.getChildName());
+                    intent.putExtra("CHILD_NAME", item.getName());
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByImage());
+                    intent.putExtra("POSTED_BY_IMAGE", item.getPostedByPicture());
                 } catch (Exception e) {
                 }
                 try {
@@ -393,7 +393,7 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                 } catch (Exception e) {
                 }
                 try {
-                    intent.putExtra("POSTED_BY", item.getPostedBy());
+                    intent.putExtra("POSTED_BY", item.getPostedByName());
                 } catch (Exception e) {
                 }
                 context.startActivity(intent);
@@ -411,9 +411,9 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                     i.putExtra(Intent.EXTRA_SUBJECT, "Mera Bacha Alert");
                     // For id 7, name "Ali", area "P , D" and age "5", this starts "\n Incident Id:
                     // 7\nChild Name: Ali\nChild District: P , D\nChild Age: 5 years".
-                    String sAux = "\n Incident Id: " + item.getIncidentId() + "\nChild Name: " + item.getChildName() + "" +
+                    String sAux = "\n Incident Id: " + item.getId() + "\nChild Name: " + item.getName() + "" +
                             "\nChild District: " + provinceName[0] + " , " + districtName[0] + "" +
-                            "\nChild Age: " + item.getChildAge() + " years\n\n";
+                            "\nChild Age: " + item.getAge() + " years\n\n";
                     sAux = sAux + "https://play.google.com/store/apps/details?id=com.ralvorix.citizensportal\n\n";
                     i.putExtra(Intent.EXTRA_TEXT, sAux);
                     context.startActivity(Intent.createChooser(i, "choose one"));
@@ -427,30 +427,30 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
             public void onClick(View view) {
                 Intent intent = new Intent(context, ProvideInfoOnIncident.class);
                 intent.putExtra("comingFrom","REPORT_FOUND");
-                intent.putExtra("INCIDENT_ID",item.getIncidentId()+"");
+                intent.putExtra("INCIDENT_ID",item.getId()+"");
                 try{
-                    intent.putExtra("CHILD_FILE",item.getChildFile());
+                    intent.putExtra("CHILD_FILE",item.getAttachmentUrl());
                 }catch (Exception e){}
                 try{
                     intent.putExtra("CHILD_DISCTRICT",provinceName[0]+" , "+districtName[0]);
                 }catch (Exception e){}
                 try{
-                    intent.putExtra("CHILD_AGE",item.getChildAge());
+                    intent.putExtra("CHILD_AGE",item.getAge());
                 }catch (Exception e){}
                 try{
-                    intent.putExtra("CHILD_GENDER",item.getChildGender());
+                    intent.putExtra("CHILD_GENDER",item.getGender());
                 }catch (Exception e){}
                 try{
-                    intent.putExtra("CHILD_NAME",item.getChildName());
+                    intent.putExtra("CHILD_NAME",item.getName());
                 }catch (Exception e){}
                 try{
-                    intent.putExtra("POSTED_BY_IMAGE",item.getPostedByImage());
+                    intent.putExtra("POSTED_BY_IMAGE",item.getPostedByPicture());
                 }catch (Exception e){}
                 try{
                     intent.putExtra("CREATED_AT",item.getCreatedAt());
                 }catch (Exception e){}
                 try{
-                    intent.putExtra("POSTED_BY",item.getPostedBy());
+                    intent.putExtra("POSTED_BY",item.getPostedByName());
                 }catch (Exception e){}
                 context.startActivity(intent);
             }

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.api.PortalApi;
-import api.PrefKeys;
-import model.MissingChild;
+import app.api.PrefKeys;
+import model.MissingChildItem;
 
 import com.ralvorix.MeraBachaAlert.Main.BachaAlertDashboard;
 import com.ralvorix.citizensportal.R;
@@ -27,9 +27,9 @@ import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
 import com.ralvorix.views.FontTextView;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing the missing-child alerts for the citizen id stored in preferences. Pages come
@@ -79,7 +79,7 @@ public class MyIncidentsList extends AppCompatActivity {
      * appended to for each page, and the adapter is notified only after a whole page has been
      * parsed.
      */
-    private ArrayList<MissingChild> missingChildList=new ArrayList<>();
+    private ArrayList<MissingChildItem> missingChildList=new ArrayList<>();
 
     /**
      * True from the moment a request is sent until its callback runs, so scrolling does not start
@@ -93,7 +93,7 @@ public class MyIncidentsList extends AppCompatActivity {
      */
     private int currentPage = 1;
     private int lastPage;
-    b_2<n_2> call;
+    Call<ResponseBody> call;
     private SharedPreferences pref;
     PortalApi apiService;
 
@@ -108,7 +108,7 @@ public class MyIncidentsList extends AppCompatActivity {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c_2.f(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
 
         pref = getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
@@ -161,20 +161,20 @@ public class MyIncidentsList extends AppCompatActivity {
         params.put("page_no", currentPage + "");
         params.put("app_id", Utils.appVersion);
 
-        apiService = ApiClient.getTrustedClient(MyIncidentsList.this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(MyIncidentsList.this).create(PortalApi.class);
 
-        call = apiService.listMissingChildren(params, "Bearer " + pref.getString(PrefKeys.token,""));
+        call = apiService.getMyListing(params, "Bearer " + pref.getString(PrefKeys.token,""));
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Cleared for every response, including unsuccessful ones, so scrolling can
                 // request again.
                 isLoading = false;
-                if (response.g()) {
+                if (response.isSuccessful()) {
 
                     try {
-                        JSONObject obj = new JSONObject(response.a().G());
+                        JSONObject obj = new JSONObject(response.body().string());
 
                         // Expected body: {"success":1,"data":{"last_page":N,"data":[...]}}. Any
                         // other success value shows the no-data view.
@@ -191,7 +191,7 @@ public class MyIncidentsList extends AppCompatActivity {
 
                                     JSONObject incident = incidents.getJSONObject(i);
 
-                                    MissingChild missingChild = new MissingChild();
+                                    MissingChildItem missingChild = new MissingChildItem();
 
 
                                     // id and incident_code are required. A missing one throws
@@ -220,7 +220,7 @@ public class MyIncidentsList extends AppCompatActivity {
                                         if (incident.has("province")) {
                                             JSONObject province = incident.getJSONObject("province");
                                             missingChild.setProvinceId(province.getInt("id")+"");
-                                            missingChild.setProvinceTitle(province.getString("title"));
+                                            missingChild.setProvinceName(province.getString("title"));
                                         }
                                     }catch (Exception ex){
 
@@ -229,7 +229,7 @@ public class MyIncidentsList extends AppCompatActivity {
                                         if (incident.has("district")) {
                                             JSONObject district = incident.getJSONObject("district");
                                             missingChild.setDistrictId(district.getInt("id")+"");
-                                            missingChild.setDistrictTitle(district.getString("title"));
+                                            missingChild.setDistrictName(district.getString("title"));
                                         }
                                     }catch (Exception ex){
 
@@ -260,17 +260,17 @@ public class MyIncidentsList extends AppCompatActivity {
                                         if (incidentObj.has("hair_color")&&!incidentObj.isNull("hair_color")) {
                                             missingChild.setHairColor(incidentObj.getJSONObject("hair_color").getString("parameter_value"));
                                         }
-                                        // eye_color, height and address all go through setFeature,
+                                        // eye_color, height and address all go through setEyeColor,
                                         // so the last one present is kept, checked in the order
                                         // address, then height, then eye_color.
                                         if (incidentObj.has("eye_color")&&!incidentObj.isNull("eye_color")) {
-                                            missingChild.setFeature(incidentObj.getJSONObject("eye_color").getString("parameter_value"));
+                                            missingChild.setEyeColor(incidentObj.getJSONObject("eye_color").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("height")&&!incidentObj.isNull("height")) {
-                                            missingChild.setFeature(incidentObj.getJSONObject("height").getString("parameter_value"));
+                                            missingChild.setEyeColor(incidentObj.getJSONObject("height").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("address")&&!incidentObj.isNull("address")) {
-                                            missingChild.setFeature(incidentObj.getJSONObject("address").getString("parameter_value"));
+                                            missingChild.setEyeColor(incidentObj.getJSONObject("address").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("gender")&&!incidentObj.isNull("gender")) {
                                             missingChild.setGender(incidentObj.getJSONObject("gender").getString("parameter_value"));
@@ -280,7 +280,7 @@ public class MyIncidentsList extends AppCompatActivity {
 
                                     // Every row from this screen carries the type "myAlerts", the
                                     // same tag passed to setToolbar.
-                                    missingChild.setType("myAlerts");
+                                    missingChild.setListType("myAlerts");
                                     missingChildList.add(missingChild);
 
                                 }
@@ -308,7 +308,7 @@ public class MyIncidentsList extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 isLoading = false;
                 showError();
                 t.toString();
@@ -343,12 +343,12 @@ public class MyIncidentsList extends AppCompatActivity {
         missingChildrenList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrolled(@n0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItemPosition = layoutManager.Q();
-                int visibleItemCount = layoutManager.g0();
-                int totalItemCount = layoutManager.x2();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // No new request while one is loading or after the final page.
                 if (!isLoading && !isLastPage()) {

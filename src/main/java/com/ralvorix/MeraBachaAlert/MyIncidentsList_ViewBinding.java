@@ -12,37 +12,37 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 public class MyIncidentsList_ViewBinding implements Unbinder {
   private MyIncidentsList target;
 
-  @g1_2
+  @UiThread
   public MyIncidentsList_ViewBinding(MyIncidentsList target) {
     // This form binds against the window's decor view, so setContentView must run before binding,
     // as onCreate does.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public MyIncidentsList_ViewBinding(MyIncidentsList target, View view) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(view, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(view, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.swipe_home = e_2.f(view, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
-    target.missingChildrenList = e_2.f(view, R.id.missingChildrenList, "field 'missingChildrenList'", RecyclerView.class);
-    target.layout_progress = e_2.f(view, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
-    target.locations_view = e_2.f(view, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
-    target.no_data_lbl = e_2.f(view, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(view, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(view, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(view, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.swipe_home = Utils.findRequiredViewAsType(view, R.id.swipe_home, "field 'swipe_home'", SwipeRefreshLayout.class);
+    target.missingChildrenList = Utils.findRequiredViewAsType(view, R.id.missingChildrenList, "field 'missingChildrenList'", RecyclerView.class);
+    target.layout_progress = Utils.findRequiredViewAsType(view, R.id.layout_progress, "field 'layout_progress'", LinearLayout.class);
+    target.locations_view = Utils.findRequiredViewAsType(view, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+    target.no_data_lbl = Utils.findRequiredViewAsType(view, R.id.no_data_lbl, "field 'no_data_lbl'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyIncidentsList target = this.target;
     // Unbinding is allowed once. A second call throws.

@@ -20,7 +20,7 @@ import com.ralvorix.citizensportal.LoginActivity;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirmation screen shown after a contact message, complaint or alert. "COMING_FROM" picks the
@@ -44,7 +44,7 @@ public class ResponseTicketScreen extends AppCompatActivity {
         ButterKnife.bind(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            getWindow().setStatusBarColor(c_2.f(ResponseTicketScreen.this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(ResponseTicketScreen.this, R.color.colorRed_lite));
         }
 
         // getStringExtra gives null when "COMING_FROM" is absent, so equalsIgnoreCase throws and

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotations.UiThread;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of ResponseTicketScreen to its fields and clears them again in unbind.
@@ -30,11 +30,11 @@ public class ResponseTicketScreen_ViewBinding implements Unbinder {
     public ResponseTicketScreen_ViewBinding(ResponseTicketScreen target, View source) {
         this.target = target;
 
-        target.btn_submit_complaint = ViewFinder.findView(source, R.id.btn_submit_complaint, "field 'btn_submit_complaint'", LinearLayout.class);
-        target.eng_txt = ViewFinder.findView(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
-        target.urdu_txt = ViewFinder.findView(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
-        target.eng_heading_txt = ViewFinder.findView(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
-        target.urdu_heading_txt = ViewFinder.findView(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
+        target.btn_submit_complaint = Utils.findRequiredViewAsType(source, R.id.btn_submit_complaint, "field 'btn_submit_complaint'", LinearLayout.class);
+        target.eng_txt = Utils.findRequiredViewAsType(source, R.id.eng_txt, "field 'eng_txt'", FontTextView.class);
+        target.urdu_txt = Utils.findRequiredViewAsType(source, R.id.urdu_txt, "field 'urdu_txt'", FontTextView.class);
+        target.eng_heading_txt = Utils.findRequiredViewAsType(source, R.id.eng_heading_txt, "field 'eng_heading_txt'", FontTextView.class);
+        target.urdu_heading_txt = Utils.findRequiredViewAsType(source, R.id.urdu_heading_txt, "field 'urdu_heading_txt'", FontTextView.class);
     }
 
     @Override

@@ -20,6 +20,8 @@ public class ApiClient {
 
     /** Where information that an officer asked for is posted, with its attachments, as multipart. */
     public static final String citizenCommentUrl = BASE_URL + "citizenportal/v3/complaint/citizen-comment";
+    /** Where a missing-child alert with its photo is posted, as multipart. */
+    public static final String createIncidentUrl = BASE_URL + "mbalert/incident/create";
 
     private static Retrofit retrofit;
 

@@ -251,6 +251,15 @@ public class Utils {
         return File.createTempFile(prefix + "_" + System.currentTimeMillis() + "_", suffix, dcim);
     }
 
+    /** A new empty file for a photo in the app's own pictures folder, named from a prefix and the time. */
+    public static File createImageFileInExternalDir(Activity activity, String prefix, String suffix) throws IOException {
+        File pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (pictures == null || !pictures.exists() && !pictures.mkdirs()) {
+            throw new IOException("cannot create " + pictures);
+        }
+        return File.createTempFile(prefix + "_" + System.currentTimeMillis() + "_", suffix, pictures);
+    }
+
     /** The file path behind a picked file's URI: the file that FileUtils finds, else the URI's own path. */
     public static String getRealPathFromUriV3(Activity activity, Uri uri) {
         String path = FileUtils.getPathFromUri(activity, uri);

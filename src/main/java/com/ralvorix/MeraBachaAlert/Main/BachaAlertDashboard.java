@@ -34,19 +34,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ResponsePayload;
+import okhttp3.ResponseBody;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen of case counters. It loads them once from the citizen dashboard endpoint on create and
@@ -127,7 +127,7 @@ public class BachaAlertDashboard extends AppCompatActivity {
 
 
     private PortalApi apiService;
-    private ApiCall<ResponsePayload> call;
+    private Call<ResponseBody> call;
     private SharedPreferences pref;
     private CustomProgressDialogAlert progressDialogFragment;
 
@@ -162,11 +162,11 @@ public class BachaAlertDashboard extends AppCompatActivity {
 
         call = apiService.getCitizenDashboard(obj,"Bearer "+pref.getString(PrefKeys.token,""));
 
-        call.enqueue(new ApiCallback<ResponsePayload>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
 
             @Override
-            public void onResponse(ApiCall<ResponsePayload> call, ApiResponse<ResponsePayload> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // Hidden first, so the loader goes away on every response path, including parse
                 // failures.
@@ -285,7 +285,7 @@ public class BachaAlertDashboard extends AppCompatActivity {
             // Same connectivity-based message as an unsuccessful status; the throwable is never
             // shown to the user.
             @Override
-            public void onFailure(ApiCall<ResponsePayload> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 String err=t.toString();
 
@@ -404,7 +404,7 @@ public class BachaAlertDashboard extends AppCompatActivity {
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(ColorCompat.getColor(this,R.color.colorRed_lite));
+            window.setStatusBarColor(ContextCompat.getColor(this,R.color.colorRed_lite));
         }
 
         // "provideInfo" shows the title instead of the locations view; the back button stays and

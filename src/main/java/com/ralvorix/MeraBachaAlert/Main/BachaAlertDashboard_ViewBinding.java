@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontTextView;
 
-import annotations.UiThread;
-import annotations.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the 27 views of BachaAlertDashboard to its package-visible fields. Every field needs a
@@ -36,33 +36,33 @@ public class BachaAlertDashboard_ViewBinding implements Unbinder {
 
         // Each class argument must match the field's declared type; changing a field's type in the
         // activity means changing it here too.
-        target.loaderView = ViewFinder.findView(source, R.id.loaderView, "field 'loaderView'", RelativeLayout.class);
-        target.error_retry = ViewFinder.findView(source, R.id.error_retry, "field 'error_retry'", Button.class);
-        target.retry_view = ViewFinder.findView(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
-        target.error_text = ViewFinder.findView(source, R.id.error_text, "field 'error_text'", FontTextView.class);
-        target.locations_view = ViewFinder.findView(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
-        target.toolbar_d_back = ViewFinder.findView(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-        target.toolbar_d_logo = ViewFinder.findView(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-        target.toolbar_d_right = ViewFinder.findView(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-        target.citizen_name = ViewFinder.findView(source, R.id.citizen_name, "field 'citizen_name'", FontTextView.class);
-        target.homeBtn = ViewFinder.findView(source, R.id.homeBtn, "field 'homeBtn'", LinearLayout.class);
-        target.my_alerts = ViewFinder.findView(source, R.id.my_alerts, "field 'my_alerts'", LinearLayout.class);
-        target.add_info = ViewFinder.findView(source, R.id.add_info, "field 'add_info'", LinearLayout.class);
-        target.report_btn = ViewFinder.findView(source, R.id.report_btn, "field 'report_btn'", LinearLayout.class);
-        target.home_icon = ViewFinder.findView(source, R.id.home_icon, "field 'home_icon'", ImageView.class);
-        target.myAlert = ViewFinder.findView(source, R.id.myAlert, "field 'myAlert'", ImageView.class);
-        target.add_info_btn = ViewFinder.findView(source, R.id.add_info_btn, "field 'add_info_btn'", ImageView.class);
-        target.txt_total_cases = ViewFinder.findView(source, R.id.txt_total_cases, "field 'txt_total_cases'", FontTextView.class);
-        target.txt_opened_cases = ViewFinder.findView(source, R.id.txt_opened_cases, "field 'txt_opened_cases'", FontTextView.class);
-        target.txt_closed_cases = ViewFinder.findView(source, R.id.txt_closed_cases, "field 'txt_closed_cases'", FontTextView.class);
-        target.preliminary_examination = ViewFinder.findView(source, R.id.preliminary_examination, "field 'preliminary_examination'", FontTextView.class);
-        target.verification = ViewFinder.findView(source, R.id.verification, "field 'verification'", FontTextView.class);
-        target.fir_registered = ViewFinder.findView(source, R.id.fir_registered, "field 'fir_registered'", FontTextView.class);
-        target.investigation = ViewFinder.findView(source, R.id.investigation, "field 'investigation'", FontTextView.class);
-        target.child_found = ViewFinder.findView(source, R.id.child_found, "field 'child_found'", FontTextView.class);
-        target.issue_resolved = ViewFinder.findView(source, R.id.issue_resolved, "field 'issue_resolved'", FontTextView.class);
-        target.fake_report = ViewFinder.findView(source, R.id.fake_report, "field 'fake_report'", FontTextView.class);
-        target.duplicate = ViewFinder.findView(source, R.id.duplicate, "field 'duplicate'", FontTextView.class);
+        target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", RelativeLayout.class);
+        target.error_retry = Utils.findRequiredViewAsType(source, R.id.error_retry, "field 'error_retry'", Button.class);
+        target.retry_view = Utils.findRequiredViewAsType(source, R.id.retry_view, "field 'retry_view'", RelativeLayout.class);
+        target.error_text = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'error_text'", FontTextView.class);
+        target.locations_view = Utils.findRequiredViewAsType(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+        target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+        target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+        target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+        target.citizen_name = Utils.findRequiredViewAsType(source, R.id.citizen_name, "field 'citizen_name'", FontTextView.class);
+        target.homeBtn = Utils.findRequiredViewAsType(source, R.id.homeBtn, "field 'homeBtn'", LinearLayout.class);
+        target.my_alerts = Utils.findRequiredViewAsType(source, R.id.my_alerts, "field 'my_alerts'", LinearLayout.class);
+        target.add_info = Utils.findRequiredViewAsType(source, R.id.add_info, "field 'add_info'", LinearLayout.class);
+        target.report_btn = Utils.findRequiredViewAsType(source, R.id.report_btn, "field 'report_btn'", LinearLayout.class);
+        target.home_icon = Utils.findRequiredViewAsType(source, R.id.home_icon, "field 'home_icon'", ImageView.class);
+        target.myAlert = Utils.findRequiredViewAsType(source, R.id.myAlert, "field 'myAlert'", ImageView.class);
+        target.add_info_btn = Utils.findRequiredViewAsType(source, R.id.add_info_btn, "field 'add_info_btn'", ImageView.class);
+        target.txt_total_cases = Utils.findRequiredViewAsType(source, R.id.txt_total_cases, "field 'txt_total_cases'", FontTextView.class);
+        target.txt_opened_cases = Utils.findRequiredViewAsType(source, R.id.txt_opened_cases, "field 'txt_opened_cases'", FontTextView.class);
+        target.txt_closed_cases = Utils.findRequiredViewAsType(source, R.id.txt_closed_cases, "field 'txt_closed_cases'", FontTextView.class);
+        target.preliminary_examination = Utils.findRequiredViewAsType(source, R.id.preliminary_examination, "field 'preliminary_examination'", FontTextView.class);
+        target.verification = Utils.findRequiredViewAsType(source, R.id.verification, "field 'verification'", FontTextView.class);
+        target.fir_registered = Utils.findRequiredViewAsType(source, R.id.fir_registered, "field 'fir_registered'", FontTextView.class);
+        target.investigation = Utils.findRequiredViewAsType(source, R.id.investigation, "field 'investigation'", FontTextView.class);
+        target.child_found = Utils.findRequiredViewAsType(source, R.id.child_found, "field 'child_found'", FontTextView.class);
+        target.issue_resolved = Utils.findRequiredViewAsType(source, R.id.issue_resolved, "field 'issue_resolved'", FontTextView.class);
+        target.fake_report = Utils.findRequiredViewAsType(source, R.id.fake_report, "field 'fake_report'", FontTextView.class);
+        target.duplicate = Utils.findRequiredViewAsType(source, R.id.duplicate, "field 'duplicate'", FontTextView.class);
     }
 
     @Override

@@ -40,19 +40,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.b_2;
-import uf.d_2;
-import uf.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
 
 public class BasicInformation extends AppCompatActivity {
 
@@ -204,7 +204,7 @@ public class BasicInformation extends AppCompatActivity {
     private CustomProgressDialogAlert progressDialog;
 
     private PortalApi apiService;
-    private b_2<n_2> call;
+    private Call<ResponseBody> call;
 
     private SharedPreferences pref;
 
@@ -456,19 +456,19 @@ public class BasicInformation extends AppCompatActivity {
         // request params
         params.put("province_id", parent_id);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
 
         call = apiService.getDistricts(params);
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The progress dialog is dismissed first on every way out of the listener, so a
                 // failed load never leaves it on screen.
                 progressDialog.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         json.toString();
 
                         // Only success == 1 opens the picker. Any other value, and any non-success
@@ -496,7 +496,7 @@ public class BasicInformation extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load");
             }
@@ -515,16 +515,16 @@ public class BasicInformation extends AppCompatActivity {
         // request params
         params.put("country_id", parent_id);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getProvinces(params);
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         json.toString();
 
                         if (json.getInt("success") == 1) {
@@ -550,7 +550,7 @@ public class BasicInformation extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load");
             }
@@ -569,16 +569,16 @@ public class BasicInformation extends AppCompatActivity {
         // request params
         params.put("district_id", parent_id);
 
-        apiService = ApiClient.getTrustedClient(this).g(PortalApi.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTehsils(params);
 
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<n_2> call, l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a().G());
+                        JSONObject json = new JSONObject(response.body().string());
                         json.toString();
 
                         if (json.getInt("success") == 1) {
@@ -604,7 +604,7 @@ public class BasicInformation extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load ");
             }
@@ -697,7 +697,7 @@ public class BasicInformation extends AppCompatActivity {
         // setStatusBarColor exists only from Lollipop on. Older devices keep the theme's status
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c_2.f(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
 
         setToolbar();
@@ -737,10 +737,10 @@ public class BasicInformation extends AppCompatActivity {
 
         // MULTIPLY tints the icon with the colour. This marks the add-info tab as current, while
         // the other two icons get the plain text colour.
-        add_info_btn.setColorFilter(c_2.f(this, R.color.colorRed_dark), android.graphics.PorterDuff.Mode.MULTIPLY);
+        add_info_btn.setColorFilter(ContextCompat.getColor(this, R.color.colorRed_dark), android.graphics.PorterDuff.Mode.MULTIPLY);
 
-        home_icon.setColorFilter(c_2.f(this, R.color.countdown_text_color), android.graphics.PorterDuff.Mode.MULTIPLY);
-        myAlert.setColorFilter(c_2.f(this, R.color.countdown_text_color), android.graphics.PorterDuff.Mode.MULTIPLY);
+        home_icon.setColorFilter(ContextCompat.getColor(this, R.color.countdown_text_color), android.graphics.PorterDuff.Mode.MULTIPLY);
+        myAlert.setColorFilter(ContextCompat.getColor(this, R.color.countdown_text_color), android.graphics.PorterDuff.Mode.MULTIPLY);
 
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,10 +10,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one BasicInformation screen into its fields and clears them again. Each
@@ -43,64 +43,64 @@ public class BasicInformation_ViewBinding implements Unbinder {
 
     // The class argument must agree with both the layout's widget for this id and the field's
     // declared type. Changing a widget type in the layout needs the matching change here.
-    target.back_btn = ViewFinder.findViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
-    target.toolbar_d_back = ViewFinder.findViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.next_btn = ViewFinder.findViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
-    target.child_name = ViewFinder.findViewAsType(source, R.id.child_name, "field 'child_name'", FontEditText.class);
-    target.error_child_name = ViewFinder.findViewAsType(source, R.id.error_child_name, "field 'error_child_name'", FontTextView.class);
-    target.guardian_name = ViewFinder.findViewAsType(source, R.id.guardian_name, "field 'guardian_name'", FontEditText.class);
-    target.error_guardian_name = ViewFinder.findViewAsType(source, R.id.error_guardian_name, "field 'error_guardian_name'", FontTextView.class);
-    target.label_error_mobile = ViewFinder.findViewAsType(source, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
-    target.txt_date = ViewFinder.findViewAsType(source, R.id.txt_date, "field 'txt_date'", FontTextView.class);
-    target.btn_date = ViewFinder.findViewAsType(source, R.id.btn_date, "field 'btn_date'", ImageView.class);
-    target.date_view = ViewFinder.findViewAsType(source, R.id.date_view, "field 'date_view'", LinearLayout.class);
-    target.label_error_date = ViewFinder.findViewAsType(source, R.id.label_error_date, "field 'label_error_date'", FontTextView.class);
-    target.txt_missing_date = ViewFinder.findViewAsType(source, R.id.txt_missing_date, "field 'txt_missing_date'", FontTextView.class);
-    target.btn_missing_date = ViewFinder.findViewAsType(source, R.id.btn_missing_date, "field 'btn_missing_date'", ImageView.class);
-    target.missing_date_view = ViewFinder.findViewAsType(source, R.id.missing_date_view, "field 'missing_date_view'", LinearLayout.class);
-    target.label_error_missing_date = ViewFinder.findViewAsType(source, R.id.label_error_missing_date, "field 'label_error_missing_date'", FontTextView.class);
-    target.birth_place = ViewFinder.findViewAsType(source, R.id.birth_place, "field 'birth_place'", FontEditText.class);
-    target.label_error_birth_place = ViewFinder.findViewAsType(source, R.id.label_error_birth_place, "field 'label_error_birth_place'", FontTextView.class);
-    target.nick_name = ViewFinder.findViewAsType(source, R.id.nick_name, "field 'nick_name'", FontEditText.class);
-    target.address = ViewFinder.findViewAsType(source, R.id.address, "field 'address'", FontEditText.class);
-    target.languages_spoken = ViewFinder.findViewAsType(source, R.id.languages_spoken, "field 'languages_spoken'", FontEditText.class);
-    target.reported_cnic = ViewFinder.findViewAsType(source, R.id.reported_cnic, "field 'reported_cnic'", FontEditText.class);
-    target.child_last_seen_location = ViewFinder.findViewAsType(source, R.id.child_last_seen_location, "field 'child_last_seen_location'", FontEditText.class);
-    target.btn_show_countries = ViewFinder.findViewAsType(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
-    target.txt_country = ViewFinder.findViewAsType(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
+    target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
+    target.child_name = Utils.findRequiredViewAsType(source, R.id.child_name, "field 'child_name'", FontEditText.class);
+    target.error_child_name = Utils.findRequiredViewAsType(source, R.id.error_child_name, "field 'error_child_name'", FontTextView.class);
+    target.guardian_name = Utils.findRequiredViewAsType(source, R.id.guardian_name, "field 'guardian_name'", FontEditText.class);
+    target.error_guardian_name = Utils.findRequiredViewAsType(source, R.id.error_guardian_name, "field 'error_guardian_name'", FontTextView.class);
+    target.label_error_mobile = Utils.findRequiredViewAsType(source, R.id.label_error_mobile, "field 'label_error_mobile'", FontTextView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", FontTextView.class);
+    target.btn_date = Utils.findRequiredViewAsType(source, R.id.btn_date, "field 'btn_date'", ImageView.class);
+    target.date_view = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'date_view'", LinearLayout.class);
+    target.label_error_date = Utils.findRequiredViewAsType(source, R.id.label_error_date, "field 'label_error_date'", FontTextView.class);
+    target.txt_missing_date = Utils.findRequiredViewAsType(source, R.id.txt_missing_date, "field 'txt_missing_date'", FontTextView.class);
+    target.btn_missing_date = Utils.findRequiredViewAsType(source, R.id.btn_missing_date, "field 'btn_missing_date'", ImageView.class);
+    target.missing_date_view = Utils.findRequiredViewAsType(source, R.id.missing_date_view, "field 'missing_date_view'", LinearLayout.class);
+    target.label_error_missing_date = Utils.findRequiredViewAsType(source, R.id.label_error_missing_date, "field 'label_error_missing_date'", FontTextView.class);
+    target.birth_place = Utils.findRequiredViewAsType(source, R.id.birth_place, "field 'birth_place'", FontEditText.class);
+    target.label_error_birth_place = Utils.findRequiredViewAsType(source, R.id.label_error_birth_place, "field 'label_error_birth_place'", FontTextView.class);
+    target.nick_name = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nick_name'", FontEditText.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", FontEditText.class);
+    target.languages_spoken = Utils.findRequiredViewAsType(source, R.id.languages_spoken, "field 'languages_spoken'", FontEditText.class);
+    target.reported_cnic = Utils.findRequiredViewAsType(source, R.id.reported_cnic, "field 'reported_cnic'", FontEditText.class);
+    target.child_last_seen_location = Utils.findRequiredViewAsType(source, R.id.child_last_seen_location, "field 'child_last_seen_location'", FontEditText.class);
+    target.btn_show_countries = Utils.findRequiredViewAsType(source, R.id.btn_show_countries, "field 'btn_show_countries'", LinearLayout.class);
+    target.txt_country = Utils.findRequiredViewAsType(source, R.id.txt_country, "field 'txt_country'", FontTextView.class);
     // txt_mobile is bound as an editable FontEditText.
-    target.txt_mobile = ViewFinder.findViewAsType(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
-    target.btn_clear_mobile = ViewFinder.findViewAsType(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
-    target.layout_province = ViewFinder.findViewAsType(source, R.id.layout_province, "field 'layout_province'", LinearLayout.class);
-    target.layout_district = ViewFinder.findViewAsType(source, R.id.layout_district, "field 'layout_district'", LinearLayout.class);
-    target.layout_tehsil = ViewFinder.findViewAsType(source, R.id.layout_tehsil, "field 'layout_tehsil'", LinearLayout.class);
-    target.btn_drop_province = ViewFinder.findViewAsType(source, R.id.btn_drop_province, "field 'btn_drop_province'", ImageView.class);
-    target.btn_drop_district = ViewFinder.findViewAsType(source, R.id.btn_drop_district, "field 'btn_drop_district'", ImageView.class);
-    target.btn_drop_tehsil = ViewFinder.findViewAsType(source, R.id.btn_drop_tehsil, "field 'btn_drop_tehsil'", ImageView.class);
-    target.txt_province = ViewFinder.findViewAsType(source, R.id.txt_province, "field 'txt_province'", FontTextView.class);
-    target.txt_district = ViewFinder.findViewAsType(source, R.id.txt_district, "field 'txt_district'", FontTextView.class);
-    target.txt_tehsil = ViewFinder.findViewAsType(source, R.id.txt_tehsil, "field 'txt_tehsil'", FontTextView.class);
-    target.label_error_province = ViewFinder.findViewAsType(source, R.id.label_error_province, "field 'label_error_province'", FontTextView.class);
-    target.label_error_district = ViewFinder.findViewAsType(source, R.id.label_error_district, "field 'label_error_district'", FontTextView.class);
-    target.label_error_tehsil = ViewFinder.findViewAsType(source, R.id.label_error_tehsil, "field 'label_error_tehsil'", FontTextView.class);
-    target.homeBtn = ViewFinder.findViewAsType(source, R.id.homeBtn, "field 'homeBtn'", LinearLayout.class);
-    target.my_alerts = ViewFinder.findViewAsType(source, R.id.my_alerts, "field 'my_alerts'", LinearLayout.class);
-    target.myAlert = ViewFinder.findViewAsType(source, R.id.myAlert, "field 'myAlert'", ImageView.class);
-    target.home_icon = ViewFinder.findViewAsType(source, R.id.home_icon, "field 'home_icon'", ImageView.class);
-    target.add_info_btn = ViewFinder.findViewAsType(source, R.id.add_info_btn, "field 'add_info_btn'", ImageView.class);
-    target.btn_gender = ViewFinder.findViewAsType(source, R.id.btn_gender, "field 'btn_gender'", ImageView.class);
-    target.txt_gender = ViewFinder.findViewAsType(source, R.id.txt_gender, "field 'txt_gender'", FontTextView.class);
-    target.gender_view = ViewFinder.findViewAsType(source, R.id.gender_view, "field 'gender_view'", LinearLayout.class);
-    target.label_error_gender = ViewFinder.findViewAsType(source, R.id.label_error_gender, "field 'label_error_gender'", FontTextView.class);
+    target.txt_mobile = Utils.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txt_mobile'", FontEditText.class);
+    target.btn_clear_mobile = Utils.findRequiredViewAsType(source, R.id.btn_clear_mobile, "field 'btn_clear_mobile'", ImageView.class);
+    target.layout_province = Utils.findRequiredViewAsType(source, R.id.layout_province, "field 'layout_province'", LinearLayout.class);
+    target.layout_district = Utils.findRequiredViewAsType(source, R.id.layout_district, "field 'layout_district'", LinearLayout.class);
+    target.layout_tehsil = Utils.findRequiredViewAsType(source, R.id.layout_tehsil, "field 'layout_tehsil'", LinearLayout.class);
+    target.btn_drop_province = Utils.findRequiredViewAsType(source, R.id.btn_drop_province, "field 'btn_drop_province'", ImageView.class);
+    target.btn_drop_district = Utils.findRequiredViewAsType(source, R.id.btn_drop_district, "field 'btn_drop_district'", ImageView.class);
+    target.btn_drop_tehsil = Utils.findRequiredViewAsType(source, R.id.btn_drop_tehsil, "field 'btn_drop_tehsil'", ImageView.class);
+    target.txt_province = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txt_province'", FontTextView.class);
+    target.txt_district = Utils.findRequiredViewAsType(source, R.id.txt_district, "field 'txt_district'", FontTextView.class);
+    target.txt_tehsil = Utils.findRequiredViewAsType(source, R.id.txt_tehsil, "field 'txt_tehsil'", FontTextView.class);
+    target.label_error_province = Utils.findRequiredViewAsType(source, R.id.label_error_province, "field 'label_error_province'", FontTextView.class);
+    target.label_error_district = Utils.findRequiredViewAsType(source, R.id.label_error_district, "field 'label_error_district'", FontTextView.class);
+    target.label_error_tehsil = Utils.findRequiredViewAsType(source, R.id.label_error_tehsil, "field 'label_error_tehsil'", FontTextView.class);
+    target.homeBtn = Utils.findRequiredViewAsType(source, R.id.homeBtn, "field 'homeBtn'", LinearLayout.class);
+    target.my_alerts = Utils.findRequiredViewAsType(source, R.id.my_alerts, "field 'my_alerts'", LinearLayout.class);
+    target.myAlert = Utils.findRequiredViewAsType(source, R.id.myAlert, "field 'myAlert'", ImageView.class);
+    target.home_icon = Utils.findRequiredViewAsType(source, R.id.home_icon, "field 'home_icon'", ImageView.class);
+    target.add_info_btn = Utils.findRequiredViewAsType(source, R.id.add_info_btn, "field 'add_info_btn'", ImageView.class);
+    target.btn_gender = Utils.findRequiredViewAsType(source, R.id.btn_gender, "field 'btn_gender'", ImageView.class);
+    target.txt_gender = Utils.findRequiredViewAsType(source, R.id.txt_gender, "field 'txt_gender'", FontTextView.class);
+    target.gender_view = Utils.findRequiredViewAsType(source, R.id.gender_view, "field 'gender_view'", LinearLayout.class);
+    target.label_error_gender = Utils.findRequiredViewAsType(source, R.id.label_error_gender, "field 'label_error_gender'", FontTextView.class);
     // Unlike txt_mobile, the informant mobile and name are bound as FontTextView. The layout
     // widgets for these ids must be of that type.
-    target.txt_mobile_informant = ViewFinder.findViewAsType(source, R.id.txt_mobile_informant, "field 'txt_mobile_informant'", FontTextView.class);
-    target.informant_name = ViewFinder.findViewAsType(source, R.id.informant_name, "field 'informant_name'", FontTextView.class);
-    target.btn_clear_mobile_informant = ViewFinder.findViewAsType(source, R.id.btn_clear_mobile_informant, "field 'btn_clear_mobile_informant'", ImageView.class);
-    target.label_error_mobile_informant = ViewFinder.findViewAsType(source, R.id.label_error_mobile_informant, "field 'label_error_mobile_informant'", FontTextView.class);
-    target.error_addresses = ViewFinder.findViewAsType(source, R.id.error_addresses, "field 'error_addresses'", FontTextView.class);
-    target.informant_relation = ViewFinder.findViewAsType(source, R.id.informant_relation, "field 'informant_relation'", FontEditText.class);
-    target.police_station = ViewFinder.findViewAsType(source, R.id.police_station, "field 'police_station'", FontEditText.class);
+    target.txt_mobile_informant = Utils.findRequiredViewAsType(source, R.id.txt_mobile_informant, "field 'txt_mobile_informant'", FontTextView.class);
+    target.informant_name = Utils.findRequiredViewAsType(source, R.id.informant_name, "field 'informant_name'", FontTextView.class);
+    target.btn_clear_mobile_informant = Utils.findRequiredViewAsType(source, R.id.btn_clear_mobile_informant, "field 'btn_clear_mobile_informant'", ImageView.class);
+    target.label_error_mobile_informant = Utils.findRequiredViewAsType(source, R.id.label_error_mobile_informant, "field 'label_error_mobile_informant'", FontTextView.class);
+    target.error_addresses = Utils.findRequiredViewAsType(source, R.id.error_addresses, "field 'error_addresses'", FontTextView.class);
+    target.informant_relation = Utils.findRequiredViewAsType(source, R.id.informant_relation, "field 'informant_relation'", FontEditText.class);
+    target.police_station = Utils.findRequiredViewAsType(source, R.id.police_station, "field 'police_station'", FontEditText.class);
   }
 
   /**

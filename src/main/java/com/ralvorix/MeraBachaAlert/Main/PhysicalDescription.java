@@ -39,7 +39,7 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.InfoDialogFragment;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,11 +51,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import kb.FileNameHelper;
+import util.FileNameHelper;
 
 import app.model.Show;
 
-import m3.l_2;
+import com.bumptech.glide.Glide;
 
 import app.api.PortalApi;
 import app.api.PrefKeys;
@@ -65,11 +65,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.michaelbel.bottomsheet.BottomSheet;
 
-import pe.n_2;
+import okhttp3.ResponseBody;
 
-import uf.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z.c_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
 //physical description page
 public class PhysicalDescription extends AppCompatActivity {
@@ -125,13 +131,13 @@ public class PhysicalDescription extends AppCompatActivity {
     LinearLayout age_view;
     @BindView(R.id.child_cloths)
     FontEditText child_cloths;
-    private c7.e_2 fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private SharedPreferences pref;
     private ArrayList<String> heightList = new ArrayList<>();
     private ArrayList<String> heightMainList = new ArrayList<>();
     private ArrayList<String> ageList = new ArrayList<>();
     PortalApi apiService;
-    uf.b_2<n_2> call;
+    Call<ResponseBody> call;
     private String attachmentPath;
     String[] items_camera_gallery = {
             "Camera",
@@ -149,12 +155,12 @@ private void add_attachment_file_layout() {
 
     // Precondition: attachmentsList is not empty, because get(0) throws on an empty list. Callers
     // invoke this only right after adding a Show.
-    l_2.M(this)
-            .A(attachmentsList.get(0).getIconUri())
-            .i()
-            .O(R.drawable.ic_default_citizen)
-            .z()
-            .I(childImage);
+    Glide.with(this)
+            .load(attachmentsList.get(0).getIconUri())
+            .centerCrop()
+            .placeholder(R.drawable.ic_default_citizen)
+            .dontAnimate()
+            .into(childImage);
 }
 
     //    to open camera to take pic for attachment
@@ -249,22 +255,22 @@ private void add_attachment_file_layout() {
 
         map.toString();
         apiService =
-                ApiClient.getTrustedClient(this).g(PortalApi.class);
+                ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The authorization header is "Bearer " followed by the stored token.
         call = apiService.createIncident(map, "Bearer" + " " + pref.getString(PrefKeys.token, ""));
-        call.V(new d_2<n_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(uf.b_2<n_2> call, uf.l_2<n_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
                 // A non-successful HTTP response shows the technical-fault toast. The draft is
                 // kept, so the user can press next again.
-                if (response.g()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject res = new JSONObject(response.a().G());
+                        JSONObject res = new JSONObject(response.body().string());
                         res.toString();
 
                         // The draft keys are removed as soon as the body parses as JSON, before
@@ -355,7 +361,7 @@ private void add_attachment_file_layout() {
             }
 
             @Override
-            public void b(uf.b_2<n_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A network failure hides the loader and keeps the draft so a retry resends the
                 // same data.
                 t.toString();
@@ -433,7 +439,7 @@ private void add_attachment_file_layout() {
             // The upload name is built from the current epoch milliseconds plus the original
             // extension. A pick ending in ".png" is therefore uploaded under a generated name
             // ending in ".png", and the device file name is never sent.
-            request.addFileToUpload(attachmentsList.get(0).getSubtitle(), "files[]", FileNameHelper.generateName(timestamp.getTime() + "") + "." + fileExt, "image/x-rgb");
+            request.addFileToUpload(attachmentsList.get(0).getSubtitle(), "files[]", FileNameHelper.uniqueName(timestamp.getTime() + "") + "." + fileExt, "image/x-rgb");
 
         }
 
@@ -477,7 +483,7 @@ private void add_attachment_file_layout() {
         if (additional_details.getText().toString().trim().equals(""))
         {
             error_details.setVisibility(View.VISIBLE);
-            Utils.requestFieldFocus(PhysicalDescription.this, additional_details);
+            Utils.focusField(PhysicalDescription.this, additional_details);
             return false;
         } else {
 
@@ -702,13 +708,13 @@ private void add_attachment_file_layout() {
 
                     // The preview uses the same placeholder drawable as
                     // add_attachment_file_layout, so both pick paths look the same.
-                    l_2.M(this)
-                            .E(file.getAbsolutePath())
-                            .i()
-                            .O(R.drawable.ic_default_citizen)
-                            .z()
+                    Glide.with(this)
+                            .load(file.getAbsolutePath())
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_default_citizen)
+                            .dontAnimate()
 
-                            .I(childImage);
+                            .into(childImage);
 
                     image_container.setVisibility(View.VISIBLE);
                 } else {
@@ -785,13 +791,13 @@ private void add_attachment_file_layout() {
                                 show.setSubtitle(attachmentPath);
                                 attachmentsList.add(show);
 
-                                l_2.M(this)
-                                        .E(file.getAbsolutePath())
-                                        .i()
-                                        .O(R.drawable.ic_default_citizen)
-                                        .z()
+                                Glide.with(this)
+                                        .load(file.getAbsolutePath())
+                                        .centerCrop()
+                                        .placeholder(R.drawable.ic_default_citizen)
+                                        .dontAnimate()
 
-                                        .I(childImage);
+                                        .into(childImage);
                                 image_container.setVisibility(View.VISIBLE);
 
                             } else {
@@ -823,7 +829,7 @@ private void add_attachment_file_layout() {
             Window window = this.getWindow();
 
             // change the status bar color
-            window.setStatusBarColor(c_2.f(this, R.color.colorRed_lite));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
 
 //        code to set the toolbar
@@ -1318,11 +1324,11 @@ private void add_attachment_file_layout() {
             // Location is fetched once when the screen is created. Permission is requested only if
             // neither the fine nor the coarse permission is held; holding either one skips the
             // request.
-            fusedLocationClient = c7.n_2.a(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
             // Check if location permissions are granted
-            if (c_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    c_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 // If permissions are not granted, request them
                 ActivityCompat.requestPermissions(this,
@@ -1330,8 +1336,8 @@ private void add_attachment_file_layout() {
                         1000);
             } else {
                 // If permissions are granted, proceed to fetch location
-                fusedLocationClient.v()
-                        .j(this, (Location location) -> {
+                fusedLocationClient.getLastLocation()
+                        .addOnSuccessListener(this, (Location location) -> {
                             // A null location leaves the latitude, longitude and address views
                             // unchanged.
                             if (location != null) {
@@ -1377,7 +1383,7 @@ private void add_attachment_file_layout() {
 
     //manage permission for get location
     @Override
-    public void onRequestPermissionsResult(int requestCode, @n0_2 String[] permissions, @n0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 1000 must stay equal to the request code passed to requestPermissions in onCreate.
@@ -1387,14 +1393,14 @@ private void add_attachment_file_layout() {
             // granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permissions granted, proceed with the location request
-                if (c_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        c_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // The permission check above returns before this call unless at least one location
                 // permission is held. The lookup that follows matches the one in onCreate.
-                fusedLocationClient.v()
-                        .j(this, (Location location) -> {
+                fusedLocationClient.getLastLocation()
+                        .addOnSuccessListener(this, (Location location) -> {
                             if (location != null) {
                                 // Use the latitude and longitude values
                                 double latitude = location.getLatitude();
@@ -1455,12 +1461,12 @@ private void add_attachment_file_layout() {
     public void open_attachment() {
         new BottomSheet.Builder(this)
                 .setTitle("CHOOSE PROFILE PHOTO")
-                .k(2)
+                .setContentType(2)
                 .setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        com.gun0912.tedpermission.a_2 permissionRequest;
-                        qb.b_2 permissionListener;
+                        TedPermission.Builder permissionRequest;
+                        PermissionListener permissionListener;
                         switch (which) {
 
                             case 0:
@@ -1476,19 +1482,19 @@ private void add_attachment_file_layout() {
                                 } else if (sdkVersion >= 34) {
                                     //device version android 14(api 34) above
 
-                                    permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                    permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                            .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                            .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
                                     // API 34 and above: READ_MEDIA_VISUAL_USER_SELECTED is
                                     // requested alongside READ_MEDIA_IMAGES so that partial photo
                                     // access can be granted. The camera opens only once every
                                     // permission is granted; a denial shows an information dialog
                                     // whose confirm does nothing.
-                                    permissionListener = new qb.b_2() {
+                                    permissionListener = new PermissionListener() {
                                         @Override
-                                        public void a(ArrayList<String> deniedPermissions) {
+                                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                             InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                     "Permission", "Enable storage and camera permission");
                                             infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1502,7 +1508,7 @@ private void add_attachment_file_layout() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onPermissionGranted() {
 
                                             openCamera_Image();
 
@@ -1515,16 +1521,16 @@ private void add_attachment_file_layout() {
                                     // android api 13
 
 
-                                    permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                    permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                            .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                            .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
                                     // On API 33, READ_MEDIA_IMAGES takes the place of
                                     // READ_EXTERNAL_STORAGE for images.
-                                    permissionListener = new qb.b_2() {
+                                    permissionListener = new PermissionListener() {
                                         @Override
-                                        public void a(ArrayList<String> deniedPermissions) {
+                                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                             InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                     "Permission", "Enable storage and camera permission");
                                             infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1538,7 +1544,7 @@ private void add_attachment_file_layout() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onPermissionGranted() {
 
                                             openCamera_Image();
 
@@ -1552,14 +1558,14 @@ private void add_attachment_file_layout() {
 
                                     // API 30 and 31 request storage read and media-location access
                                     // together with the camera permission.
-                                    permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                    permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                            .m(Manifest.permission.CAMERA,
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
-                                    permissionListener = new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                    permissionListener = new PermissionListener() {
                                         @Override
-                                        public void a(ArrayList<String> deniedPermissions) {
+                                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                             InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                     "Permission", "Enable camera permission");
                                             infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1573,7 +1579,7 @@ private void add_attachment_file_layout() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onPermissionGranted() {
 
                                             openCamera_Image();
 
@@ -1589,14 +1595,14 @@ private void add_attachment_file_layout() {
 
 
                                     // API 29 asks for the same set as API 30 and 31.
-                                    permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                    permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                            .m(Manifest.permission.CAMERA,
+                                            .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
-                                    permissionListener = new qb.b_2() {
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                    permissionListener = new PermissionListener() {
                                         @Override
-                                        public void a(ArrayList<String> deniedPermissions) {
+                                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                             InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                     "Permission", "Enable camera permission");
                                             infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1610,7 +1616,7 @@ private void add_attachment_file_layout() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onPermissionGranted() {
 
                                             openCamera_Image();
 
@@ -1623,15 +1629,15 @@ private void add_attachment_file_layout() {
                                 } else {
                                     //all other api versions
 
-                                    permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                    permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                            .m(Manifest.permission.CAMERA)
-                                            .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setPermissions(Manifest.permission.CAMERA)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
                                     // The final branch covers every level at or above 23 not
                                     // matched above, and asks only for the camera permission.
-                                    permissionListener = new qb.b_2() {
+                                    permissionListener = new PermissionListener() {
                                         @Override
-                                        public void a(ArrayList<String> deniedPermissions) {
+                                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                             InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                     "Permission", "Enable camera permission");
                                             infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1645,7 +1651,7 @@ private void add_attachment_file_layout() {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onPermissionGranted() {
                                             openCamera_Image();
 
                                         }
@@ -1655,7 +1661,7 @@ private void add_attachment_file_layout() {
                                 }
 
 
-                                ((qb.c_2.b_2) permissionRequest.l(permissionListener)).t();
+                                permissionRequest.setPermissionListener(permissionListener).check();
                                 // The break keeps the camera case from falling through into the
                                 // gallery case.
                                 break;
@@ -1679,14 +1685,14 @@ private void add_attachment_file_layout() {
                                         // android api 14
 
 
-                                        permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                        permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                                .m(Manifest.permission.READ_MEDIA_IMAGES,
+                                                .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
-                                        permissionListener = new qb.b_2() {
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                        permissionListener = new PermissionListener() {
                                             @Override
-                                            public void a(ArrayList<String> deniedPermissions) {
+                                            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                                 InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                         "Permission", "Enable storage and camera permission");
                                                 infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1700,7 +1706,7 @@ private void add_attachment_file_layout() {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onPermissionGranted() {
 
                                                 openGallery_image();
 
@@ -1711,15 +1717,15 @@ private void add_attachment_file_layout() {
                                         // android api 13
 
 
-                                        permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                        permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                                .m(Manifest.permission.READ_MEDIA_IMAGES)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
                                         // API 33 asks only for READ_MEDIA_IMAGES before opening
                                         // the gallery.
-                                        permissionListener = new qb.b_2() {
+                                        permissionListener = new PermissionListener() {
                                             @Override
-                                            public void a(ArrayList<String> deniedPermissions) {
+                                            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                                 InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                         "Permission", "Enable storage and camera permission");
                                                 infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1733,7 +1739,7 @@ private void add_attachment_file_layout() {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onPermissionGranted() {
 
                                                 openGallery_image();
 
@@ -1747,13 +1753,13 @@ private void add_attachment_file_layout() {
 
                                         // API 29 to 31 request storage read plus media-location
                                         // access.
-                                        permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                        permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                                .m(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
-                                        permissionListener = new qb.b_2() {
+                                                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                        permissionListener = new PermissionListener() {
                                             @Override
-                                            public void a(ArrayList<String> deniedPermissions) {
+                                            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                                 InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                         "Permission", "Enable storage and camera permission");
                                                 infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1767,7 +1773,7 @@ private void add_attachment_file_layout() {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onPermissionGranted() {
 
                                                 openGallery_image();
 
@@ -1777,15 +1783,15 @@ private void add_attachment_file_layout() {
 
                                     } else {
                                         //all other api versions
-                                        permissionRequest = qb.c_2.q(PhysicalDescription.this)
+                                        permissionRequest = TedPermission.with(PhysicalDescription.this)
 
-                                                .m(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .f("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
                                         // The remaining levels request both read and write
                                         // external storage before opening the gallery.
-                                        permissionListener = new qb.b_2() {
+                                        permissionListener = new PermissionListener() {
                                             @Override
-                                            public void a(ArrayList<String> deniedPermissions) {
+                                            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                                 InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(
                                                         "Permission", "Enable storage and camera permission");
                                                 infoDialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
@@ -1799,7 +1805,7 @@ private void add_attachment_file_layout() {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onPermissionGranted() {
 
                                                 openGallery_image();
 
@@ -1807,7 +1813,7 @@ private void add_attachment_file_layout() {
 
                                         };
                                     }
-                                    ((qb.c_2.b_2) permissionRequest.l(permissionListener)).t();
+                                    permissionRequest.setPermissionListener(permissionListener).check();
                                 }
 
                                 break;

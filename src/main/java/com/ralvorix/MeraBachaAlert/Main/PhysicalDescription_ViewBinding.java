@@ -11,10 +11,10 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one PhysicalDescription screen into its fields and releases them on unbind().
@@ -36,31 +36,31 @@ public class PhysicalDescription_ViewBinding implements Unbinder {
 
     // back_btn, next_btn and toolbar_d_back use the same ids and types as the basic-information
     // screen. Changing one of those ids or widget types affects both bindings.
-    target.back_btn = ViewFinder.findViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
-    target.next_btn = ViewFinder.findViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
-    target.height_view = ViewFinder.findViewAsType(source, R.id.height_view, "field 'height_view'", LinearLayout.class);
-    target.txt_height = ViewFinder.findViewAsType(source, R.id.txt_height, "field 'txt_height'", FontTextView.class);
-    target.btn_height = ViewFinder.findViewAsType(source, R.id.btn_height, "field 'btn_height'", ImageView.class);
-    target.toolbar_d_back = ViewFinder.findViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.text_weight = ViewFinder.findViewAsType(source, R.id.text_weight, "field 'text_weight'", FontEditText.class);
-    target.age_view = ViewFinder.findViewAsType(source, R.id.age_view, "field 'age_view'", LinearLayout.class);
-    target.txt_age = ViewFinder.findViewAsType(source, R.id.txt_age, "field 'txt_age'", FontTextView.class);
-    target.btn_age = ViewFinder.findViewAsType(source, R.id.btn_age, "field 'btn_age'", ImageView.class);
-    target.hair_color_length = ViewFinder.findViewAsType(source, R.id.hair_color_length, "field 'hair_color_length'", FontEditText.class);
-    target.eye_color = ViewFinder.findViewAsType(source, R.id.eye_color, "field 'eye_color'", FontEditText.class);
-    target.any_mark = ViewFinder.findViewAsType(source, R.id.any_mark, "field 'any_mark'", FontEditText.class);
-    target.select_file = ViewFinder.findViewAsType(source, R.id.select_file, "field 'select_file'", LinearLayout.class);
+    target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
+    target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
+    target.height_view = Utils.findRequiredViewAsType(source, R.id.height_view, "field 'height_view'", LinearLayout.class);
+    target.txt_height = Utils.findRequiredViewAsType(source, R.id.txt_height, "field 'txt_height'", FontTextView.class);
+    target.btn_height = Utils.findRequiredViewAsType(source, R.id.btn_height, "field 'btn_height'", ImageView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.text_weight = Utils.findRequiredViewAsType(source, R.id.text_weight, "field 'text_weight'", FontEditText.class);
+    target.age_view = Utils.findRequiredViewAsType(source, R.id.age_view, "field 'age_view'", LinearLayout.class);
+    target.txt_age = Utils.findRequiredViewAsType(source, R.id.txt_age, "field 'txt_age'", FontTextView.class);
+    target.btn_age = Utils.findRequiredViewAsType(source, R.id.btn_age, "field 'btn_age'", ImageView.class);
+    target.hair_color_length = Utils.findRequiredViewAsType(source, R.id.hair_color_length, "field 'hair_color_length'", FontEditText.class);
+    target.eye_color = Utils.findRequiredViewAsType(source, R.id.eye_color, "field 'eye_color'", FontEditText.class);
+    target.any_mark = Utils.findRequiredViewAsType(source, R.id.any_mark, "field 'any_mark'", FontEditText.class);
+    target.select_file = Utils.findRequiredViewAsType(source, R.id.select_file, "field 'select_file'", LinearLayout.class);
     // This is the only field bound as RelativeLayout. The layout's widget for image_container must
     // be that class or a subclass.
-    target.image_container = ViewFinder.findViewAsType(source, R.id.image_container, "field 'image_container'", RelativeLayout.class);
-    target.childImage = ViewFinder.findViewAsType(source, R.id.childImage, "field 'childImage'", ImageView.class);
-    target.child_cloths = ViewFinder.findViewAsType(source, R.id.child_cloths, "field 'child_cloths'", FontEditText.class);
-    target.additional_details = ViewFinder.findViewAsType(source, R.id.additional_details, "field 'additional_details'", FontEditText.class);
-    target.error_details = ViewFinder.findViewAsType(source, R.id.error_details, "field 'error_details'", FontTextView.class);
-    target.loaderView = ViewFinder.findViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
-    target.txt_complaint_latitude = ViewFinder.findViewAsType(source, R.id.txt_complaint_latitude, "field 'txt_complaint_latitude'", FontTextView.class);
-    target.txt_complaint_longitude = ViewFinder.findViewAsType(source, R.id.txt_complaint_longitude, "field 'txt_complaint_longitude'", FontTextView.class);
-    target.txt_complaint_gps_location = ViewFinder.findViewAsType(source, R.id.txt_complaint_gps_location, "field 'txt_complaint_gps_location'", FontTextView.class);
+    target.image_container = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'image_container'", RelativeLayout.class);
+    target.childImage = Utils.findRequiredViewAsType(source, R.id.childImage, "field 'childImage'", ImageView.class);
+    target.child_cloths = Utils.findRequiredViewAsType(source, R.id.child_cloths, "field 'child_cloths'", FontEditText.class);
+    target.additional_details = Utils.findRequiredViewAsType(source, R.id.additional_details, "field 'additional_details'", FontEditText.class);
+    target.error_details = Utils.findRequiredViewAsType(source, R.id.error_details, "field 'error_details'", FontTextView.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
+    target.txt_complaint_latitude = Utils.findRequiredViewAsType(source, R.id.txt_complaint_latitude, "field 'txt_complaint_latitude'", FontTextView.class);
+    target.txt_complaint_longitude = Utils.findRequiredViewAsType(source, R.id.txt_complaint_longitude, "field 'txt_complaint_longitude'", FontTextView.class);
+    target.txt_complaint_gps_location = Utils.findRequiredViewAsType(source, R.id.txt_complaint_gps_location, "field 'txt_complaint_gps_location'", FontTextView.class);
   }
 
   @Override
