@@ -111,6 +111,7 @@ class Portal:
         self.uploads.update({name: base64.b64decode(data) for name, data in seed['attachment_files'].items()})
         self.volunteer_force = copy.deepcopy(seed['volunteer_force'])   # crt/: drive, records
         self.alerts = copy.deepcopy(seed['alerts'])   # missing-child alerts with their history and reports
+        self.uploads.update({name: base64.b64decode(data) for name, data in seed['alert_photos'].items()})
 
     def find(self, key, value):
         if not value:
@@ -207,7 +208,7 @@ class Portal:
                  'faqs': str(sum(len(c['faqs']) for c in categories)),
                  'departments': str(len({c['department_id'] for c in categories}))}
         return reply(1, message('Dashboard', 'Your dashboard.', 'ڈیش بورڈ', 'آپ کا ڈیش بورڈ۔'),
-                     data={'faqs_stats': stats})
+                     data={'faqs_stats': stats, 'zainab_alert_stats': self.alert_stats()})
 
     def add_query(self, citizen, body):
         department = next((d for d in self.guidance['departments']
@@ -704,6 +705,106 @@ class Portal:
                      data=self.newest_first(alert[kind]))
 
 
+    # -- missing-child alerts: reporting, listings and details ----------------------------------
+
+    ALERT_PAGE = 10   # alerts a listing page holds
+    ALERT_FIELDS = ('name', 'nick_name', 'gender', 'age', 'height', 'hair_color', 'eye_color',
+                    'mark_of_identification', 'clothes', 'birth_place', 'languages_spoken', 'address',
+                    'last_seen', 'missing_date_time', 'police_station', 'guardian_name',
+                    'guardian_number', 'informant_child_relation')
+    # the counters of the alert dashboard, each the number of alerts whose latest stage it is
+    ALERT_STAGES = {'preliminary_examination': 'Preliminary Examination', 'verification': 'Verification',
+                    'fir_registered': 'FIR Registered', 'investigation': 'Investigation',
+                    'child_found': 'Child Found', 'issue_resolved': 'Issue Resolved',
+                    'fake_report': 'Fake Report', 'duplicate': 'Duplicate'}
+
+    def alert_stats(self):
+        latest = [max(a['tracks'], key=lambda t: (t['created_at'], t['id'])) if a['tracks'] else None
+                  for a in self.alerts]
+        closed = sum(1 for t in latest if t and t['case_status'] == 'Closed')
+        stats = {'total': len(self.alerts), 'open': len(self.alerts) - closed, 'closed': closed}
+        stats.update({key: sum(1 for t in latest if t and t['case_stage'] == stage)
+                      for key, stage in self.ALERT_STAGES.items()})
+        return stats
+
+    def place(self, kind, place_id):
+        """A province or district of the lookup lists as the alert screens read it, or None."""
+        item = next((i for i in self.lists[kind] if str(i['id']) == str(place_id)), None)
+        return {'id': item['id'], 'title': item['title']} if item else None
+
+    def alert_record(self, alert, guardian_key='guardian_name'):
+        """An alert as the listings and the details read it: who posted it, where, the photos and
+        the child's details, each under incident_parameters as {"parameter_value": ...}."""
+        poster = self.find('id', alert['citizen_id'])
+        parameters = {(guardian_key if key == 'guardian_name' else key): {'parameter_value': value}
+                      for key, value in alert['parameters'].items() if value}
+        return {'id': int(alert['id']), 'incident_code': alert['incident_code'],
+                'created_at': alert['created_at'], 'remarks': alert['remarks'],
+                'posted_by': {'id': int(poster['id']), 'full_name': poster['full_name'],
+                              'profile_picture_url': poster['photo_url']},
+                'province': self.place('provinces', alert['province_id']),
+                'district': self.place('districts', alert['district_id']),
+                'attachments': self.files(alert['attachments']), 'incident_parameters': parameters}
+
+    def alert_page(self, alerts, body):
+        """One page of alerts, newest first; the listings read the guardian as gaurdian_name."""
+        alerts = sorted(alerts, key=lambda a: (a['created_at'], int(a['id'])), reverse=True)
+        last_page = max(1, -(-len(alerts) // self.ALERT_PAGE))
+        try:
+            page = max(1, int(body.get('page_no') or 1))
+        except ValueError:
+            page = 1
+        rows = alerts[(page - 1) * self.ALERT_PAGE:page * self.ALERT_PAGE]
+        return reply(1, message('Alerts', 'Missing children alerts.', 'الرٹس', 'گمشدہ بچوں کے الرٹس۔'),
+                     data={'current_page': page, 'last_page': last_page, 'total': len(alerts),
+                           'data': [self.alert_record(a, 'gaurdian_name') for a in rows]})
+
+    def district_alerts(self, citizen, body):
+        return self.alert_page([a for a in self.alerts if a['district_id'] == str(body.get('district_id'))], body)
+
+    def my_alerts(self, citizen, body):
+        return self.alert_page([a for a in self.alerts if a['citizen_id'] == citizen['id']], body)
+
+    def my_alert_details(self, citizen, body):
+        alert = self.own_alert(citizen, body)
+        if alert is None:
+            return self.no_alert()
+        return reply(1, message('Alert', 'Alert details.', 'الرٹ', 'الرٹ کی تفصیل۔'), data=self.alert_record(alert))
+
+    def district_alert_details(self, citizen, body):
+        alert = next((a for a in self.alerts if a['id'] == str(body.get('incident_id'))
+                      and a['district_id'] == str(body.get('district_id'))), None)
+        if alert is None:
+            return reply(0, message('Not Found', 'This district has no alert with this number.',
+                                    'ریکارڈ موجود نہیں', 'اس ضلع میں اس نمبر کا کوئی الرٹ موجود نہیں۔'))
+        return reply(1, message('Alert', 'Alert details.', 'الرٹ', 'الرٹ کی تفصیل۔'), data=self.alert_record(alert))
+
+    def create_alert(self, citizen, body):
+        """A new alert from the two-step form, sent as JSON or as multipart with its photo in
+        files[]; it is stored open, with no history yet, under the next number."""
+        fields = {key: (body.get(key) or '').strip() for key in self.ALERT_FIELDS}
+        district = self.place('districts', body.get('district_id'))
+        if not fields['name'] or not fields['gender'] or district is None:
+            return reply(0, message('Alert Not Sent', "Give the child's name, gender and district.",
+                                    'الرٹ نہیں بھیجا گیا', 'بچے کا نام، جنس اور ضلع درج کریں۔'))
+        alert_id = str(max(int(a['id']) for a in self.alerts) + 1)
+        photos = [{'title': 'Photo', 'attachment_url': self.store_upload(name, data)}
+                  for field, name, data in body.get('_files', []) if field == 'files[]']
+        alert = {'id': alert_id, 'incident_code': 'MBA-' + alert_id, 'citizen_id': citizen['id'],
+                 'created_at': datetime.datetime.now().strftime('%Y-%m-%d %H:%M:%S'),
+                 'province_id': str(body.get('province_id') or ''), 'district_id': str(district['id']),
+                 'tehsil_id': str(body.get('tehsil_id') or ''), 'remarks': (body.get('remarks') or '').strip(),
+                 'gps_address': body.get('gps_address', ''), 'parameters': fields, 'attachments': photos,
+                 'tracks': [], 'reports_found': [], 'provided_info': []}
+        self.alerts.append(alert)
+        log('Alert %s from citizen %s: %s, %s (%d photo)' % (alert['incident_code'], citizen['id'],
+                                                            fields['name'], district['title'], len(photos)))
+        return reply(1, message('Alert Sent', 'Your alert %s for %s has been sent to the police of %s.'
+                                % (alert['incident_code'], fields['name'], district['title']),
+                                'الرٹ بھیج دیا گیا', 'آپ کا الرٹ %s پولیس کو بھیج دیا گیا ہے۔' % alert['incident_code']),
+                     data={'incident_code': alert['incident_code']})
+
+
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
         lambda p, b, t: p.send_reset_code(b, 'cnic', 'CNIC'),
@@ -774,6 +875,12 @@ ROUTES = {
     'mbalert/incident/get/activities-history': authed(Portal.alert_history),
     'mbalert/incident/get/report-found-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'reports_found')),
     'mbalert/incident/get/provide-info-comments': authed(lambda p, c, b: p.alert_comments(c, b, 'provided_info')),
+    # missing-child alerts: reporting, listings and details
+    'mbalert/incident/create': authed(Portal.create_alert),
+    'mbalert/incident/get/district-wise-listing': authed(Portal.district_alerts),
+    'mbalert/incident/get/my-listing': authed(Portal.my_alerts),
+    'mbalert/incident/get/my-listing-details': authed(Portal.my_alert_details),
+    'mbalert/incident/get/district-listing-details': authed(Portal.district_alert_details),
 }
 
 
