@@ -451,16 +451,15 @@ public class DistrictIncidentList extends AppCompatActivity {
         setContentView(R.layout.bacha_alert_home_layout);
         ButterKnife.bind(this);
 
-        // Runs before pref is assigned, so the district label lookup inside depends on its own
-        // try.
+        // Assigned before setToolbar, which names the stored district in the toolbar.
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
+
         setToolbar("Locations", true, true, "All Locations");
 
         // Window.setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
-
-        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         swipe_home.setColorSchemeResources(R.color.colorEditText,
                 R.color.colorRed_dark, R.color.colorRed_dark);

@@ -258,7 +258,7 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, IncidentDetailsScreen.class);
-                // getComingFrom must not be null, because equals is called on it and nothing here
+                // getListType must not be null, because equals is called on it and nothing here
                 // catches that exception. DISTRICT_ID is sent only for "allMissingList".
                 if (item.getListType().equals("allMissingList")) {
                     intent.putExtra("comingFrom", "allMissingList");
