@@ -351,17 +351,6 @@ public class Utils {
         return "No Address found!";
     }
 
-    // -- lodging a complaint or suggestion ----
-
-    /** A new empty file for a capture in the app's own external files folder, named from a prefix and the time. */
-    public static File createImageFileInExternalDir(Activity activity, String prefix, String suffix) throws IOException {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        if (dir == null || (!dir.exists() && !dir.mkdirs())) {
-            throw new IOException("cannot create " + dir);
-        }
-        return File.createTempFile(prefix + "_" + System.currentTimeMillis() + "_", suffix, dir);
-    }
-
     /** Lays out and redraws a view whose content or visibility has just changed. */
     public static void refreshView(Activity activity, View view) {
         view.requestLayout();
