@@ -1,8 +1,11 @@
 package com.ralvorix.others;
 
+import android.content.Context;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
@@ -19,9 +22,19 @@ public class UIUtils {
         blockCopyAndPaste(field);
     }
 
-    /** The field takes text without opening the soft keyboard when it gets the focus. */
+    /**
+     * The soft keyboard doesn't open by itself when the field gets the focus (as when its part of
+     * the form is shown); the user's tap on the field opens it, so that text can still be typed.
+     */
     public static void disableSoftKeyboard(EditText field) {
         field.setShowSoftInputOnFocus(false);
+        field.setOnTouchListener((view, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                view.post(() -> ((InputMethodManager) view.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0));
+            }
+            return false;
+        });
     }
 
     private static void blockCopyAndPaste(EditText field) {
