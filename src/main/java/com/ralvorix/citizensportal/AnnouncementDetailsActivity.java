@@ -122,7 +122,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The body is parsed only when response.isSuccessful() holds; otherwise, and in b(), the
+                // The body is parsed only when response.isSuccessful() holds; otherwise, and in onFailure, the
                 // screen keeps the progress layout as it is.
                 if (response.isSuccessful()) {
                     try {
