@@ -56,6 +56,16 @@ def decode(value):
         return None
 
 
+def by_id(rows, item_id):
+    """The row whose id is item_id (the two compared as text), or None."""
+    return next((r for r in rows if str(r['id']) == str(item_id)), None)
+
+
+def own(rows, citizen, item_id):
+    """The citizen's own row whose id is item_id, or None."""
+    return next((r for r in rows if r['id'] == str(item_id) and r['citizen_id'] == citizen['id']), None)
+
+
 def expired():
     """The answer to a call whose token the server doesn't hold (or no longer does)."""
     return {'token_success': 0,
@@ -119,7 +129,6 @@ class Portal:
         self.announcements = copy.deepcopy(seed['announcements'])   # with who may read each, and who has
         self.levels = seed['levels']   # complaint and suggestion level ones, level twos and categories
         self.review_popup = seed['review_popup']
-        self.uploads.update({name: base64.b64decode(data) for name, data in seed['alert_photos'].items()})
 
     def find(self, key, value):
         if not value:
@@ -252,7 +261,8 @@ class Portal:
         return {'success': 1, 'data': items}
 
     def title_of(self, name, item_id):
-        return next((i['title'] for i in self.lists.get(name, []) if str(i['id']) == str(item_id)), None)
+        item = by_id(self.lists.get(name, []), item_id)
+        return item['title'] if item else None
 
     @staticmethod
     def citizen_data(citizen):
@@ -390,8 +400,7 @@ class Portal:
 
     def complaint(self, citizen, body):
         """The citizen's own complaint named by complaint_id, or None."""
-        return next((c for c in self.complaints if c['id'] == str(body.get('complaint_id'))
-                     and c['citizen_id'] == citizen['id']), None)
+        return own(self.complaints, citizen, body.get('complaint_id'))
 
     def no_complaint(self):
         return reply(0, message('Not Found', 'You have no complaint with this number.',
@@ -468,7 +477,7 @@ class Portal:
         if complaint['complaint_status'] in ('Closed', 'Dropped'):
             return reply(0, message('Not Open', 'Only an open complaint can be withdrawn.',
                                     'شکایت کھلی نہیں', 'صرف کھلی شکایت واپس لی جا سکتی ہے۔'))
-        reason = next((r for r in self.drop_reasons if str(r['id']) == str(body.get('drop_by_citizen_option_id'))), None)
+        reason = by_id(self.drop_reasons, body.get('drop_by_citizen_option_id'))
         remarks = (body.get('citizen_remarks') or '').strip()
         if reason is None or len(remarks) < 30:
             return reply(0, message('Reason Required', 'Pick a reason and write at least 30 characters.',
@@ -571,8 +580,7 @@ class Portal:
 
     def suggestion(self, citizen, body):
         """The citizen's own suggestion named by suggestion_id, or None."""
-        return next((s for s in self.suggestions if s['id'] == str(body.get('suggestion_id'))
-                     and s['citizen_id'] == citizen['id']), None)
+        return own(self.suggestions, citizen, body.get('suggestion_id'))
 
     def no_suggestion(self):
         return reply(0, message('Not Found', 'You have no suggestion with this number.',
@@ -678,8 +686,7 @@ class Portal:
 
     def own_alert(self, citizen, body):
         """The caller's own alert named by incident_id, or None."""
-        return next((a for a in self.alerts if a['id'] == str(body.get('incident_id'))
-                     and a['citizen_id'] == citizen['id']), None)
+        return own(self.alerts, citizen, body.get('incident_id'))
 
     def no_alert(self):
         return reply(0, message('Not Found', 'You have no alert with this number.',
@@ -861,17 +868,17 @@ class Portal:
         subject, details = (body.get('subject') or '').strip(), (body.get('details') or '').strip()
         if not subject or not details or not body.get('category_id'):
             return refused('Give the category, the subject and the details.', 'زمرہ، عنوان اور تفصیل درج کریں۔')
-        officer = next((o for o in self.lodging['officers'] if str(o['id']) == str(body.get('officer_id'))), None)
+        officer = by_id(self.lodging['officers'], body.get('officer_id'))
         if officer is None:
             return refused('Choose the officer to send it to.', 'جس افسر کو بھیجنا ہے اسے منتخب کریں۔')
-        if suggestion and not any(str(d['id']) == str(body.get('department_id')) for d in self.guidance['departments']):
+        if suggestion and by_id(self.guidance['departments'], body.get('department_id')) is None:
             return refused('Choose the department.', 'محکمہ منتخب کریں۔')
         fields = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id'))]
         missing = [f['title_english'] for f in fields if f['is_required'] == '1' and not (body.get(f['field_name']) or '').strip()]
         if missing:
             return refused('Fill in: %s.' % ', '.join(missing), 'تمام لازمی خانے پُر کریں۔')
         levels = self.levels['suggestions' if suggestion else 'complaints']
-        named = lambda rows, key: next((r for r in rows if str(r['id']) == str(body.get(key))), {})
+        named = lambda rows, key: by_id(rows, body.get(key)) or {}
         one, two = named(levels['level_one'], 'level_one_id'), named(levels['level_two'], 'level_two_id')
         category = named(levels['categories'], 'category_id')
         new_id = str(1 + max(int(r['id']) for r in self.complaints + self.suggestions))
@@ -992,8 +999,7 @@ class Portal:
             citizen = self.session(authorization)
             if citizen is None:
                 return expired()
-        reason = next((r for r in self.contact_reasons
-                       if str(r['id']) == str(body.get('Contact_us_reasons_id'))), None)
+        reason = by_id(self.contact_reasons, body.get('Contact_us_reasons_id'))
         fields = {k: str(body.get(k) or '').strip() for k in ('mobile', 'cnic', 'passport', 'email', 'message')}
         if reason is None:
             return self.contact_refused('Please select a reason.', 'براہ کرم وجہ منتخب کریں۔')
@@ -1017,8 +1023,7 @@ class Portal:
                      data={'reference': reference})
 
     def own_message(self, citizen, body):
-        return next((m for m in self.messages if m['id'] == str(body.get('id'))
-                     and m['citizen_id'] == citizen['id']), None)
+        return own(self.messages, citizen, body.get('id'))
 
     def no_item(self):
         return reply(0, message('Not Found', 'This item is not in your inbox.',
@@ -1189,7 +1194,7 @@ class Portal:
 
     def place(self, kind, place_id):
         """A province or district of the lookup lists as the alert screens read it, or None."""
-        item = next((i for i in self.lists[kind] if str(i['id']) == str(place_id)), None)
+        item = by_id(self.lists[kind], place_id)
         return {'id': item['id'], 'title': item['title']} if item else None
 
     def alert_record(self, alert, guardian_key='guardian_name'):
