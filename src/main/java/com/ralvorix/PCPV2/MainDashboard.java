@@ -701,7 +701,14 @@ public class MainDashboard extends AppCompatActivity
                                 }
 
 
-                                Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
+                                try {
+
+                                    Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
+                                }
                             }
                             return;
                         }
@@ -2170,7 +2177,14 @@ public class MainDashboard extends AppCompatActivity
                                 }
 
 
-                                Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
+                                try {
+
+                                    Utils.runProgressAndLogout(20, MainDashboard.this, progressDialogFragment);
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
+                                }
                             }
                             return;
                         }

@@ -110,9 +110,11 @@ public class Utils {
     /**
      * Ends a session that the server no longer accepts: the "Session expired" dialog stays for the
      * given tenths of a second, then what login stored is cleared and the app starts over from its
-     * launcher screen, which sends a logged-out user to login.
+     * launcher screen, which sends a logged-out user to login. It is declared to throw
+     * JSONException, as MainDashboard's callers catch it; it throws nothing.
      */
-    public static void runProgressAndLogout(int tenths, Activity activity, CustomProgressDialogFragment dialog) {
+    public static void runProgressAndLogout(int tenths, Activity activity, CustomProgressDialogFragment dialog)
+            throws org.json.JSONException {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             dialog.dismissAllowingStateLoss();
             activity.getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE).edit().clear().commit();
