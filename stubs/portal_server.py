@@ -861,11 +861,16 @@ class Portal:
         subject, details = (body.get('subject') or '').strip(), (body.get('details') or '').strip()
         if not subject or not details or not body.get('category_id'):
             return refused('Give the category, the subject and the details.', 'زمرہ، عنوان اور تفصیل درج کریں۔')
-        officer = next((o for o in self.lodging['officers'] if str(o['id']) == str(body.get('officer_id'))), None)
-        if officer is None:
-            return refused('Choose the officer to send it to.', 'جس افسر کو بھیجنا ہے اسے منتخب کریں۔')
-        if suggestion and not any(str(d['id']) == str(body.get('department_id')) for d in self.guidance['departments']):
-            return refused('Choose the department.', 'محکمہ منتخب کریں۔')
+        # A complaint goes to the officer whom the citizen chose; a suggestion, whose form asks for
+        # no officer, to the department chosen.
+        if suggestion:
+            receiver = next((d for d in self.guidance['departments'] if str(d['id']) == str(body.get('department_id'))), None)
+            if receiver is None:
+                return refused('Choose the department.', 'محکمہ منتخب کریں۔')
+        else:
+            receiver = next((o for o in self.lodging['officers'] if str(o['id']) == str(body.get('officer_id'))), None)
+            if receiver is None:
+                return refused('Choose the officer to send it to.', 'جس افسر کو بھیجنا ہے اسے منتخب کریں۔')
         fields = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id'))]
         missing = [f['title_english'] for f in fields if f['is_required'] == '1' and not (body.get(f['field_name']) or '').strip()]
         if missing:
@@ -890,7 +895,7 @@ class Portal:
         if not described['province']:
             described['country'] = self.title_of('countries', body.get('country_id')) or ''
         track = {'track_id': track_id, kind + '_id': new_id, 'created_at': now, 'from_user': '',
-                 'to_user': officer['title'], kind + '_status': 'Submitted', kind + '_status_color': '#1E88E5',
+                 'to_user': receiver['title'], kind + '_status': 'Submitted', kind + '_status_color': '#1E88E5',
                  'remarks': kind.capitalize() + ' submitted.', 'attachment_title': '', 'path': '', 'type': '',
                  'info_required': '0', 'attachments': []}
         record = {'id': new_id, 'citizen_id': citizen['id'], kind + '_code': code, 'created_at': now}
@@ -907,13 +912,13 @@ class Portal:
             self.complaints.append(record)
             self.complaint_details[new_id] = dict(described, extra_fields={f['field_name']: body.get(f['field_name'], '')
                                                                            for f in fields})
-        log('%s %s from citizen %s to officer %s with %d file(s)'
-            % (kind.capitalize(), code, citizen['id'], officer['id'], len(described['attachments'])))
+        log('%s %s from citizen %s to %s %s with %d file(s)'
+            % (kind.capitalize(), code, citizen['id'], 'department' if suggestion else 'officer', receiver['id'], len(described['attachments'])))
         word, urdu = ('suggestion', 'تجویز') if suggestion else ('complaint', 'شکایت')
         return reply(1, message('Registered', 'Your %s has been registered.' % word, 'درج ہو گئی', 'آپ کی %s درج ہو گئی ہے۔' % urdu),
                      data={kind + '_code': code, 'date': now,
                            'messages': message('%s Registered' % word.capitalize(),
-                                               'Your %s %s has been sent to %s.' % (word, code, officer['title']),
+                                               'Your %s %s has been sent to %s.' % (word, code, receiver['title']),
                                                '%s درج ہو گئی' % urdu, 'آپ کی %s %s متعلقہ افسر کو بھیج دی گئی ہے۔' % (urdu, code))})
 
 
@@ -1347,6 +1352,8 @@ ROUTES = {
     'citizenportal/v3/complaint/get/target-officer-list': authed(Portal.target_officer_list),
     'citizenportal/v3/complaint/register': authed(lambda p, c, b: p.lodge(c, b, 'complaint')),
     'suggestions/v3/suggestion/register': authed(lambda p, c, b: p.lodge(c, b, 'suggestion')),
+    'lists/level-one-general': lambda p, b, t: p.level_one('complaints'),
+    'lists/level-two-general': lambda p, b, t: p.level_two('complaints', b),
     # home and counters dashboards
     'lists/dashboard-icon-popup': lambda p, b, t: p.icon_popup(b),
     'citizenportal/v3/citizen/logout': lambda p, b, t: p.logout(b, t),
