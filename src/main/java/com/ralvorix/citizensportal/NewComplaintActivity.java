@@ -111,6 +111,21 @@ import java.util.Objects;
  * Form for a new complaint, or for a suggestion when APP_ID is "3". Category levels, location,
  * details, address, extra fields and attachments are collected before a request is sent, either
  * directly or after the target officer popup.
+ * <p>
+ * Attachment picker screen for a new complaint. Each label array is paired by index with an icon
+ * array, and the click handlers read the tapped position as a fixed index into that order.
+ * Reordering a label array without its icon array and the matching `which` checks sends the user
+ * to the wrong picker.
+ * <p>
+ * Screen for filing a complaint, or a suggestion when app_id is "3". Without attachments the form
+ * goes out as one API call; with attachments it goes through the upload service as a multipart
+ * request carrying the same fields.
+ * <p>
+ * Complaint form screen. Each list field fills from a server request whose JSON "data" array opens
+ * FilterListActivity. The validators mark their own error label and focus the field on failure.
+ * <p>
+ * Screen for filing a new complaint. It collects the places and levels chosen on selection screens
+ * and the attachments picked or recorded, then sends the complaint once an officer is chosen.
  */
 public class NewComplaintActivity extends AppCompatActivity {
 
@@ -380,6 +395,8 @@ public class NewComplaintActivity extends AppCompatActivity {
 
     /**
      * Empty by default, and stays so when the activity starts without extras.
+     * These stay empty until the user picks a level or category, and are then sent as-is in the
+     * officer request.
      */
     private String level_one_id = "";
     /**
@@ -393,6 +410,7 @@ public class NewComplaintActivity extends AppCompatActivity {
     /**
      * "-1" means no level one has been picked yet, so the department section stays as laid out
      * until a level one result arrives.
+     * Defaults to "-1", so without the extra it never matches "1".
      */
     private String corruption_check = "-1";
     private String cat_id = "";
