@@ -48,6 +48,14 @@ def not_found(label):
                             'ریکارڈ موجود نہیں', 'اس %s پر کوئی شہری رجسٹرڈ نہیں۔' % label))
 
 
+EMAIL = re.compile(r'[^@\s]+@[^@\s]+\.[^@\s]+')   # what the stand-in takes for an email address
+
+
+def bearer(authorization):
+    """The token that an Authorization header ("Bearer <token>") carries."""
+    return (authorization or '').replace('Bearer ', '', 1).strip()
+
+
 def decode(value):
     """A field that the app sends through api.EncodingUtils; None when it isn't Base64 text."""
     try:
@@ -137,8 +145,7 @@ class Portal:
 
     def session(self, authorization):
         """The citizen whose token an Authorization header ("Bearer <token>") carries, or None."""
-        token = (authorization or '').replace('Bearer ', '', 1).strip()
-        return self.find('id', self.tokens.get(token))
+        return self.find('id', self.tokens.get(bearer(authorization)))
 
     def store_upload(self, file_name, data):
         """Keeps an uploaded file and gives back the URL that serves it."""
@@ -330,7 +337,7 @@ class Portal:
         kind, value = body.get('type', ''), body.get('verification_value', '').strip()
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
-        if kind == 'email' and not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', value):
+        if kind == 'email' and not EMAIL.fullmatch(value):
             return reply(0, message('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔'))
         if kind == 'mobile' and (not re.fullmatch(r'\+\d{8,15}', value)
                                  or self.title_of('mobile_operators', body.get('mobile_operator_id')) is None):
@@ -388,7 +395,7 @@ class Portal:
         email = body.get('email', '').strip()
         if str(body.get('citizen_id', '')) != citizen['id']:
             return {'success': 0, 'message': 'You can change only your own email.'}
-        if not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', email):
+        if not EMAIL.fullmatch(email):
             return {'success': 0, 'message': 'Please enter a valid email address.'}
         if any(c is not citizen and c['email'].lower() == email.lower() for c in self.citizens):
             return {'success': 2, 'message': 'This email is already registered with another account.'}
@@ -745,7 +752,7 @@ class Portal:
         if self.taken('username', username):
             return self.refusal('Username Taken', 'This username is already taken.',
                                 'یوزر نیم موجود ہے', 'یہ یوزر نیم پہلے سے لیا جا چکا ہے۔')
-        if not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', email):
+        if not EMAIL.fullmatch(email):
             return self.refusal('Invalid Email', 'Please enter a valid email address.', 'غلط ای میل', 'براہ کرم درست ای میل درج کریں۔')
         if self.taken('email', email):
             return self.refusal('Email Registered', 'This email is already registered with another account.',
@@ -830,8 +837,11 @@ class Portal:
 
     def custom_fields(self, body):
         """The extra fields that the form asks for under the level two that the body names."""
-        rows = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id', ''))]
-        return reply(1, message('Fields', 'Extra fields.', 'خانے', 'اضافی خانے۔'), data=rows)
+        return reply(1, message('Fields', 'Extra fields.', 'خانے', 'اضافی خانے۔'), data=self.fields_of(body))
+
+    def fields_of(self, body):
+        """The extra fields defined for the level two that the body names."""
+        return [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id', ''))]
 
     def place_officers(self, body):
         """The officers who serve the place that the body names: those of its district, and those
@@ -878,7 +888,7 @@ class Portal:
             receiver = by_id(self.lodging['officers'], body.get('officer_id'))
             if receiver is None:
                 return refused('Choose the officer to send it to.', 'جس افسر کو بھیجنا ہے اسے منتخب کریں۔')
-        fields = [f for f in self.lodging['custom_fields'] if str(f['level_two_id']) == str(body.get('level_two_id'))]
+        fields = self.fields_of(body)
         missing = [f['title_english'] for f in fields if f['is_required'] == '1' and not (body.get(f['field_name']) or '').strip()]
         if missing:
             return refused('Fill in: %s.' % ', '.join(missing), 'تمام لازمی خانے پُر کریں۔')
@@ -982,7 +992,7 @@ class Portal:
             return expired()
         if str(body.get('citizen_id', '')) != citizen['id']:
             return self.not_yours()
-        del self.tokens[(authorization or '').replace('Bearer ', '', 1).strip()]
+        del self.tokens[bearer(authorization)]
         log('Citizen %s logged out' % citizen['id'])
         return reply(1, message('Logged Out', 'You have been logged out.', 'لاگ آؤٹ', 'آپ لاگ آؤٹ ہو گئے ہیں۔'))
     # -- contact us, inbox and announcements ----------------------------------------------------
@@ -1011,7 +1021,7 @@ class Portal:
         if not fields['mobile'] or not (fields['cnic'] or fields['passport']):
             return self.contact_refused('Please give your mobile number and your CNIC or passport number.',
                                         'براہ کرم اپنا موبائل نمبر اور شناختی کارڈ یا پاسپورٹ نمبر درج کریں۔')
-        if fields['email'] and not re.fullmatch(r'[^@\s]+@[^@\s]+\.[^@\s]+', fields['email']):
+        if fields['email'] and not EMAIL.fullmatch(fields['email']):
             return self.contact_refused('Please enter a valid email address.', 'براہ کرم درست ای میل درج کریں۔')
         if len(fields['message']) < 30:
             return self.contact_refused('The details must be at least 30 characters.',
