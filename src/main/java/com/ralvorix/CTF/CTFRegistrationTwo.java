@@ -40,6 +40,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.ralvorix.citizensportal.LaunchCompResult;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.others.ApiClient;
 import com.ralvorix.others.Utils;
@@ -644,7 +645,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                         int success = jObjError.getInt("success");
 
-                        // Both 1 and 0 open CTFLancher with the server's English and Urdu title
+                        // Both 1 and 0 open LaunchCompResult with the server's English and Urdu title
                         // and text, tagged as coming from "ctf". Any other value only hides the
                         // loader. A missing "message" object or field raises JSONException and
                         // shows the maintenance toast.
@@ -655,7 +656,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                                 String eng_title = msg.getString("english_title");
                                 String urdu_msg = msg.getString("urdu_text");
                                 String urdu_title = msg.getString("urdu_title");
-                                Intent intent = new Intent(CTFRegistrationTwo.this, CTFLancher.class);
+                                Intent intent = new Intent(CTFRegistrationTwo.this, LaunchCompResult.class);
                                 intent.putExtra("urdu_msg", "" + urdu_msg);
                                 intent.putExtra("eng_msg", "" + eng_msg);
                                 intent.putExtra("urdu_title", "" + urdu_title);
@@ -671,7 +672,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                                 String eng_title_error = msg_error.getString("english_title");
                                 String urdu_msg_error = msg_error.getString("urdu_text");
                                 String urdu_title_error = msg_error.getString("urdu_title");
-                                Intent intent_error = new Intent(CTFRegistrationTwo.this, CTFLancher.class);
+                                Intent intent_error = new Intent(CTFRegistrationTwo.this, LaunchCompResult.class);
                                 intent_error.putExtra("urdu_msg", "" + urdu_msg_error);
                                 intent_error.putExtra("eng_msg", "" + eng_msg_error);
                                 intent_error.putExtra("urdu_title", "" + urdu_title_error);

@@ -15,11 +15,10 @@ import com.ralvorix.citizensportal.PNFeedbackList;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.SplashActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
-
-import imagetarget.ImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,13 +50,13 @@ public class AdPlayerScreen extends AppCompatActivity {
         setContentView(R.layout.add_view);
         mCurrentActivity = this;
 
-        pcp_intro_gif=(ImageView)findViewById(R.ViewId.pcp_intro_gif);
+        pcp_intro_gif=(ImageView)findViewById(R.id.pcp_intro_gif);
 
         // If loading the animation or scheduling the delay throws, the splash screen opens at once
         // and the timed routing never runs.
         try {
             // loading gif from the resource
-            ImageLoader.withActivity(mCurrentActivity).loadResource(R.raw.pcp_intro_gif).intoTarget(new ImageViewTarget(pcp_intro_gif));
+            Glide.with(mCurrentActivity).load(R.raw.pcp_intro_gif).into(new GlideDrawableImageViewTarget(pcp_intro_gif));
 
             // After about ten seconds, route to the screen the launch intent asks for
             new Handler().postDelayed( new Runnable() {

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontAppCompatButton;

@@ -17,7 +17,7 @@ import com.ralvorix.PCPV2.UserProceedScreen;
 import com.ralvorix.others.Utils;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import prefs.PrefKeys;
+import app.api.PrefKeys;
 
 import org.json.JSONException;
 import org.json.JSONObject;

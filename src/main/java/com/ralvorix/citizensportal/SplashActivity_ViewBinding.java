@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SplashActivity's spinner and start button from a root view; unbind clears both and can run
@@ -20,22 +20,22 @@ import e3.e_2;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  @g1_2
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     // The decor view is the root, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.loadingIndicatorView = e_2.f(source, R.id.avi, "field 'loadingIndicatorView'", AVLoadingIndicatorView.class);
-    target.btn_get_started = e_2.f(source, R.id.btn_get_started, "field 'btn_get_started'", AppCompatButton.class);
+    target.loadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.avi, "field 'loadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.btn_get_started = Utils.findRequiredViewAsType(source, R.id.btn_get_started, "field 'btn_get_started'", AppCompatButton.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SplashActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,6 +23,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.ralvorix.PCPV2.MainDashboard;
+import com.ralvorix.citizensportal.LaunchCompResult;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.StubServer;
 import com.ralvorix.views.MonthPickerDialogFragment;
@@ -123,21 +125,21 @@ public class VolunteerTest {
         Intent[] result = new Intent[1];
         StubServer.await(() -> {
             Intent started = shadowOf(two).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(CTFLancher.class.getName())) {
+            if (started != null && started.getComponent().getClassName().equals(LaunchCompResult.class.getName())) {
                 result[0] = started;
             }
             return result[0] != null;
         });
-        CTFLancher lancher = Robolectric.buildActivity(CTFLancher.class, result[0]).setup().get();
-        assertEquals("Registration Received", text(lancher, R.id.eng_title));
-        assertEquals("درخواست موصول", text(lancher, R.id.urdu_title));
+        LaunchCompResult lancher = Robolectric.buildActivity(LaunchCompResult.class, result[0]).setup().get();
+        assertEquals("Registration Received", text(lancher, R.id.eng_heading_txt));
+        assertEquals("درخواست موصول", text(lancher, R.id.urdu_heading_txt));
         assertEquals("volunteer registered: citizen 1 (Other, born 15-07-1992), district 11, at 0.0,0.0",
                 stub.awaitLog("(volunteer registered: .*)"));
         JSONObject status = track().getJSONObject("data");
         assertEquals("0", status.getString("status"));
 
-        lancher.findViewById(R.id.ok_btn).performClick();
-        assertEquals(CTFSplash.class.getName(), shadowOf(lancher).getNextStartedActivity().getComponent().getClassName());
+        lancher.findViewById(R.id.btn_submit_complaint).performClick();
+        assertEquals(MainDashboard.class.getName(), shadowOf(lancher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
