@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import annotation.BindingConstructor;
-import annotation.BindingRelease;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the update button and list of NewUpdatesScreen by id and expected class.
@@ -18,21 +18,21 @@ import binding.ViewFinder;
 public class NewUpdatesScreen_ViewBinding implements Unbinder {
   private NewUpdatesScreen target;
 
-  @BindingConstructor
+  @UiThread
   public NewUpdatesScreen_ViewBinding(NewUpdatesScreen target) {
     // Views are looked up under the decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public NewUpdatesScreen_ViewBinding(NewUpdatesScreen target, View source) {
     this.target = target;
-    target.btn_update = ViewFinder.findRequiredViewAsType(source, R.id.btn_update, "field 'btn_update'", LinearLayout.class);
-    target.recyclerView_list = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
+    target.btn_update = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btn_update'", LinearLayout.class);
+    target.recyclerView_list = Utils.findRequiredViewAsType(source, R.id.recyclerView_list, "field 'recyclerView_list'", RecyclerView.class);
   }
 
   @Override
-  @BindingRelease
+  @CallSuper
   public void unbind() {
     NewUpdatesScreen target = this.target;
     // A second unbind throws, because the target was cleared on the first.
