@@ -1284,6 +1284,45 @@ class Portal:
                                 'الرٹ بھیج دیا گیا', 'آپ کا الرٹ %s پولیس کو بھیج دیا گیا ہے۔' % alert['incident_code']),
                      data={'incident_code': alert['incident_code']})
 
+    # -- alert information and sightings ----------------------------------------------------------
+
+    # what a citizen's word on an alert is listed as, by where it is kept
+    REPORT_TYPES = {'provided_info': 'Sighting', 'reports_found': 'Child Found'}
+
+    def alert_report(self, citizen, body, kind):
+        """Information on any alert, or a report that its child was found, sent as JSON or as
+        multipart with photos in files[]; it is kept on the alert, where its comments list it under
+        the date and time given."""
+        alert = by_id(self.alerts, body.get('incident_id'))
+        if alert is None:
+            return reply(0, message('Not Found', 'There is no alert with this number.',
+                                    'ریکارڈ موجود نہیں', 'اس نمبر کا کوئی الرٹ موجود نہیں۔'))
+        whereabouts = (body.get('whereabouts') or '').strip()
+        location = (body.get('location') or '').strip()
+        try:
+            when = datetime.datetime.strptime((body.get('date_time') or '').strip(), '%Y-%m-%d %H:%M:%S')
+        except ValueError:
+            when = None
+        if not whereabouts or not location or when is None:
+            return reply(0, message('Not Sent', 'Give the details, the date and time, and the address.',
+                                    'نہیں بھیجا گیا', 'تفصیل، تاریخ و وقت اور پتہ درج کریں۔'))
+        rows = alert[kind]
+        row = {'id': max([int(r['id']) for r in rows] or [0]) + 1, 'citizen_id': citizen['id'],
+               'created_at': when.strftime('%Y-%m-%d %H:%M:%S'), 'location': location,
+               'whereabouts': whereabouts, 'user_comment_types': self.REPORT_TYPES[kind],
+               'attachments': [{'title': name, 'attachment_url': self.store_upload(name, data)}
+                               for field, name, data in body.get('_files', []) if field == 'files[]']}
+        rows.append(row)
+        log('%s on alert %s from citizen %s: %s (%d photo)' % (row['user_comment_types'], alert['incident_code'],
+                                                               citizen['id'], location, len(row['attachments'])))
+        if kind == 'reports_found':
+            return reply(1, message('Report Sent', 'Thank you. Your report on alert %s has been sent to the police.'
+                                    % alert['incident_code'], 'رپورٹ بھیج دی گئی',
+                                    'شکریہ۔ الرٹ %s پر آپ کی رپورٹ پولیس کو بھیج دی گئی ہے۔' % alert['incident_code']))
+        return reply(1, message('Information Sent', 'Thank you. Your information on alert %s has been sent to the police.'
+                                % alert['incident_code'], 'معلومات بھیج دی گئیں',
+                                'شکریہ۔ الرٹ %s پر آپ کی معلومات پولیس کو بھیج دی گئی ہیں۔' % alert['incident_code']))
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -1400,6 +1439,9 @@ ROUTES = {
     'mbalert/incident/get/my-listing': authed(Portal.my_alerts),
     'mbalert/incident/get/my-listing-details': authed(Portal.my_alert_details),
     'mbalert/incident/get/district-listing-details': authed(Portal.district_alert_details),
+    # alert information and sightings
+    'mbalert/incident/put/provide-information': authed(lambda p, c, b: p.alert_report(c, b, 'provided_info')),
+    'mbalert/incident/put/report-found': authed(lambda p, c, b: p.alert_report(c, b, 'reports_found')),
 }
 
 

@@ -13,12 +13,12 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of ProvideInfoOnIncident by id. The fields are assigned directly, so they
@@ -28,48 +28,48 @@ import e3.e_2;
 public class ProvideInfoOnIncident_ViewBinding implements Unbinder {
   private ProvideInfoOnIncident target;
 
-  @g1_2
+  @UiThread
   public ProvideInfoOnIncident_ViewBinding(ProvideInfoOnIncident target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @g1_2
+  @UiThread
   public ProvideInfoOnIncident_ViewBinding(ProvideInfoOnIncident target, View source) {
     this.target = target;
 
-    target.toolbar_d_back = e_2.f(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.additional_info_container = e_2.f(source, R.id.additional_info_container, "field 'additional_info_container'", LinearLayout.class);
-    target.img_user = e_2.f(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
-    target.userName = e_2.f(source, R.id.userName, "field 'userName'", FontTextView.class);
-    target.missingDate = e_2.f(source, R.id.missingDate, "field 'missingDate'", FontTextView.class);
-    target.childPicture = e_2.f(source, R.id.childPicture, "field 'childPicture'", ImageView.class);
-    target.childName = e_2.f(source, R.id.childName, "field 'childName'", FontTextView.class);
-    target.childAge = e_2.f(source, R.id.childAge, "field 'childAge'", FontTextView.class);
-    target.childGender = e_2.f(source, R.id.childGender, "field 'childGender'", FontTextView.class);
-    target.txt_details = e_2.f(source, R.id.txt_details, "field 'txt_details'", FontEditText.class);
-    target.txt_date = e_2.f(source, R.id.txt_date, "field 'txt_date'", FontTextView.class);
-    target.date_view = e_2.f(source, R.id.date_view, "field 'date_view'", LinearLayout.class);
-    target.location_view_ = e_2.f(source, R.id.location_view_, "field 'location_view_'", LinearLayout.class);
-    target.txt_address = e_2.f(source, R.id.txt_address, "field 'txt_address'", FontEditText.class);
-    target.label_count_address = e_2.f(source, R.id.label_count_address, "field 'label_count_address'", FontTextView.class);
-    target.label_error_address = e_2.f(source, R.id.label_error_address, "field 'label_error_address'", FontTextView.class);
-    target.label_error_details = e_2.f(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
-    target.childLocation = e_2.f(source, R.id.childLocation, "field 'childLocation'", FontTextView.class);
-    target.label_error_time = e_2.f(source, R.id.label_error_time, "field 'label_error_time'", FontTextView.class);
-    target.sendAlert = e_2.f(source, R.id.sendAlert, "field 'sendAlert'", LinearLayout.class);
-    target.locations_view = e_2.f(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
-    target.layout_main_attachments = e_2.f(source, R.id.layout_main_attachments, "field 'layout_main_attachments'", LinearLayout.class);
-    target.layout_row_files = e_2.f(source, R.id.layout_row_files, "field 'layout_row_files'", RowLayout.class);
-    target.layout_choose_file = e_2.f(source, R.id.layout_choose_file, "field 'layout_choose_file'", LinearLayout.class);
-    target.scrollView = e_2.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.loaderView = e_2.f(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
-    target.mainContainer = e_2.f(source, R.id.mainContainer, "field 'mainContainer'", RelativeLayout.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.additional_info_container = Utils.findRequiredViewAsType(source, R.id.additional_info_container, "field 'additional_info_container'", LinearLayout.class);
+    target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", FontTextView.class);
+    target.missingDate = Utils.findRequiredViewAsType(source, R.id.missingDate, "field 'missingDate'", FontTextView.class);
+    target.childPicture = Utils.findRequiredViewAsType(source, R.id.childPicture, "field 'childPicture'", ImageView.class);
+    target.childName = Utils.findRequiredViewAsType(source, R.id.childName, "field 'childName'", FontTextView.class);
+    target.childAge = Utils.findRequiredViewAsType(source, R.id.childAge, "field 'childAge'", FontTextView.class);
+    target.childGender = Utils.findRequiredViewAsType(source, R.id.childGender, "field 'childGender'", FontTextView.class);
+    target.txt_details = Utils.findRequiredViewAsType(source, R.id.txt_details, "field 'txt_details'", FontEditText.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", FontTextView.class);
+    target.date_view = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'date_view'", LinearLayout.class);
+    target.location_view_ = Utils.findRequiredViewAsType(source, R.id.location_view_, "field 'location_view_'", LinearLayout.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", FontEditText.class);
+    target.label_count_address = Utils.findRequiredViewAsType(source, R.id.label_count_address, "field 'label_count_address'", FontTextView.class);
+    target.label_error_address = Utils.findRequiredViewAsType(source, R.id.label_error_address, "field 'label_error_address'", FontTextView.class);
+    target.label_error_details = Utils.findRequiredViewAsType(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
+    target.childLocation = Utils.findRequiredViewAsType(source, R.id.childLocation, "field 'childLocation'", FontTextView.class);
+    target.label_error_time = Utils.findRequiredViewAsType(source, R.id.label_error_time, "field 'label_error_time'", FontTextView.class);
+    target.sendAlert = Utils.findRequiredViewAsType(source, R.id.sendAlert, "field 'sendAlert'", LinearLayout.class);
+    target.locations_view = Utils.findRequiredViewAsType(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+    target.layout_main_attachments = Utils.findRequiredViewAsType(source, R.id.layout_main_attachments, "field 'layout_main_attachments'", LinearLayout.class);
+    target.layout_row_files = Utils.findRequiredViewAsType(source, R.id.layout_row_files, "field 'layout_row_files'", RowLayout.class);
+    target.layout_choose_file = Utils.findRequiredViewAsType(source, R.id.layout_choose_file, "field 'layout_choose_file'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProvideInfoOnIncident target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,6 +23,12 @@ public class ApiClient {
     /** Where a missing-child alert with its photo is posted, as multipart. */
     public static final String createIncidentUrl = BASE_URL + "mbalert/incident/create";
 
+    /** Where information on someone's alert, with its photos, is posted, as multipart. */
+    public static final String provideInformationUrl = BASE_URL + "mbalert/incident/put/provide-information";
+
+    /** Where a report that an alert's child was found, with its photos, is posted, as multipart. */
+    public static final String reportFoundUrl = BASE_URL + "mbalert/incident/put/report-found";
+
     /** Where a new complaint with attachments is posted, as multipart. */
     public static final String complaintRegisterUrl = BASE_URL + "citizenportal/v3/complaint/register";
 
