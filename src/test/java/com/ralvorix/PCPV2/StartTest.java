@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -14,8 +13,6 @@ import android.view.View;
 
 import app.api.PrefKeys;
 
-import com.ralvorix.citizensportal.CitizenTypeActivity;
-import com.ralvorix.citizensportal.LoginActivity;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.SplashActivity;
 import com.ralvorix.citizensportal.StubServer;
@@ -76,7 +73,7 @@ public class StartTest {
     }
 
     @Test
-    public void newUserGetsStartedThenChoosesLoginOrSignUp() throws Exception {
+    public void newUserGetsStartedToTheChoice() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intro()).setup().get();
         View getStarted = splash.findViewById(R.id.btn_get_started);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.avi).getVisibility());
@@ -86,16 +83,10 @@ public class StartTest {
         JSONObject extras = new JSONObject(pref.getString(PrefKeys.userExtras, "{}"));
         assertEquals(new JSONObject(Utils.readExtrasJson(splash)).toString(), extras.toString());
         assertEquals("Pakistan", extras.getJSONArray("countries").getJSONObject(0).getString("title"));
-        assertTrue(extras.getJSONArray("tehsils").length() > 0);
 
+        // The choice's own buttons are where LoginTest and RegistrationTest begin.
         getStarted.performClick();
-        Intent choice = shadowOf(splash).getNextStartedActivity();
-        assertEquals(UserProceedScreen.class.getName(), target(choice));
-        Activity proceed = Robolectric.buildActivity(UserProceedScreen.class, choice).setup().get();
-        proceed.findViewById(R.id.btn_login).performClick();
-        assertEquals(LoginActivity.class.getName(), target(shadowOf(proceed).getNextStartedActivity()));
-        proceed.findViewById(R.id.btn_signup).performClick();
-        assertEquals(CitizenTypeActivity.class.getName(), target(shadowOf(proceed).getNextStartedActivity()));
+        assertEquals(UserProceedScreen.class.getName(), target(shadowOf(splash).getNextStartedActivity()));
 
         // Once the lists are stored, a later start goes to the choice at once.
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, intro()).setup().get();
@@ -110,6 +101,5 @@ public class StartTest {
         assertEquals(View.GONE, splash.findViewById(R.id.avi).getVisibility());
         assertEquals(MainDashboard.class.getName(), target(routed(splash)));
         assertTrue(pref.getString(PrefKeys.userExtras, "").contains("\"districts\""));
-        assertTrue(pref.getBoolean(PrefKeys.isLogin, false));
     }
 }

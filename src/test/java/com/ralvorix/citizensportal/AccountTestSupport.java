@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,10 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** What the profile, account and withdrawal tests share: reading the stand-in's citizen and picking from a list. */
+/**
+ * What the account tests share: reading the stand-in's citizen, picking from a list and opening the
+ * screen that an intent starts.
+ */
 final class AccountTestSupport {
 
     private AccountTestSupport() {
@@ -43,6 +47,12 @@ final class AccountTestSupport {
         ShadowActivity shadowList = shadowOf(list);
         shadow.receiveResult(request[0].intent, shadowList.getResultCode(), shadowList.getResultIntent());
         return request[0].intent.getStringExtra("tag");
+    }
+
+    /** Opens the screen that the intent starts, checking that it is this one. */
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static String text(Activity root, int id) {

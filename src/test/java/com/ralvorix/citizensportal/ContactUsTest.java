@@ -1,5 +1,6 @@
 package com.ralvorix.citizensportal;
 
+import static com.ralvorix.citizensportal.AccountTestSupport.open;
 import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class ContactUsTest {
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         dashboard.findViewById(R.id.btn_menu_contactus).performClick();
-        ContactUsScreen form = open(dashboard, ContactUsScreen.class);
+        ContactUsScreen form = open(shadowOf(dashboard).getNextStartedActivity(), ContactUsScreen.class);
 
         // The citizen's own details are filled in.
         assertEquals("ayesha.khan@example.pk", text(form, R.id.txt_email));
@@ -66,7 +67,7 @@ public class ContactUsTest {
     public void loggedOutQueryFromLoginEndsOnLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.link_contactus).performClick();
-        ContactUsScreen form = open(login, ContactUsScreen.class);
+        ContactUsScreen form = open(shadowOf(login).getNextStartedActivity(), ContactUsScreen.class);
         type(form, R.id.txt_mobile, "+923334445556");
         form.findViewById(R.id.rbtnPassport).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout_passport).getVisibility());
@@ -84,25 +85,17 @@ public class ContactUsTest {
     public void eachRequiredFieldStopsTheQueryUntilGiven() throws Exception {
         ContactUsScreen form = Robolectric.buildActivity(ContactUsScreen.class,
                 new Intent().putExtra("isLoggedIn", "no")).setup().get();
-        int[][] steps = {
-                {R.id.label_error_level_one, 0}, {R.id.label_error_mobile, R.id.txt_mobile},
-                {R.id.label_error_cnic, R.id.txt_cnic}, {R.id.label_error_details, R.id.txt_details}};
-        String[] values = {"", "+923334445556", "35202-5555555-5", "too short"};
-        for (int i = 0; i < steps.length; i++) {
-            form.findViewById(R.id.btn_submit_complaint).performClick();
-            assertEquals("step " + i, View.VISIBLE, form.findViewById(steps[i][0]).getVisibility());
-            if (i == 0) {
-                form.findViewById(R.id.layout_level_one).performClick();
-                AccountTestSupport.pick(form, "Problem with a complaint");
-            } else {
-                type(form, steps[i][1], values[i]);
-            }
-            assertEquals("step " + i, View.GONE, form.findViewById(steps[i][0]).getVisibility());
-        }
-        // Details under 30 characters are refused too.
-        form.findViewById(R.id.btn_submit_complaint).performClick();
+        stopsAt(form, R.id.label_error_level_one);
+        form.findViewById(R.id.layout_level_one).performClick();
+        AccountTestSupport.pick(form, "Problem with a complaint");
+        stopsAt(form, R.id.label_error_mobile);
+        type(form, R.id.txt_mobile, "+923334445556");
+        stopsAt(form, R.id.label_error_cnic);
+        type(form, R.id.txt_cnic, "35202-5555555-5");
+        stopsAt(form, R.id.label_error_details);
+        type(form, R.id.txt_details, "too short");
+        stopsAt(form, R.id.label_error_details);
         assertEquals("Details must be at least 30 characters", text(form, R.id.label_error_details));
-        assertNull(form.getSupportFragmentManager().findFragmentByTag("post_contact_us"));
     }
 
     @Test
@@ -121,6 +114,13 @@ public class ContactUsTest {
         assertFalse(stub.log().contains("Contact query"));
     }
 
+    /** Sending shows the field's error, and nothing is sent. */
+    private static void stopsAt(ContactUsScreen form, int error) {
+        form.findViewById(R.id.btn_submit_complaint).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(error).getVisibility());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("post_contact_us"));
+    }
+
     /** Picks the reason, writes the details, sends, and opens the receipt that the form starts. */
     private LaunchCompResult send(ContactUsScreen form) throws Exception {
         form.findViewById(R.id.layout_level_one).performClick();
@@ -134,15 +134,6 @@ public class ContactUsTest {
         return open(receipt, LaunchCompResult.class);
     }
 
-    /** Opens the screen that the given one started last, checking its class. */
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        return open(shadowOf(from).getNextStartedActivity(), screen);
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     private static void type(Activity screen, int id, String value) {
         ((TextView) screen.findViewById(id)).setText(value);

@@ -1,5 +1,6 @@
 package com.ralvorix.citizensportal;
 
+import static com.ralvorix.citizensportal.AccountTestSupport.open;
 import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,12 +8,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +65,7 @@ public class InboxTest {
         assertNotEquals(color(list, 1), color(list, 0));
         assertTrue(Rows.texts(list, R.id.message_content_container).get(2).startsWith("Please verify your email address"));
 
-        tap(list, Rows.of(list).get(2));
+        Rows.tap(list, Rows.of(list).get(2));
         MessageDetail detail = open(shadowOf(inbox).getNextStartedActivity(), MessageDetail.class);
         StubServer.await(() -> detail.findViewById(R.id.message_detail_main_layout).getVisibility() == View.VISIBLE
                 && text(detail, R.id.officer_name).length() > 0);
@@ -92,7 +89,7 @@ public class InboxTest {
         assertNotEquals(((TextView) Rows.of(list).get(0).findViewById(R.id.anouncementHeading)).getCurrentTextColor(),
                 ((TextView) Rows.of(list).get(1).findViewById(R.id.anouncementHeading)).getCurrentTextColor());
 
-        tap(list, Rows.of(list).get(0));
+        Rows.tap(list, Rows.of(list).get(0));
         AnnouncementDetailsActivity detail = open(shadowOf(announcements).getNextStartedActivity(), AnnouncementDetailsActivity.class);
         StubServer.await(() -> detail.findViewById(R.id.message_detail_main_layout).getVisibility() == View.VISIBLE
                 && detail.findViewById(R.id.attachment_layout).getVisibility() == View.VISIBLE);
@@ -122,21 +119,7 @@ public class InboxTest {
         assertEquals("com.ralvorix.PCPV2.AdPlayerScreen", shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static int color(RecyclerView list, int row) {
         return ((TextView) Rows.of(list).get(row).findViewById(R.id.message_content_container)).getCurrentTextColor();
-    }
-
-    /** A finger's tap on a row, as the list's touch listener sees it. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

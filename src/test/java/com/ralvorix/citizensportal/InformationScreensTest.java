@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,18 +109,9 @@ public class InformationScreensTest {
         assertEquals(Arrays.asList("15", "1122", "1121"), Rows.texts(list, R.id.Helpline));
         assertEquals("Ambulance and fire rescue", Rows.texts(list, R.id.details_helpline).get(1));
 
-        tap(list, Rows.of(list).get(1));
+        Rows.tap(list, Rows.of(list).get(1));
         Intent dial = shadowOf(helplines).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:1122"), dial.getData());
-    }
-
-    /** A finger's tap on a row, as the list's touch listener sees it. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -58,7 +58,7 @@ public class LoginTest {
     private static LoginActivity openLogin() {
         UserProceedScreen proceed = Robolectric.buildActivity(UserProceedScreen.class).setup().get();
         proceed.findViewById(R.id.btn_login).performClick();
-        return Robolectric.buildActivity(LoginActivity.class, shadowOf(proceed).getNextStartedActivity()).setup().get();
+        return AccountTestSupport.open(shadowOf(proceed).getNextStartedActivity(), LoginActivity.class);
     }
 
     private static Intent submit(LoginActivity login, int field, String value, String password) throws Exception {

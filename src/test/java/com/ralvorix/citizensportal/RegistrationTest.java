@@ -1,5 +1,6 @@
 package com.ralvorix.citizensportal;
 
+import static com.ralvorix.citizensportal.AccountTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -54,15 +54,12 @@ public class RegistrationTest {
         stub.stop();
     }
 
-    /** Taps a field that loads a served list, checks the row is in it and answers the picker with it. */
-    private static void pick(Activity host, View opener, String title, String id) throws Exception {
+    /** Taps a field that loads a served list and picks the row with this title in it. */
+    private static void pick(Activity host, View opener, String title) throws Exception {
         opener.performClick();
-        StubServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent list = shadowOf(host).getNextStartedActivity();
-        assertEquals(FilterListActivity.class.getName(), list.getComponent().getClassName());
-        assertTrue(list.getStringExtra("object").contains("\"" + title + "\""));
-        shadowOf(host).receiveResult(list, Activity.RESULT_OK, new Intent()
-                .putExtra("tag", list.getStringExtra("tag")).putExtra("selected", title).putExtra("id", id));
+        AccountTestSupport.pick(host, title);
+        // the list is closed: what the screen starts next is what the test looks at
+        shadowOf(host).clearNextStartedActivities();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -93,12 +90,10 @@ public class RegistrationTest {
     private static PhoneVerificationOneActivity phoneStep(String mobile) throws Exception {
         UserProceedScreen proceed = Robolectric.buildActivity(UserProceedScreen.class).setup().get();
         proceed.findViewById(R.id.btn_signup).performClick();
-        CitizenTypeActivity type = Robolectric.buildActivity(CitizenTypeActivity.class,
-                shadowOf(proceed).getNextStartedActivity()).setup().get();
+        CitizenTypeActivity type = open(shadowOf(proceed).getNextStartedActivity(), CitizenTypeActivity.class);
         type.findViewById(R.id.layout_inland_citizen).performClick();
-        PhoneVerificationOneActivity phone = Robolectric.buildActivity(PhoneVerificationOneActivity.class,
-                shadowOf(type).getNextStartedActivity()).setup().get();
-        pick(phone, phone.findViewById(R.id.layout_network), "Telenor", "2");
+        PhoneVerificationOneActivity phone = open(shadowOf(type).getNextStartedActivity(), PhoneVerificationOneActivity.class);
+        pick(phone, phone.findViewById(R.id.layout_network), "Telenor");
         type(phone.getWindow().getDecorView(), R.id.txt_mobile, mobile);
         return phone;
     }
@@ -107,9 +102,7 @@ public class RegistrationTest {
     private static RegistrationActivity stepOne(PhoneVerificationOneActivity phone) throws Exception {
         assertEquals("Number Available", answer(phone, R.id.btn_continue));
         phone.findViewById(R.id.ok_btn).performClick();
-        Intent open = shadowOf(phone).getNextStartedActivity();
-        assertEquals(RegistrationActivity.class.getName(), open.getComponent().getClassName());
-        RegistrationActivity r = Robolectric.buildActivity(RegistrationActivity.class, open).setup().get();
+        RegistrationActivity r = open(shadowOf(phone).getNextStartedActivity(), RegistrationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         View v1 = r.getSupportFragmentManager().findFragmentByTag(RegistrationFragmentOne.class.getName()).getView();
         type(v1, R.id.txt_user_full_name, "Sana Iqbal");
@@ -118,29 +111,16 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog dob = (MaterialDialog) ((MonthPickerDialogFragment) r.getSupportFragmentManager()
                 .findFragmentByTag("dob")).getDialog();
-        datePicker(dob.getWindow().getDecorView()).updateDate(1995, 2, 7);
+        ((DatePicker) dob.getCustomView().findViewById(R.id.datePicker_month)).updateDate(1995, 2, 7);
         dob.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pick(r, v1.findViewById(R.id.layout_profession), "Teacher", "2");
-        pick(r, v1.findViewById(R.id.layout_qualification), "Masters", "3");
-        pick(r, v1.findViewById(R.id.layout_religion), "Islam", "1");
-        pick(r, v1.findViewById(R.id.layout_blood_group), "B+", "3");
+        pick(r, v1.findViewById(R.id.layout_profession), "Teacher");
+        pick(r, v1.findViewById(R.id.layout_qualification), "Masters");
+        pick(r, v1.findViewById(R.id.layout_religion), "Islam");
+        pick(r, v1.findViewById(R.id.layout_blood_group), "B+");
         r.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return r;
-    }
-
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View step(RegistrationActivity r, Class<?> fragment) {
@@ -169,9 +149,9 @@ public class RegistrationTest {
         assertEquals(View.VISIBLE, r.findViewById(R.id.btn_finish).getVisibility());
         typeKeys(v3, R.id.txt_cnic, "3520276543212");
         assertEquals("35202-7654321-2", text(v3, R.id.txt_cnic));
-        pick(r, v3.findViewById(R.id.layout_province), "Punjab", "1");
-        pick(r, v3.findViewById(R.id.layout_district), "Lahore", "11");
-        pick(r, v3.findViewById(R.id.layout_tehsil), "Lahore City", "111");
+        pick(r, v3.findViewById(R.id.layout_province), "Punjab");
+        pick(r, v3.findViewById(R.id.layout_district), "Lahore");
+        pick(r, v3.findViewById(R.id.layout_tehsil), "Lahore City");
         type(v3, R.id.txt_address, "14 Canal View, Lahore");
         ((CheckBox) r.findViewById(R.id.term_btn)).setChecked(true);
         r.findViewById(R.id.btn_finish).performClick();

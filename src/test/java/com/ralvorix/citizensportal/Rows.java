@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,15 @@ public class Rows {
             texts.add(text(row, id));
         }
         return texts;
+    }
+
+    /** A finger's tap on a row, as the list's touch listener sees it. */
+    public static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + 10;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Clicks the item of a dialog (a sheet of choices) that shows this text. */
