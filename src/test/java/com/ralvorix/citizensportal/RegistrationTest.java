@@ -207,8 +207,8 @@ public class RegistrationTest {
         // the mismatch was refused on the phone: only the three answers above were asked for
         assertEquals(3, stub.log().split("check-username-email-availability", -1).length - 1);
         View v3 = step(r, RegistrationFragmentThree.class);
-        typeKeys(v3, R.id.txt_cnic, "3520276543");
-        assertEquals("35202-76543", text(v3, R.id.txt_cnic));
+        typeKeys(v3, R.id.txt_cnic, "35202765432");
+        assertEquals("35202-765432", text(v3, R.id.txt_cnic));
         ((CheckBox) r.findViewById(R.id.term_btn)).setChecked(true);
         r.findViewById(R.id.btn_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
