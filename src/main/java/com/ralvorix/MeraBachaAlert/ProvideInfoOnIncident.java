@@ -351,8 +351,8 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
         return "REPORT_FOUND".equals(comingFrom);
     }
 
-    private void sendInformation() {
-        loaderView.setVisibility(View.VISIBLE);
+    /** What is sent either way: who, on which alert, what they know, when and where. */
+    private Map<String, String> fields() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         map.put("incident_id", incident_id);
@@ -360,6 +360,12 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
         map.put("date_time", txt_date.getText().toString());
         map.put("location", txt_address.getText().toString());
         map.put("app_id", Utils.appVersion);
+        return map;
+    }
+
+    private void sendInformation() {
+        loaderView.setVisibility(View.VISIBLE);
+        Map<String, String> map = fields();
 
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         String token = "Bearer " + pref.getString(PrefKeys.token, "");
@@ -387,18 +393,15 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
         });
     }
 
-    /** The same fields as sendInformation, with each photo under files[]. */
+    /** The same fields, with each photo under files[]. */
     private void sendWithAttachments() {
         loaderView.setVisibility(View.VISIBLE);
         UploadRequest request = new UploadRequest(getApplicationContext(), UUID.randomUUID().toString(),
                 reportFound() ? ApiClient.reportFoundUrl : ApiClient.provideInformationUrl);
         request.setMethod("POST");
-        request.addParameter("citizen_id", pref.getString(PrefKeys.userId, ""));
-        request.addParameter("incident_id", incident_id);
-        request.addParameter("whereabouts", txt_details.getText().toString());
-        request.addParameter("date_time", txt_date.getText().toString());
-        request.addParameter("location", txt_address.getText().toString());
-        request.addParameter("app_id", Utils.appVersion);
+        for (Map.Entry<String, String> field : fields().entrySet()) {
+            request.addParameter(field.getKey(), field.getValue());
+        }
         request.addHeader("Authorization", "Bearer " + pref.getString(PrefKeys.token, ""));
         for (Show file : attachmentsList) {
             request.addFileToUpload(file.getSubtitle(), "files[]", file.getTitle(), Utils.getMimeType(file.getSubtitle()));
