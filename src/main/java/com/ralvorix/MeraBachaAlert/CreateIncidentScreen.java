@@ -44,6 +44,7 @@ import cafe.adriel.androidaudiorecorder.model.AudioSampleRate;
 import cafe.adriel.androidaudiorecorder.model.AudioSource;
 
 import com.alexbbb.uploadservice.AbstractUploadServiceReceiver;
+import com.alexbbb.uploadservice.UploadRequest;
 import com.alexbbb.uploadservice.UploadService;
 import com.bumptech.glide.Glide;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
@@ -78,7 +79,7 @@ import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConf
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations.CaptureResolution;
 
 import app.api.PortalApi;
-import api.PrefKeys;
+import app.api.PrefKeys;
 import app.api.UiMessages;
 import app.model.Show;
 import util.FileNameHelper;
@@ -252,7 +253,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private String attachmentPath;
     // Attachments
 
-    private com.alexbbb.uploadservice.a_2 request;
+    private UploadRequest request;
 
     private int mYear, mMonth, mDay, mHour, mMinute;
 
@@ -353,7 +354,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             layout_row_files.removeAllViews();
             layout_main_attachments.setVisibility(View.GONE);
             layout_choose_file.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, layout_choose_file);
+            Utils.focusView(this, layout_choose_file);
         }
     }
 
@@ -393,11 +394,11 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         FrameLayout layout_file = view.findViewById(R.id.layout_file);
         ImageView file_image_icon = layout_file.findViewById(R.id.file_image_icon);
         String path = show.getSubtitle();
-        Utils.getFileType(path);
+        Utils.getFileExtension(path);
 
         // The type string is matched exactly against these lowercase names. Anything else, such as
         // "pptx" or "wav", gets the generic placeholder icon.
-        switch (Utils.getFileType(show.getSubtitle())) {
+        switch (Utils.getFileExtension(show.getSubtitle())) {
             case "jpg":
             case "jpeg":
             case "png":
@@ -506,9 +507,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                             i.putExtra("tag", tag);
                             i.putExtra("parent", parent);
                             i.putExtra("object", data.toString());
-                            startActivityForResult(i, Utils.popupRequestCode);
+                            startActivityForResult(i, Utils.codeFive);
                         } else {
-                            Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                            Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -516,7 +517,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         e.printStackTrace();
                     }
                 } else {
-                    Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                    Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
                 }
             }
 
@@ -524,7 +525,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
-                Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
             }
         });
     }
@@ -539,7 +540,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             // onConnected reaches here through settingRequest once that has happened.
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
-                txt_complaint_gps_location.setText(Utils.getAddress(CreateIncidentScreen.this, mLastLocation.getLatitude(), mLastLocation.getLongitude()));
+                txt_complaint_gps_location.setText(Utils.getAddressFromLocation(CreateIncidentScreen.this, mLastLocation.getLatitude(), mLastLocation.getLongitude()));
                 txt_complaint_latitude.setText(String.valueOf(mLastLocation.getLatitude()));
                 txt_complaint_longitude.setText(String.valueOf(mLastLocation.getLongitude()));
             } else {
@@ -563,7 +564,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         } else {
             // Without either location permission nothing is read, and the fields keep whatever
             // they held before.
-            Utils.showMessage(getApplicationContext(), "Enable Location permission");
+            Utils.showToast(getApplicationContext(), "Enable Location permission");
         }
     }
 
@@ -597,9 +598,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                             i.putExtra("tag", tag);
                             i.putExtra("parent", parent);
                             i.putExtra("object", data.toString());
-                            startActivityForResult(i, Utils.popupRequestCode);
+                            startActivityForResult(i, Utils.codeFive);
                         } else {
-                            Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                            Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -607,7 +608,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         e.printStackTrace();
                     }
                 } else {
-                    Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                    Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
                 }
             }
 
@@ -615,7 +616,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
-                Utils.showMessage(CreateIncidentScreen.this, "Could not load provinces");
+                Utils.showToast(CreateIncidentScreen.this, "Could not load provinces");
             }
         });
     }
@@ -650,11 +651,11 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         try {
             // If the file cannot be created, the error is only logged. No message is shown, and
             // the recorder is not opened.
-            File fileOut = Utils.createMediaFile("AUDIO", ".mp3");
-            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.fileProviderAuthority, fileOut);
+            File fileOut = Utils.createImageFileInPublicDcim("AUDIO", ".mp3");
+            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
             attachmentPath = attachmentUri.getPath();
             int color = getResources().getColor(R.color.colorPrimaryDark);
-            int requestCode = Utils.audioRequestCode;
+            int requestCode = Utils.codeTwelve;
             // Records mono audio from the mic at 48000 Hz. The user must press start, and the
             // screen stays on while recording.
             AndroidAudioRecorder.with(this)
@@ -684,14 +685,14 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         File fileOut = null;
         try {
-            fileOut = Utils.createMediaFile("IMAGE", ".jpg");
-            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.fileProviderAuthority, fileOut);
+            fileOut = Utils.createImageFileInPublicDcim("IMAGE", ".jpg");
+            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, attachmentUri);
-            startActivityForResult(cameraIntent, Utils.cameraImageRequestCode);
+            startActivityForResult(cameraIntent, Utils.codeEleven);
         } catch (IOException e) {
             e.printStackTrace();
             // File creation failure shows fileCreationFailed, and the camera is not opened.
-            Utils.showMessage(getApplicationContext(), UiMessages.fileCreationFailed);
+            Utils.showToast(getApplicationContext(), UiMessages.fileCreateError);
         }
     }
 
@@ -707,13 +708,13 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         intent.putExtra("com.jmolsmobile.extracaptureconfiguration", createCaptureConfiguration());
         File fileOut;
         try {
-            fileOut = Utils.createMediaFile("VIDEO", ".mp4");
-            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.fileProviderAuthority, fileOut);
+            fileOut = Utils.createImageFileInPublicDcim("VIDEO", ".mp4");
+            attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
             intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentUri.getPath());
-            startActivityForResult(intent, Utils.cameraVideoRequestCode);
+            startActivityForResult(intent, Utils.codeFourteen);
         } catch (IOException e) {
             e.printStackTrace();
-            Utils.showMessage(getApplicationContext(), UiMessages.fileCreationFailed);
+            Utils.showToast(getApplicationContext(), UiMessages.fileCreateError);
         }
     }
 
@@ -726,11 +727,11 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         FilePickerDialog dialog = new FilePickerDialog(this, properties);
         dialog.setPositiveBtnName("Select");
         dialog.setNegativeBtnName("Cancel");
-        properties.a = 1;
-        properties.b = 0;
+        properties.selection_mode = 1;
+        properties.selection_type = 0;
         properties.extensions = new String[]{"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx"};
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        properties.e = new File(path);
+        properties.root = new File(path);
         dialog.setProperties(properties);
         dialog.setDialogSelectionListener(new DialogSelectionListener() {
             @Override
@@ -763,7 +764,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         intent.setType("video/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Video"), Utils.galleryVideoRequestCode);
+        startActivityForResult(Intent.createChooser(intent, "Select Video"), Utils.codeThirteen);
     }
 
     /**
@@ -775,7 +776,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         attachmentPath = null;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), Utils.galleryImageRequestCode);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), Utils.codeTen);
     }
 
     /**
@@ -786,14 +787,14 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private void open_attachment_bottomsheet() {
         new BottomSheet.Builder(this)
                 .setTitle("CHOOSE ATTACHMENT")
-                .k(2)
+                .setContentType(2)
                 .setItems(items, icons, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (i == 0) {
                             new BottomSheet.Builder(CreateIncidentScreen.this)
                                     .setTitle("CHOOSE FROM")
-                                    .k(2)
+                                    .setContentType(2)
                                     .setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -865,7 +866,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         } else if (i == 1) {
                             new BottomSheet.Builder(CreateIncidentScreen.this)
                                     .setTitle("CHOOSE FROM")
-                                    .k(2)
+                                    .setContentType(2)
                                     .setItems(items_camera_gallery, icons_camera_gallery, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -1101,13 +1102,13 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), UiMessages.invalidResponse);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), UiMessages.invalidResponse);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     }
                 } else {
-                    Utils.showMessage(getApplicationContext(), UiMessages.requestFailed);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
             }
 
@@ -1119,7 +1120,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     mainContainer.setVisibility(View.VISIBLE);
                 } catch (Exception ignored) {
                 }
-                Utils.showMessage(getApplicationContext(), "Unable to send, try again");
+                Utils.showToast(getApplicationContext(), "Unable to send, try again");
             }
         });
     }
@@ -1207,7 +1208,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), UiMessages.invalidResponse);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     }
                 }
 
@@ -1224,7 +1225,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         } catch (Exception ignored) {
         }
         // A new random id is used on every submit. The receiver callbacks carry this id.
-        request = new com.alexbbb.uploadservice.a_2(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.incidentUploadUrl);
+        request = new UploadRequest(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.createIncidentUrl);
         request.setMethod("POST");
         request.addParameter("citizen_id", pref.getString(PrefKeys.userId, ""));
         request.addParameter("incident_type_id", typeSelection);
@@ -1386,7 +1387,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateAge() {
         if (txt_age.getText().toString().trim().equals("")) {
             label_error_age.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_age);
+            Utils.focusView(this, txt_age);
             return false;
         } else
             label_error_age.setVisibility(View.GONE);
@@ -1396,7 +1397,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateChildName() {
         if (child_name.getText().toString().trim().equals("")) {
             label_error_child_name.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, child_name);
+            Utils.focusView(this, child_name);
             return false;
         } else {
             label_error_child_name.setVisibility(View.GONE);
@@ -1410,7 +1411,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateCnic() {
         if (child_b_form.getText().toString().trim().isEmpty()) {
             label_error_child_b_form.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, child_b_form);
+            Utils.focusView(this, child_b_form);
             return false;
         } else
             label_error_child_b_form.setVisibility(View.GONE);
@@ -1420,7 +1421,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateDistrict() {
         if (txt_district.getText().toString().trim().equals("")) {
             label_error_district.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_district);
+            Utils.focusView(this, txt_district);
             return false;
         } else
             label_error_district.setVisibility(View.GONE);
@@ -1430,7 +1431,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateEyeColor() {
         if (txt_eye.getText().toString().trim().equals("")) {
             label_error_eye_color.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_eye);
+            Utils.focusView(this, txt_eye);
             return false;
         } else
             label_error_eye_color.setVisibility(View.GONE);
@@ -1440,7 +1441,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateGardianName() {
         if (gardian_name.getText().toString().trim().equals("")) {
             label_error_gardian_name.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, gardian_name);
+            Utils.focusView(this, gardian_name);
             return false;
         } else {
             label_error_gardian_name.setVisibility(View.GONE);
@@ -1452,7 +1453,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateHairColor() {
         if (txt_hair_color.getText().toString().trim().equals("")) {
             label_error_hair_color.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_hair_color);
+            Utils.focusView(this, txt_hair_color);
             return false;
         } else
             label_error_hair_color.setVisibility(View.GONE);
@@ -1462,7 +1463,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateHeight() {
         if (txt_height.getText().toString().trim().equals("")) {
             label_error_height.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_height);
+            Utils.focusView(this, txt_height);
             return false;
         } else
             label_error_height.setVisibility(View.GONE);
@@ -1472,7 +1473,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateProvince() {
         if (txt_province.getText().toString().trim().equals("")) {
             label_error_province.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_province);
+            Utils.focusView(this, txt_province);
             return false;
         } else
             label_error_province.setVisibility(View.GONE);
@@ -1482,7 +1483,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateReligion() {
         if (txt_religion.getText().toString().trim().equals("")) {
             label_error_religion.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_religion);
+            Utils.focusView(this, txt_religion);
             return false;
         } else
             label_error_religion.setVisibility(View.GONE);
@@ -1492,7 +1493,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     private boolean validateTime() {
         if (txt_time.getText().toString().trim().equals("")) {
             label_error_time.setVisibility(View.VISIBLE);
-            Utils.highlightView(this, txt_time);
+            Utils.focusView(this, txt_time);
             return false;
         } else
             label_error_time.setVisibility(View.GONE);
@@ -1539,9 +1540,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                             i.putExtra("tag", tag);
                             i.putExtra("parent", parent);
                             i.putExtra("object", data.toString());
-                            startActivityForResult(i, Utils.popupRequestCode);
+                            startActivityForResult(i, Utils.codeFive);
                         } else {
-                            Utils.showMessage(CreateIncidentScreen.this, "Could not load religion");
+                            Utils.showToast(CreateIncidentScreen.this, "Could not load religion");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1549,7 +1550,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         e.printStackTrace();
                     }
                 } else {
-                    Utils.showMessage(CreateIncidentScreen.this, "Could not load religion");
+                    Utils.showToast(CreateIncidentScreen.this, "Could not load religion");
                 }
             }
 
@@ -1557,7 +1558,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loaderView.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
-                Utils.showMessage(CreateIncidentScreen.this, "Could not load religion");
+                Utils.showToast(CreateIncidentScreen.this, "Could not load religion");
             }
         });
     }
@@ -1567,7 +1568,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == Utils.popupRequestCode) {
+        if (requestCode == Utils.codeFive) {
             if (resultCode == RESULT_OK) {
                 // Only the popup branch checks for null data. A cancelled popup returns no data
                 // and changes nothing.
@@ -1634,10 +1635,10 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         }
         // Audio result. The recording is kept if its size is at most 2 MB, so exactly 2 passes;
         // otherwise it is dropped with a message.
-        if (requestCode == Utils.audioRequestCode) {
+        if (requestCode == Utils.codeTwelve) {
             if (resultCode == RESULT_OK) {
-                new StringBuilder().append(Utils.getFileSizeInMb(new File(attachmentPath))).append("");
-                if (Utils.getFileSizeInMb(new File(attachmentPath)) <= 2) {
+                new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
+                if (Utils.getFileSizeRoundedMb(new File(attachmentPath)) <= 2) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
@@ -1646,24 +1647,24 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     attachmentsList.add(show);
                     add_attachment_file_layout();
                 } else {
-                    Utils.showMessage(getApplicationContext(), "Attachment not added, audio file size not be greater than 2 MB");
+                    Utils.showToast(getApplicationContext(), "Attachment not added, audio file size not be greater than 2 MB");
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 // A cancelled recording only shows a toast. No attachment is added.
                 Toast.makeText(getApplicationContext(), "Audio recorded cancelled", Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == Utils.galleryImageRequestCode) {
+        if (requestCode == Utils.codeTen) {
             if (resultCode == RESULT_OK) {
                 Uri selectedImage = data.getData();
                 attachmentUri = selectedImage;
                 // The gallery URI is turned into a file path through Utils, and that path is what
                 // gets uploaded.
-                attachmentPath = Utils.getImagePath(CreateIncidentScreen.this, attachmentUri);
-                new StringBuilder().append(Utils.getFileSizeInMb(new File(attachmentPath))).append("");
+                attachmentPath = Utils.getRealPathFromUriV3(CreateIncidentScreen.this, attachmentUri);
+                new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
                 // Images up to 3 MB inclusive are accepted. Anything larger is dropped with a
                 // message.
-                if (Utils.getFileSizeInMb(new File(attachmentPath)) <= 3) {
+                if (Utils.getFileSizeRoundedMb(new File(attachmentPath)) <= 3) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
@@ -1672,7 +1673,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     attachmentsList.add(show);
                     add_attachment_file_layout();
                 } else {
-                    Utils.showMessage(getApplicationContext(), "Attachment not added, image file size not be greater than 3 MB");
+                    Utils.showToast(getApplicationContext(), "Attachment not added, image file size not be greater than 3 MB");
                 }
             }
 
@@ -1680,16 +1681,16 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
 
         // Camera photo. The path comes from the URI set in openCamera_Image, which must still be
         // present when the result arrives.
-        if (requestCode == Utils.cameraImageRequestCode) {
+        if (requestCode == Utils.codeEleven) {
             if (resultCode == RESULT_OK) {
                 attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
-                new StringBuilder().append(Utils.getFileSizeInMb(new File(attachmentPath))).append("");
+                new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
                 String faltu_file_path = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
                 // processImageFile and the 3 MB check both use the file of the same name under the
                 // public DCIM folder.
                 File path_to_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), faltu_file_path);
                 Utils.processImageFile(path_to_file.getAbsolutePath());
-                if (Utils.getFileSizeInMb(path_to_file) <= 3) {
+                if (Utils.getFileSizeRoundedMb(path_to_file) <= 3) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
@@ -1698,19 +1699,19 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     attachmentsList.add(show);
                     add_attachment_file_layout();
                 } else
-                    Utils.showMessage(getApplicationContext(), "Attachment not added, image file size not be greater than 3 MB");
+                    Utils.showToast(getApplicationContext(), "Attachment not added, image file size not be greater than 3 MB");
             }
         }
         // Gallery video. The same 20 MB limit applies as for recorded video.
-        if (requestCode == Utils.galleryVideoRequestCode) {
+        if (requestCode == Utils.codeThirteen) {
             if (resultCode == RESULT_OK) {
                 Uri selectedImage = data.getData();
                 attachmentUri = selectedImage;
-                attachmentPath = Utils.getVideoPath(this, attachmentUri);
-                new StringBuilder().append(Utils.getFileSizeInMb(new File(attachmentPath))).append("");
+                attachmentPath = Utils.getRealPathFromUriV3(this, attachmentUri);
+                new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
                 String faltu_file_path = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
                 File path_to_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), faltu_file_path);
-                if (Utils.getFileSizeInMb(path_to_file) <= 20) {
+                if (Utils.getFileSizeRoundedMb(path_to_file) <= 20) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
@@ -1719,17 +1720,17 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     attachmentsList.add(show);
                     add_attachment_file_layout();
                 } else {
-                    Utils.showMessage(getApplicationContext(), "Attachment not added, video file size not be greater than 20 MB");
+                    Utils.showToast(getApplicationContext(), "Attachment not added, video file size not be greater than 20 MB");
                 }
             }
         }
         // Recorded video. The file is kept only if it is at most 20 MB.
-        if (requestCode == Utils.cameraVideoRequestCode) {
+        if (requestCode == Utils.codeFourteen) {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Recorded Video Attached & Saved to: " + attachmentUri.getPath(), Toast.LENGTH_LONG).show();
                 attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
-                new StringBuilder().append(Utils.getFileSizeInMb(new File(attachmentPath))).append("");
-                if (Utils.getFileSizeInMb(new File(attachmentPath)) <= 20) {
+                new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
+                if (Utils.getFileSizeRoundedMb(new File(attachmentPath)) <= 20) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
@@ -1738,7 +1739,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     attachmentsList.add(show);
                     add_attachment_file_layout();
                 } else {
-                    Utils.showMessage(getApplicationContext(), "Attachment not added, video file size not be greater than 20 MB");
+                    Utils.showToast(getApplicationContext(), "Attachment not added, video file size not be greater than 20 MB");
                 }
             }
         }
@@ -1838,7 +1839,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.missingChildTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", missingChildList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         gender_view.setOnClickListener(new View.OnClickListener() {
@@ -1852,7 +1853,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.genderTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", genderList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // The disability row and its arrow button open the same Yes/No list.
@@ -1866,7 +1867,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.disabilityTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", disabilityList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         btn_disability.setOnClickListener(new View.OnClickListener() {
@@ -1879,7 +1880,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.disabilityTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", disabilityList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // The popup receives heightMainList, so the chosen text, such as "4 Feet, 2 Inch", is what
@@ -2038,7 +2039,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.heightTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", heightMainList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // The arrow button repeats the row's height list, so both open the same choices.
@@ -2196,7 +2197,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.heightTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", heightMainList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // Ages run 1 to 17 as words. The picked word, such as "Seven", is sent as age.
@@ -2225,7 +2226,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.ageTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", ageList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // The arrow button opens the same age list as the row.
@@ -2254,7 +2255,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.ageTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", ageList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         time_view.setOnClickListener(new View.OnClickListener() {
@@ -2276,7 +2277,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.eyeColorTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", eyeList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         btn_eye_color.setOnClickListener(new View.OnClickListener() {
@@ -2292,7 +2293,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.eyeColorTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", eyeList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // The hair colour row and its button share this four-colour list.
@@ -2308,7 +2309,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.hairColorTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", hairColorList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         btn_hair_color.setOnClickListener(new View.OnClickListener() {
@@ -2323,7 +2324,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 i.putExtra("tag", Utils.hairColorTag);
                 i.putExtra("parent", "");
                 i.putStringArrayListExtra("object", hairColorList);
-                startActivityForResult(i, Utils.popupRequestCode);
+                startActivityForResult(i, Utils.codeFive);
             }
         });
         // A view keeps only its last click listener, so this time picker replaces the one set on

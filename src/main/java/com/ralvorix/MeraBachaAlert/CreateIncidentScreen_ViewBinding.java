@@ -14,10 +14,10 @@ import com.ralvorix.views.FontEditText;
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
-import d.g1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e3.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one CreateIncidentScreen to its fields when constructed, and clears those
@@ -31,7 +31,7 @@ public class CreateIncidentScreen_ViewBinding implements Unbinder {
    */
   private CreateIncidentScreen target;
 
-  @g1_2
+  @UiThread
   public CreateIncidentScreen_ViewBinding(CreateIncidentScreen target) {
     // The lookups root at the window's decor view. This only finds the screen's views once its
     // layout has been placed in the window, so this constructor should run after the content view
@@ -44,7 +44,7 @@ public class CreateIncidentScreen_ViewBinding implements Unbinder {
    * sequence in this one constructor, so a lookup that fails partway leaves the earlier fields set
    * and the later ones untouched.
    */
-  @g1_2
+  @UiThread
   public CreateIncidentScreen_ViewBinding(CreateIncidentScreen target, View source) {
     this.target = target;
 
@@ -52,83 +52,83 @@ public class CreateIncidentScreen_ViewBinding implements Unbinder {
     // a view's type in the layout means changing the class here and the field's declared type in
     // CreateIncidentScreen together. The ids come from the R class of the com.ralvorix.citizensportal
     // package, not from this binding's own package.
-    target.toolbar_d_back = e_2.f(source, R.ViewId.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
-    target.toolbar_d_logo = e_2.f(source, R.ViewId.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
-    target.toolbar_d_right = e_2.f(source, R.ViewId.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
-    target.homeBtn = e_2.f(source, R.ViewId.homeBtn, "field 'homeBtn'", LinearLayout.class);
-    target.gender_view = e_2.f(source, R.ViewId.gender_view, "field 'gender_view'", LinearLayout.class);
-    target.height_view = e_2.f(source, R.ViewId.height_view, "field 'height_view'", LinearLayout.class);
-    target.age_view = e_2.f(source, R.ViewId.age_view, "field 'age_view'", LinearLayout.class);
-    target.time_view = e_2.f(source, R.ViewId.time_view, "field 'time_view'", LinearLayout.class);
-    target.eye_view = e_2.f(source, R.ViewId.eye_view, "field 'eye_view'", LinearLayout.class);
-    target.hair_color_view = e_2.f(source, R.ViewId.hair_color_view, "field 'hair_color_view'", LinearLayout.class);
-    target.province_view = e_2.f(source, R.ViewId.province_view, "field 'province_view'", LinearLayout.class);
-    target.district_view = e_2.f(source, R.ViewId.district_view, "field 'district_view'", LinearLayout.class);
-    target.txt_height = e_2.f(source, R.ViewId.txt_height, "field 'txt_height'", FontTextView.class);
-    target.btn_height = e_2.f(source, R.ViewId.btn_height, "field 'btn_height'", ImageView.class);
-    target.txt_age = e_2.f(source, R.ViewId.txt_age, "field 'txt_age'", FontTextView.class);
-    target.btn_age = e_2.f(source, R.ViewId.btn_age, "field 'btn_age'", ImageView.class);
-    target.btn_eye_color = e_2.f(source, R.ViewId.btn_eye_color, "field 'btn_eye_color'", ImageView.class);
-    target.txt_eye = e_2.f(source, R.ViewId.txt_eye, "field 'txt_eye'", FontTextView.class);
-    target.btn_hair_color = e_2.f(source, R.ViewId.btn_hair_color, "field 'btn_hair_color'", ImageView.class);
-    target.txt_hair_color = e_2.f(source, R.ViewId.txt_hair_color, "field 'txt_hair_color'", FontTextView.class);
-    target.txt_time = e_2.f(source, R.ViewId.txt_time, "field 'txt_time'", FontTextView.class);
-    target.btn_time = e_2.f(source, R.ViewId.btn_time, "field 'btn_time'", ImageView.class);
-    target.txt_province = e_2.f(source, R.ViewId.txt_province, "field 'txt_province'", FontTextView.class);
-    target.btn_province = e_2.f(source, R.ViewId.btn_province, "field 'btn_province'", ImageView.class);
-    target.txt_district = e_2.f(source, R.ViewId.txt_district, "field 'txt_district'", FontTextView.class);
-    target.btn_district = e_2.f(source, R.ViewId.btn_district, "field 'btn_district'", ImageView.class);
-    target.txt_religion = e_2.f(source, R.ViewId.txt_religion, "field 'txt_religion'", FontTextView.class);
-    target.btn_religion = e_2.f(source, R.ViewId.btn_religion, "field 'btn_religion'", ImageView.class);
-    target.label_error_religion = e_2.f(source, R.ViewId.label_error_religion, "field 'label_error_religion'", FontTextView.class);
-    target.txt_disability = e_2.f(source, R.ViewId.txt_disability, "field 'txt_disability'", FontTextView.class);
-    target.btn_disability = e_2.f(source, R.ViewId.btn_disability, "field 'btn_disability'", ImageView.class);
-    target.label_error_disability = e_2.f(source, R.ViewId.label_error_disability, "field 'label_error_disability'", FontTextView.class);
-    target.disability_view = e_2.f(source, R.ViewId.disability_view, "field 'disability_view'", LinearLayout.class);
-    target.label_error_gender = e_2.f(source, R.ViewId.label_error_gender, "field 'label_error_gender'", FontTextView.class);
-    target.label_error_height = e_2.f(source, R.ViewId.label_error_height, "field 'label_error_height'", FontTextView.class);
-    target.label_error_age = e_2.f(source, R.ViewId.label_error_age, "field 'label_error_age'", FontTextView.class);
-    target.label_error_time = e_2.f(source, R.ViewId.label_error_time, "field 'label_error_time'", FontTextView.class);
-    target.label_error_eye_color = e_2.f(source, R.ViewId.label_error_eye_color, "field 'label_error_eye_color'", FontTextView.class);
-    target.label_error_hair_color = e_2.f(source, R.ViewId.label_error_hair_color, "field 'label_error_hair_color'", FontTextView.class);
-    target.label_error_province = e_2.f(source, R.ViewId.label_error_province, "field 'label_error_province'", FontTextView.class);
-    target.label_error_district = e_2.f(source, R.ViewId.label_error_district, "field 'label_error_district'", FontTextView.class);
-    target.sendAlert = e_2.f(source, R.ViewId.sendAlert, "field 'sendAlert'", LinearLayout.class);
-    target.my_alerts = e_2.f(source, R.ViewId.my_alerts, "field 'my_alerts'", LinearLayout.class);
-    target.layout_main_attachments = e_2.f(source, R.ViewId.layout_main_attachments, "field 'layout_main_attachments'", LinearLayout.class);
-    target.layout_row_files = e_2.f(source, R.ViewId.layout_row_files, "field 'layout_row_files'", RowLayout.class);
-    target.layout_choose_file = e_2.f(source, R.ViewId.layout_choose_file, "field 'layout_choose_file'", LinearLayout.class);
-    target.scrollView = e_2.f(source, R.ViewId.scrollView, "field 'scrollView'", ScrollView.class);
-    target.btn_location = e_2.f(source, R.ViewId.btn_location, "field 'btn_location'", LinearLayout.class);
-    target.txt_complaint_latitude = e_2.f(source, R.ViewId.txt_complaint_latitude, "field 'txt_complaint_latitude'", FontTextView.class);
-    target.txt_complaint_longitude = e_2.f(source, R.ViewId.txt_complaint_longitude, "field 'txt_complaint_longitude'", FontTextView.class);
-    target.txt_complaint_gps_location = e_2.f(source, R.ViewId.txt_complaint_gps_location, "field 'txt_complaint_gps_location'", FontTextView.class);
-    target.txt_details = e_2.f(source, R.ViewId.txt_details, "field 'txt_details'", FontEditText.class);
-    target.txt_address = e_2.f(source, R.ViewId.txt_address, "field 'txt_address'", FontEditText.class);
-    target.label_count_details = e_2.f(source, R.ViewId.label_count_details, "field 'label_count_details'", FontTextView.class);
-    target.label_count_address = e_2.f(source, R.ViewId.label_count_address, "field 'label_count_address'", FontTextView.class);
-    target.label_error_details = e_2.f(source, R.ViewId.label_error_details, "field 'label_error_details'", FontTextView.class);
-    target.label_error_address = e_2.f(source, R.ViewId.label_error_address, "field 'label_error_address'", FontTextView.class);
-    target.label_error_child_name = e_2.f(source, R.ViewId.label_error_child_name, "field 'label_error_child_name'", FontTextView.class);
-    target.child_name = e_2.f(source, R.ViewId.child_name, "field 'child_name'", FontEditText.class);
-    target.gardian_name = e_2.f(source, R.ViewId.gardian_name, "field 'gardian_name'", FontEditText.class);
-    target.label_error_gardian_name = e_2.f(source, R.ViewId.label_error_gardian_name, "field 'label_error_gardian_name'", FontTextView.class);
-    target.select_type = e_2.f(source, R.ViewId.select_type, "field 'select_type'", RadioGroup.class);
-    target.label_error_type = e_2.f(source, R.ViewId.label_error_type, "field 'label_error_type'", FontTextView.class);
-    target.homeView = e_2.f(source, R.ViewId.homeView, "field 'homeView'", ImageView.class);
-    target.add_info_btn = e_2.f(source, R.ViewId.add_info_btn, "field 'add_info_btn'", ImageView.class);
-    target.myAlert = e_2.f(source, R.ViewId.myAlert, "field 'myAlert'", ImageView.class);
-    target.locations_view = e_2.f(source, R.ViewId.locations_view, "field 'locations_view'", LinearLayout.class);
-    target.loaderView = e_2.f(source, R.ViewId.loaderView, "field 'loaderView'", LinearLayout.class);
-    target.mainContainer = e_2.f(source, R.ViewId.mainContainer, "field 'mainContainer'", RelativeLayout.class);
-    target.label_error_child_b_form = e_2.f(source, R.ViewId.label_error_child_b_form, "field 'label_error_child_b_form'", FontTextView.class);
-    target.child_b_form = e_2.f(source, R.ViewId.child_b_form, "field 'child_b_form'", FontEditText.class);
-    target.missing_child_view = e_2.f(source, R.ViewId.missing_child_view, "field 'missing_child_view'", LinearLayout.class);
-    target.txt_missing_child = e_2.f(source, R.ViewId.txt_missing_child, "field 'txt_missing_child'", FontTextView.class);
-    target.btn_missing_child = e_2.f(source, R.ViewId.btn_missing_child, "field 'btn_missing_child'", ImageView.class);
+    target.toolbar_d_back = Utils.findRequiredViewAsType(source, R.id.toolbar_d_back, "field 'toolbar_d_back'", ImageView.class);
+    target.toolbar_d_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_d_logo, "field 'toolbar_d_logo'", FontTextView.class);
+    target.toolbar_d_right = Utils.findRequiredViewAsType(source, R.id.toolbar_d_right, "field 'toolbar_d_right'", ImageView.class);
+    target.homeBtn = Utils.findRequiredViewAsType(source, R.id.homeBtn, "field 'homeBtn'", LinearLayout.class);
+    target.gender_view = Utils.findRequiredViewAsType(source, R.id.gender_view, "field 'gender_view'", LinearLayout.class);
+    target.height_view = Utils.findRequiredViewAsType(source, R.id.height_view, "field 'height_view'", LinearLayout.class);
+    target.age_view = Utils.findRequiredViewAsType(source, R.id.age_view, "field 'age_view'", LinearLayout.class);
+    target.time_view = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'time_view'", LinearLayout.class);
+    target.eye_view = Utils.findRequiredViewAsType(source, R.id.eye_view, "field 'eye_view'", LinearLayout.class);
+    target.hair_color_view = Utils.findRequiredViewAsType(source, R.id.hair_color_view, "field 'hair_color_view'", LinearLayout.class);
+    target.province_view = Utils.findRequiredViewAsType(source, R.id.province_view, "field 'province_view'", LinearLayout.class);
+    target.district_view = Utils.findRequiredViewAsType(source, R.id.district_view, "field 'district_view'", LinearLayout.class);
+    target.txt_height = Utils.findRequiredViewAsType(source, R.id.txt_height, "field 'txt_height'", FontTextView.class);
+    target.btn_height = Utils.findRequiredViewAsType(source, R.id.btn_height, "field 'btn_height'", ImageView.class);
+    target.txt_age = Utils.findRequiredViewAsType(source, R.id.txt_age, "field 'txt_age'", FontTextView.class);
+    target.btn_age = Utils.findRequiredViewAsType(source, R.id.btn_age, "field 'btn_age'", ImageView.class);
+    target.btn_eye_color = Utils.findRequiredViewAsType(source, R.id.btn_eye_color, "field 'btn_eye_color'", ImageView.class);
+    target.txt_eye = Utils.findRequiredViewAsType(source, R.id.txt_eye, "field 'txt_eye'", FontTextView.class);
+    target.btn_hair_color = Utils.findRequiredViewAsType(source, R.id.btn_hair_color, "field 'btn_hair_color'", ImageView.class);
+    target.txt_hair_color = Utils.findRequiredViewAsType(source, R.id.txt_hair_color, "field 'txt_hair_color'", FontTextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", FontTextView.class);
+    target.btn_time = Utils.findRequiredViewAsType(source, R.id.btn_time, "field 'btn_time'", ImageView.class);
+    target.txt_province = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txt_province'", FontTextView.class);
+    target.btn_province = Utils.findRequiredViewAsType(source, R.id.btn_province, "field 'btn_province'", ImageView.class);
+    target.txt_district = Utils.findRequiredViewAsType(source, R.id.txt_district, "field 'txt_district'", FontTextView.class);
+    target.btn_district = Utils.findRequiredViewAsType(source, R.id.btn_district, "field 'btn_district'", ImageView.class);
+    target.txt_religion = Utils.findRequiredViewAsType(source, R.id.txt_religion, "field 'txt_religion'", FontTextView.class);
+    target.btn_religion = Utils.findRequiredViewAsType(source, R.id.btn_religion, "field 'btn_religion'", ImageView.class);
+    target.label_error_religion = Utils.findRequiredViewAsType(source, R.id.label_error_religion, "field 'label_error_religion'", FontTextView.class);
+    target.txt_disability = Utils.findRequiredViewAsType(source, R.id.txt_disability, "field 'txt_disability'", FontTextView.class);
+    target.btn_disability = Utils.findRequiredViewAsType(source, R.id.btn_disability, "field 'btn_disability'", ImageView.class);
+    target.label_error_disability = Utils.findRequiredViewAsType(source, R.id.label_error_disability, "field 'label_error_disability'", FontTextView.class);
+    target.disability_view = Utils.findRequiredViewAsType(source, R.id.disability_view, "field 'disability_view'", LinearLayout.class);
+    target.label_error_gender = Utils.findRequiredViewAsType(source, R.id.label_error_gender, "field 'label_error_gender'", FontTextView.class);
+    target.label_error_height = Utils.findRequiredViewAsType(source, R.id.label_error_height, "field 'label_error_height'", FontTextView.class);
+    target.label_error_age = Utils.findRequiredViewAsType(source, R.id.label_error_age, "field 'label_error_age'", FontTextView.class);
+    target.label_error_time = Utils.findRequiredViewAsType(source, R.id.label_error_time, "field 'label_error_time'", FontTextView.class);
+    target.label_error_eye_color = Utils.findRequiredViewAsType(source, R.id.label_error_eye_color, "field 'label_error_eye_color'", FontTextView.class);
+    target.label_error_hair_color = Utils.findRequiredViewAsType(source, R.id.label_error_hair_color, "field 'label_error_hair_color'", FontTextView.class);
+    target.label_error_province = Utils.findRequiredViewAsType(source, R.id.label_error_province, "field 'label_error_province'", FontTextView.class);
+    target.label_error_district = Utils.findRequiredViewAsType(source, R.id.label_error_district, "field 'label_error_district'", FontTextView.class);
+    target.sendAlert = Utils.findRequiredViewAsType(source, R.id.sendAlert, "field 'sendAlert'", LinearLayout.class);
+    target.my_alerts = Utils.findRequiredViewAsType(source, R.id.my_alerts, "field 'my_alerts'", LinearLayout.class);
+    target.layout_main_attachments = Utils.findRequiredViewAsType(source, R.id.layout_main_attachments, "field 'layout_main_attachments'", LinearLayout.class);
+    target.layout_row_files = Utils.findRequiredViewAsType(source, R.id.layout_row_files, "field 'layout_row_files'", RowLayout.class);
+    target.layout_choose_file = Utils.findRequiredViewAsType(source, R.id.layout_choose_file, "field 'layout_choose_file'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.btn_location = Utils.findRequiredViewAsType(source, R.id.btn_location, "field 'btn_location'", LinearLayout.class);
+    target.txt_complaint_latitude = Utils.findRequiredViewAsType(source, R.id.txt_complaint_latitude, "field 'txt_complaint_latitude'", FontTextView.class);
+    target.txt_complaint_longitude = Utils.findRequiredViewAsType(source, R.id.txt_complaint_longitude, "field 'txt_complaint_longitude'", FontTextView.class);
+    target.txt_complaint_gps_location = Utils.findRequiredViewAsType(source, R.id.txt_complaint_gps_location, "field 'txt_complaint_gps_location'", FontTextView.class);
+    target.txt_details = Utils.findRequiredViewAsType(source, R.id.txt_details, "field 'txt_details'", FontEditText.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", FontEditText.class);
+    target.label_count_details = Utils.findRequiredViewAsType(source, R.id.label_count_details, "field 'label_count_details'", FontTextView.class);
+    target.label_count_address = Utils.findRequiredViewAsType(source, R.id.label_count_address, "field 'label_count_address'", FontTextView.class);
+    target.label_error_details = Utils.findRequiredViewAsType(source, R.id.label_error_details, "field 'label_error_details'", FontTextView.class);
+    target.label_error_address = Utils.findRequiredViewAsType(source, R.id.label_error_address, "field 'label_error_address'", FontTextView.class);
+    target.label_error_child_name = Utils.findRequiredViewAsType(source, R.id.label_error_child_name, "field 'label_error_child_name'", FontTextView.class);
+    target.child_name = Utils.findRequiredViewAsType(source, R.id.child_name, "field 'child_name'", FontEditText.class);
+    target.gardian_name = Utils.findRequiredViewAsType(source, R.id.gardian_name, "field 'gardian_name'", FontEditText.class);
+    target.label_error_gardian_name = Utils.findRequiredViewAsType(source, R.id.label_error_gardian_name, "field 'label_error_gardian_name'", FontTextView.class);
+    target.select_type = Utils.findRequiredViewAsType(source, R.id.select_type, "field 'select_type'", RadioGroup.class);
+    target.label_error_type = Utils.findRequiredViewAsType(source, R.id.label_error_type, "field 'label_error_type'", FontTextView.class);
+    target.homeView = Utils.findRequiredViewAsType(source, R.id.homeView, "field 'homeView'", ImageView.class);
+    target.add_info_btn = Utils.findRequiredViewAsType(source, R.id.add_info_btn, "field 'add_info_btn'", ImageView.class);
+    target.myAlert = Utils.findRequiredViewAsType(source, R.id.myAlert, "field 'myAlert'", ImageView.class);
+    target.locations_view = Utils.findRequiredViewAsType(source, R.id.locations_view, "field 'locations_view'", LinearLayout.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LinearLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.mainContainer, "field 'mainContainer'", RelativeLayout.class);
+    target.label_error_child_b_form = Utils.findRequiredViewAsType(source, R.id.label_error_child_b_form, "field 'label_error_child_b_form'", FontTextView.class);
+    target.child_b_form = Utils.findRequiredViewAsType(source, R.id.child_b_form, "field 'child_b_form'", FontEditText.class);
+    target.missing_child_view = Utils.findRequiredViewAsType(source, R.id.missing_child_view, "field 'missing_child_view'", LinearLayout.class);
+    target.txt_missing_child = Utils.findRequiredViewAsType(source, R.id.txt_missing_child, "field 'txt_missing_child'", FontTextView.class);
+    target.btn_missing_child = Utils.findRequiredViewAsType(source, R.id.btn_missing_child, "field 'btn_missing_child'", ImageView.class);
     // The last binding. Any view field added to the screen goes before this closing brace and gets
     // a matching null assignment in unbind.
-    target.label_missing_child = e_2.f(source, R.ViewId.label_missing_child, "field 'label_missing_child'", FontTextView.class);
+    target.label_missing_child = Utils.findRequiredViewAsType(source, R.id.label_missing_child, "field 'label_missing_child'", FontTextView.class);
   }
 
   /**
@@ -136,7 +136,7 @@ public class CreateIncidentScreen_ViewBinding implements Unbinder {
    * fields.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Copied to a local first so the fields below can still be cleared after the stored reference
     // is dropped.

@@ -370,4 +370,21 @@ public class Utils {
         blink.setRepeatCount(Animation.INFINITE);
         return blink;
     }
+
+    /** The tag of the alert form's list of questions about the missing child. */
+    public static final String missingChildTag = "missing_child";
+
+    /**
+     * Re-encodes a camera photo in place as a JPEG at quality 70, so that a full-size shot fits
+     * the attachment size limit; a file that cannot be decoded is left as it is.
+     */
+    public static void processImageFile(String path) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap == null) return;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -30,11 +30,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import common.ApiService;
-import common.Messages;
-import common.PrefKeys;
+import app.api.PortalApi;
+import app.api.PrefKeys;
+import app.api.UiMessages;
 
-import files.FileNames;
+import util.FileNameHelper;
 
 import okhttp3.ResponseBody;
 
@@ -63,7 +63,7 @@ public class Belongings extends AppCompatActivity {
     FontEditText child_acessories;
 
     private SharedPreferences pref;
-    ApiService apiService;
+    PortalApi apiService;
     Call<ResponseBody> call;
     private UploadRequest request;
 
@@ -77,7 +77,7 @@ public class Belongings extends AppCompatActivity {
         setContentView(R.layout.belongings);
         ButterKnife.bind(this);
 
-        pref = this.getSharedPreferences(PrefKeys.PREF_NAME, Context.MODE_PRIVATE);
+        pref = this.getSharedPreferences(PrefKeys.userPref, Context.MODE_PRIVATE);
         // Window.setStatusBarColor exists only from API 21, so older devices keep the theme
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -106,15 +106,26 @@ public class Belongings extends AppCompatActivity {
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("child_acessories", child_acessories.getText().toString());
                 editor.apply();
-                sendAlert();
 
-                // sendAlert always runs. The attachment upload runs in addition, and only when a
-                // non-empty "photo" path is stored.
+                // With a non-empty "photo" path stored, the alert goes as the multipart upload;
+                // otherwise as the JSON post.
                 if(!pref.getString("photo","").isEmpty()){
                     send_alert_with_attachments();
-                }
+                } else sendAlert();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        uploadReceiver.register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        uploadReceiver.unregister(this);
     }
 
     /**
@@ -131,7 +142,7 @@ public class Belongings extends AppCompatActivity {
         // draft keys are sent as empty strings, and the blank entries are always sent empty.
         Map params = new LinkedHashMap();
 
-        params.put("citizen_id", pref.getString(PrefKeys.CITIZEN_ID,""));
+        params.put("citizen_id", pref.getString(PrefKeys.userId,""));
         params.put("incident_type_id","");
         params.put("name",pref.getString("child_name",""));
         params.put("DOB",pref.getString("txt_date",""));
@@ -148,8 +159,8 @@ public class Belongings extends AppCompatActivity {
         params.put("hair_color",pref.getString("hair_color_length",""));
         params.put("eye_color",pref.getString("eye_color",""));
         params.put("mark_of_identification",pref.getString("any_mark",""));
-        params.put("province_id",pref.getString(PrefKeys.PROVINCE_ID,""));
-        params.put("district_id",pref.getString(PrefKeys.DISTRICT_ID,""));
+        params.put("province_id",pref.getString(PrefKeys.userProvinceId,""));
+        params.put("district_id",pref.getString(PrefKeys.userDistrictId,""));
         params.put("gps_address","");
         params.put("gps_latitude","");
         params.put("gps_longitude","");
@@ -171,10 +182,10 @@ public class Belongings extends AppCompatActivity {
         params.put("accessories",pref.getString("child_acessories",""));
         params.put("religion_id","");
 
-        apiService = ApiClient.getClient(this).create(ApiService.class);
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The bearer header is built from the stored token. With no token it becomes "Bearer "
         // with nothing after it.
-        call = apiService.postSendAlert(params, "Bearer " + pref.getString(PrefKeys.TOKEN, ""));
+        call = apiService.createIncident(params, "Bearer " + pref.getString(PrefKeys.token, ""));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -290,14 +301,14 @@ public class Belongings extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), Messages.parseError);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), Messages.parseError);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     }
                 }
                 else {
-                    Utils.showMessage(getApplicationContext(), Messages.serverError);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
             }
 
@@ -309,7 +320,7 @@ public class Belongings extends AppCompatActivity {
                 }catch ( Exception e){
 
                 }
-                Utils.showMessage(getApplicationContext(), "Unable to send, try again");
+                Utils.showToast(getApplicationContext(), "Unable to send, try again");
             }
         });
     }
@@ -325,9 +336,9 @@ public class Belongings extends AppCompatActivity {
 
         }
         // A random UUID is the upload id. The receiver callbacks get it back as uploadId.
-        request = new UploadRequest(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.uploadUrl);
+        request = new UploadRequest(getApplicationContext(), UUID.randomUUID().toString(), ApiClient.createIncidentUrl);
         request.setMethod("POST");
-        request.addParameter("citizen_id", pref.getString(PrefKeys.CITIZEN_ID,""));
+        request.addParameter("citizen_id", pref.getString(PrefKeys.userId,""));
         request.addParameter("incident_type_id","");
 
         request.addParameter("name",pref.getString("child_name",""));
@@ -346,8 +357,8 @@ public class Belongings extends AppCompatActivity {
         request.addParameter("eye_color",pref.getString("eye_color",""));
         request.addParameter("mark_of_identification",pref.getString("any_mark",""));
 
-        request.addParameter("province_id",pref.getString(PrefKeys.PROVINCE_ID,""));
-        request.addParameter("district_id",pref.getString(PrefKeys.DISTRICT_ID,""));
+        request.addParameter("province_id",pref.getString(PrefKeys.userProvinceId,""));
+        request.addParameter("district_id",pref.getString(PrefKeys.userDistrictId,""));
         request.addParameter("gps_address","");
         request.addParameter("gps_latitude","");
         request.addParameter("gps_longitude","");
@@ -368,18 +379,18 @@ public class Belongings extends AppCompatActivity {
         request.addParameter("physical_condition",pref.getString("child_physical_condition",""));
         request.addParameter("accessories",pref.getString("child_acessories",""));
         request.addParameter("religion_id","");
-        request.addHeader("Authorization", "Bearer " + pref.getString(PrefKeys.TOKEN,""));
-        pref.getString(PrefKeys.TOKEN,"");
+        request.addHeader("Authorization", "Bearer " + pref.getString(PrefKeys.token,""));
+        pref.getString(PrefKeys.token,"");
 
         Timestamp timestamp = new Timestamp(System.currentTimeMillis());
         // The extension comes from the stored path, and the comparisons below are case-sensitive.
-        String ext = Utils.getExtension(pref.getString("photo",""));
+        String ext = Utils.getFileExtensionRaw(pref.getString("photo",""));
         // only image files are attached
         if (ext.equals("jpg") || ext.equals("png") || ext.equals("jpeg")){
-            // The upload name is FileNames.buildName of the current time in milliseconds plus the
+            // The upload name is FileNameHelper.uniqueName of the current time in milliseconds plus the
             // extension. For example, a time of 123456 and a path ending "png" give
-            // buildName("123456") + ".png".
-            request.addFileToUpload(pref.getString("photo",""), "photo", FileNames.buildName("" + timestamp.getTime()) + "." + ext, "image/x-rgb");
+            // uniqueName("123456") + ".png".
+            request.addFileToUpload(pref.getString("photo",""), "photo", FileNameHelper.uniqueName("" + timestamp.getTime()) + "." + ext, "image/x-rgb");
         }
 
         // Icon, title, in-progress text, completed text and error text for the upload
@@ -537,7 +548,7 @@ public class Belongings extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Utils.showMessage(getApplicationContext(), Messages.parseError);
+                        Utils.showToast(getApplicationContext(), UiMessages.dataParseError);
                     }
 
                 }

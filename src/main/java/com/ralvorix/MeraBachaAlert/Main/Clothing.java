@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvorix.citizensportal.R;
-import com.ralvorix.others.i_2;
+import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 /**
  * Clothing step of the child details form. Each field is stored under its own key in the
- * preferences file named by i_2.dbU and is read back when the screen opens.
+ * preferences file named by PrefKeys.userPref and is read back when the screen opens.
  */
 public class Clothing extends AppCompatActivity {
     @BindView(R.id.back_btn)
@@ -46,12 +46,12 @@ public class Clothing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clothing_view);
         // Must stay after setContentView and before any bound field is touched below.
-        ButterKnife.w(this);
-        pref = getSharedPreferences(i_2.dbU, MODE_PRIVATE);
+        ButterKnife.bind(this);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         // setStatusBarColor exists only from API 21, so older devices keep the default bar colour.
         if(Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(c_2.q(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
 
 
         // Prefill from saved values. A missing key yields an empty field. If a read throws, that

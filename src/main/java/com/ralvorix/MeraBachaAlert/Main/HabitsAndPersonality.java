@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvorix.citizensportal.R;
-import com.ralvorix.others.i_2;
+import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 /**
- * Habits and personality step. Its four fields share the preferences file named by i_2.dbU with
+ * Habits and personality step. Its four fields share the preferences file named by PrefKeys.userPref with
  * the other steps, so keys must stay unique across screens.
  */
 public class HabitsAndPersonality extends AppCompatActivity {
@@ -42,12 +42,12 @@ public class HabitsAndPersonality extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.habits_personality);
         // Must stay after setContentView and before any bound field is used.
-        ButterKnife.w(this);
+        ButterKnife.bind(this);
         if(Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(c_2.q(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
 
        // Opened after the status bar step but still before the reads below, which need it.
-       pref = getSharedPreferences(i_2.dbU, MODE_PRIVATE);
+       pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // Missing keys prefill as empty text. A throwing read leaves that field and the remaining
         // ones as laid out.
         try {

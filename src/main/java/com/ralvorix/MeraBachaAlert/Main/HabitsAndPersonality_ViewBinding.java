@@ -3,11 +3,11 @@ package com.ralvorix.MeraBachaAlert.Main;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.bg_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
@@ -15,26 +15,26 @@ import com.ralvorix.views.FontEditText;
 public class HabitsAndPersonality_ViewBinding implements Unbinder {
     private HabitsAndPersonality target;
 
-    @bg_2
+    @UiThread
     public HabitsAndPersonality_ViewBinding(HabitsAndPersonality target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @bg_2
+    @UiThread
     public HabitsAndPersonality_ViewBinding(HabitsAndPersonality target, View source) {
         this.target = target;
 
         // The quoted text repeats the field name on the left. Keep them in step when renaming.
-        target.back_btn = d_2.b(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
-        target.next_btn = d_2.b(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
-        target.child_emotional_issues = d_2.b(source, R.id.child_emotional_issues, "field 'child_emotional_issues'", FontEditText.class);
-        target.child_drug_issue = d_2.b(source, R.id.child_drug_issue, "field 'child_drug_issue'", FontEditText.class);
-        target.child_education = d_2.b(source, R.id.child_education, "field 'child_education'", FontEditText.class);
-        target.child_interests_areas = d_2.b(source, R.id.child_interests_areas, "field 'child_interests_areas'", FontEditText.class);
+        target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
+        target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
+        target.child_emotional_issues = Utils.findRequiredViewAsType(source, R.id.child_emotional_issues, "field 'child_emotional_issues'", FontEditText.class);
+        target.child_drug_issue = Utils.findRequiredViewAsType(source, R.id.child_drug_issue, "field 'child_drug_issue'", FontEditText.class);
+        target.child_education = Utils.findRequiredViewAsType(source, R.id.child_education, "field 'child_education'", FontEditText.class);
+        target.child_interests_areas = Utils.findRequiredViewAsType(source, R.id.child_interests_areas, "field 'child_interests_areas'", FontEditText.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HabitsAndPersonality target = this.target;
         // target is cleared before the fields, so a second unbind throws IllegalStateException.

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvorix.citizensportal.R;
-import com.ralvorix.others.i_2;
+import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 /**
@@ -55,11 +55,11 @@ public class HealthConditions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.health_conditions_view);
         // Must stay after setContentView. The bound fields are first used in the reads below.
-        ButterKnife.w(this);
-        pref = getSharedPreferences(i_2.dbU, MODE_PRIVATE);
+        ButterKnife.bind(this);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // Status bar colouring needs API 21 or later. Below that, the call is skipped.
         if(Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(c_2.q(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
 
 
         // Each field starts from its saved value, or empty if it was never saved. A throwing read

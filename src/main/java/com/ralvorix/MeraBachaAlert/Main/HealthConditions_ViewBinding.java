@@ -3,11 +3,11 @@ package com.ralvorix.MeraBachaAlert.Main;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.bg_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.views.FontEditText;
@@ -20,32 +20,32 @@ import com.ralvorix.views.FontEditText;
 public class HealthConditions_ViewBinding implements Unbinder {
     private HealthConditions target;
 
-    @bg_2
+    @UiThread
     public HealthConditions_ViewBinding(HealthConditions target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @bg_2
+    @UiThread
     public HealthConditions_ViewBinding(HealthConditions target, View source) {
         this.target = target;
 
         // The quoted text repeats the field name on the left. Keep them in step when renaming.
-        target.back_btn = d_2.b(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
-        target.next_btn = d_2.b(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
-        target.child_physical_condition = d_2.b(source, R.id.child_physical_condition, "field 'child_physical_condition'", FontEditText.class);
-        target.child_disease = d_2.b(source, R.id.child_disease, "field 'child_disease'", FontEditText.class);
-        target.child_disability = d_2.b(source, R.id.child_disability, "field 'child_disability'", FontEditText.class);
-        target.child_psychological_issue = d_2.b(source, R.id.child_psychological_issue, "field 'child_psychological_issue'", FontEditText.class);
-        target.child_medications = d_2.b(source, R.id.child_medications, "field 'child_medications'", FontEditText.class);
-        target.child_addictions = d_2.b(source, R.id.child_addictions, "field 'child_addictions'", FontEditText.class);
-        target.child_doctor_details = d_2.b(source, R.id.child_doctor_details, "field 'child_doctor_details'", FontEditText.class);
-        target.potential_people_contacted_by_child = d_2.b(source, R.id.potential_people_contacted_by_child, "field 'potential_people_contacted_by_child'", FontEditText.class);
-        target.child_friends_list = d_2.b(source, R.id.child_friends_list, "field 'child_friends_list'", FontEditText.class);
-        target.dentist = d_2.b(source, R.id.dentist, "field 'dentist'", FontEditText.class);
+        target.back_btn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'back_btn'", LinearLayout.class);
+        target.next_btn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'next_btn'", LinearLayout.class);
+        target.child_physical_condition = Utils.findRequiredViewAsType(source, R.id.child_physical_condition, "field 'child_physical_condition'", FontEditText.class);
+        target.child_disease = Utils.findRequiredViewAsType(source, R.id.child_disease, "field 'child_disease'", FontEditText.class);
+        target.child_disability = Utils.findRequiredViewAsType(source, R.id.child_disability, "field 'child_disability'", FontEditText.class);
+        target.child_psychological_issue = Utils.findRequiredViewAsType(source, R.id.child_psychological_issue, "field 'child_psychological_issue'", FontEditText.class);
+        target.child_medications = Utils.findRequiredViewAsType(source, R.id.child_medications, "field 'child_medications'", FontEditText.class);
+        target.child_addictions = Utils.findRequiredViewAsType(source, R.id.child_addictions, "field 'child_addictions'", FontEditText.class);
+        target.child_doctor_details = Utils.findRequiredViewAsType(source, R.id.child_doctor_details, "field 'child_doctor_details'", FontEditText.class);
+        target.potential_people_contacted_by_child = Utils.findRequiredViewAsType(source, R.id.potential_people_contacted_by_child, "field 'potential_people_contacted_by_child'", FontEditText.class);
+        target.child_friends_list = Utils.findRequiredViewAsType(source, R.id.child_friends_list, "field 'child_friends_list'", FontEditText.class);
+        target.dentist = Utils.findRequiredViewAsType(source, R.id.dentist, "field 'dentist'", FontEditText.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HealthConditions target = this.target;
         // target is nulled first, so calling unbind twice throws rather than clearing again.

@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvorix.citizensportal.R;
-import com.ralvorix.others.i_2;
+import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 /**
  * Last-seen step, reached from TripsPlans and leading to HealthConditions. Its six fields
- * round-trip through the preferences file named by i_2.dbU.
+ * round-trip through the preferences file named by PrefKeys.userPref.
  */
 public class LastSeen extends AppCompatActivity {
     @BindView(R.id.back_btn)
@@ -46,11 +46,11 @@ public class LastSeen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.last_seen_view);
         // Must stay after setContentView and before the bound fields are read.
-        ButterKnife.w(this);
-        pref = getSharedPreferences(i_2.dbU, MODE_PRIVATE);
+        ButterKnife.bind(this);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // setStatusBarColor exists only from API 21.
         if(Build.VERSION.SDK_INT >= 21)
-            getWindow().setStatusBarColor(c_2.q(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
 
         // Saved values prefill the fields, and missing keys give empty text. A throwing read
         // leaves that field and the later ones unfilled.

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvorix.citizensportal.R;
-import com.ralvorix.others.i_2;
+import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 public class TripsPlans extends AppCompatActivity {
@@ -33,12 +33,12 @@ public class TripsPlans extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trip_plans);
 
-        ButterKnife.w(this);
-        pref = getSharedPreferences(i_2.dbU, MODE_PRIVATE);
+        ButterKnife.bind(this);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar
         // colour.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c_2.q(this, R.color.colorRed_lite));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed_lite));
         }
 
 
