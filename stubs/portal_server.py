@@ -1263,13 +1263,14 @@ class Portal:
         """A new alert from the two-step form, sent as JSON or as multipart with its photo in
         files[]; it is stored open, with no history yet, under the next number."""
         fields = {key: (body.get(key) or '').strip() for key in self.ALERT_FIELDS}
+        fields.update(self.alert_extras(body))
         district = self.place('districts', body.get('district_id'))
-        if not fields['name'] or not fields['gender'] or district is None:
+        if not fields['name'] or ('gender' in body and not fields['gender']) or district is None:
             return reply(0, message('Alert Not Sent', "Give the child's name, gender and district.",
                                     'الرٹ نہیں بھیجا گیا', 'بچے کا نام، جنس اور ضلع درج کریں۔'))
         alert_id = str(max(int(a['id']) for a in self.alerts) + 1)
         photos = [{'title': 'Photo', 'attachment_url': self.store_upload(name, data)}
-                  for field, name, data in body.get('_files', []) if field == 'files[]']
+                  for field, name, data in body.get('_files', []) if field in ('files[]', 'photo')]
         alert = {'id': alert_id, 'incident_code': 'MBA-' + alert_id, 'citizen_id': citizen['id'],
                  'created_at': datetime.datetime.now().strftime('%Y-%m-%d %H:%M:%S'),
                  'province_id': str(body.get('province_id') or ''), 'district_id': str(district['id']),
@@ -1322,6 +1323,20 @@ class Portal:
         return reply(1, message('Information Sent', 'Thank you. Your information on alert %s has been sent to the police.'
                                 % alert['incident_code'], 'معلومات بھیج دی گئیں',
                                 'شکریہ۔ الرٹ %s پر آپ کی معلومات پولیس کو بھیج دی گئی ہیں۔' % alert['incident_code']))
+
+    # -- the alert wizard and the single-screen alert form -----------------------------------------
+
+    # what the extended wizard (Belongings) and the single-screen form (CreateIncidentScreen) send
+    # beyond the two-step form's fields; neither sends a gender, so the rule asks for one only from
+    # a form that sends the field. The wizard's photo comes as "photo", the form's files as files[].
+    ALERT_EXTRA_FIELDS = ('incident_type_id', 'DOB', 'cnic', 'weight', 'child_build', 'emotional_issues',
+                          'drug_issue', 'education', 'interest_areas', 'footwear', 'activities',
+                          'going_where', 'reason_to_go', 'car_details', 'accessed_vehicles',
+                          'physical_condition', 'accessories', 'disabled', 'religion_id')
+
+    def alert_extras(self, body):
+        return {key: str(body.get(key)).strip() for key in self.ALERT_EXTRA_FIELDS
+                if str(body.get(key) or '').strip()}
 
 
 ROUTES = {
