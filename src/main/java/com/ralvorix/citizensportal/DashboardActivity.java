@@ -34,14 +34,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvorix.CTF.CTFSplash;
 import com.ralvorix.MeraBachaAlert.CreateIncidentScreen;
 import com.ralvorix.fragments.AppUpdateDialogFragment;
 import com.ralvorix.fragments.CustomProgressDialogFragment;
 import com.ralvorix.others.ApiClient;
-import com.ralvorix.others.d_2;
-import com.ralvorix.others.h_2;
-import com.ralvorix.others.i_2;
+import com.ralvorix.others.Utils;
 import com.ralvorix.views.ConfirmDialogFragment;
 import com.ralvorix.views.ConfirmManualRead;
 import com.ralvorix.views.FontTextView;
@@ -53,7 +53,9 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fm.l_2;
+import app.api.PortalApi;
+import app.api.PrefKeys;
+import app.api.UiMessages;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,11 +64,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Main screen after login. It shows complaint and feedback counts, the side drawer and the
@@ -74,10 +80,10 @@ import org.json.JSONObject;
  * onResume. Depending on the server's settings it can also lay one blocking prompt (profile,
  * contact, email or mobile, or custom) over the dashboard.
  */
-public class DashboardActivity extends AppCompatActivity implements NavigationView.a_2, AppUpdateDialogFragment.a_2 {
+public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, AppUpdateDialogFragment.UpdateListener {
 
-    private com.ralvorix.others.a_2 apiService, apiService2;
-    private fm.b_2<ad_2> call, call2;
+    private PortalApi apiService, apiService2;
+    private Call<ResponseBody> call, call2;
 
     /**
      * Bound after setContentView. The overlays turn this tile's clickability off and the overlay
@@ -247,22 +253,22 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     /**
      * Sets up the new-features pager and its indicator. Whether the pager is visible depends on
-     * the coB preference, which only the exact string "true" (any case) turns on.
+     * the betaVersion preference, which only the exact string "true" (any case) turns on.
      */
     private void init() {
         new_feature_view = (RelativeLayout) findViewById(R.id.new_feature_view);
         mPager = (ViewPager) findViewById(R.id.pager);
-        mPager.setAdapter(new com.ralvorix.adapters.c_2(
+        mPager.setAdapter(new com.ralvorix.adapters.SlidingImageAdapter(
                 DashboardActivity.this, myImageList));
         final FontTextView skipFeatures = (FontTextView) findViewById(R.id.skip_features);
         skipFeatures.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Skipping stores "false" under coB. init() and onResume then keep the view hidden
+                // Skipping stores "false" under betaVersion. init() and onResume then keep the view hidden
                 // on later visits.
                 new_feature_view.setVisibility(View.GONE);
                 SharedPreferences.Editor editor = pref.edit();
-                editor.putString(h_2.coB, "false");
+                editor.putString(PrefKeys.betaVersion, "false");
                 // commit() writes synchronously, so the flag is saved even if the activity is
                 // closed straight after the tap.
                 editor.commit();
@@ -280,7 +286,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         NUM_PAGES = myImageList.length;
 
         // Pager listener over indicator
-        indicator.setOnPageChangeListener(new ViewPager.e_2() {
+        indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -306,7 +312,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // Reading prefs with the "" default means a missing key falls to the else branch and the
         // view stays hidden.
         try {
-            if (pref.getString(h_2.coB, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.betaVersion, "").equalsIgnoreCase("true")) {
                 new_feature_view.setVisibility(View.VISIBLE);
             } else {
                 new_feature_view.setVisibility(View.GONE);
@@ -488,9 +494,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             public void onClick(View v) {
                 // Logout only starts after confirmation. fo (the other button) does nothing.
                 final ConfirmDialogFragment confirmDailog = ConfirmDialogFragment.newInstance("Logout", "Are you sure you want to logout?", "logout", true);
-                confirmDailog.setOnYesClickListener(new ConfirmDialogFragment.a_2() {
+                confirmDailog.setOnYesClickListener(new ConfirmDialogFragment.ConfirmDialogListener() {
                     @Override
-                    public void fn(String message) {
+                    public void onYesClick(String message) {
                         drawer.closeDrawer(Gravity.START);
                         // Stored in the field because the logout callbacks in beginYourTask
                         // dismiss this same fragment.
@@ -503,7 +509,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     }
 
                     @Override
-                    public void fo(String message) {
+                    public void onNoClick(String message) {
                     }
                 });
                 confirmDailog.show(getSupportFragmentManager(), "logout_confirm");
@@ -514,7 +520,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     /**
      * Fills the counter tiles from a complaint-stats JSON string, either the server's
-     * complaints_stats or the copy cached under cof. getString accepts both number and string
+     * complaints_stats or the copy cached under complaintExtras. getString accepts both number and string
      * values. The first missing key throws JSONException, and the counters after it stay
      * unchanged. A non-numeric value throws NumberFormatException, which is not caught here, so
      * every caller wraps this call in its own try.
@@ -522,13 +528,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private void show_dashboard_data(String complaintStatusObject) {
         try {
             JSONObject jsonObject = new JSONObject(complaintStatusObject);
-            i_2.h(txt_total_complaints, Integer.parseInt(jsonObject.getString("total")));
-            i_2.h(txt_opended_complaints, Integer.parseInt(jsonObject.getString("open")));
-            i_2.h(txt_closed_complaints, Integer.parseInt(jsonObject.getString("closed")));
-            i_2.h(txt_positive_feedbacks, Integer.parseInt(jsonObject.getString("postive_fb")));
-            i_2.h(txt_negative_feedbacks, Integer.parseInt(jsonObject.getString("negative_fb")));
-            i_2.h(txt_pending_feedbacks, Integer.parseInt(jsonObject.getString("pending_fb")));
-            i_2.h(totalDroppedComplaints, Integer.parseInt(jsonObject.getString("dropped_complaints")));
+            Utils.animateTextCount(txt_total_complaints, Integer.parseInt(jsonObject.getString("total")));
+            Utils.animateTextCount(txt_opended_complaints, Integer.parseInt(jsonObject.getString("open")));
+            Utils.animateTextCount(txt_closed_complaints, Integer.parseInt(jsonObject.getString("closed")));
+            Utils.animateTextCount(txt_positive_feedbacks, Integer.parseInt(jsonObject.getString("postive_fb")));
+            Utils.animateTextCount(txt_negative_feedbacks, Integer.parseInt(jsonObject.getString("negative_fb")));
+            Utils.animateTextCount(txt_pending_feedbacks, Integer.parseInt(jsonObject.getString("pending_fb")));
+            Utils.animateTextCount(totalDroppedComplaints, Integer.parseInt(jsonObject.getString("dropped_complaints")));
             // bubble_counts must be present. Without it neither badge is updated.
             JSONObject jsonObject1 = jsonObject.getJSONObject("bubble_counts");
             String message_count = jsonObject1.getString("inbox_count");
@@ -537,11 +543,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             try {
                 String announcement_count = jsonObject1.getString("announcement_count");
                 // Compared as text. A count of "0" hides the badge; any other value is shown
-                // through i_2.h.
+                // through Utils.animateTextCount.
                 if (announcement_count.equals("0")) {
                     notif_count.setVisibility(View.GONE);
                 } else {
-                    i_2.h(notif_count, Integer.parseInt(announcement_count));
+                    Utils.animateTextCount(notif_count, Integer.parseInt(announcement_count));
                 }
             } catch (Exception e) {
 
@@ -549,15 +555,15 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             if (message_count.equals("0")) {
                 messageCount.setVisibility(View.GONE);
             } else {
-                i_2.h(messageCount, Integer.parseInt(message_count));
+                Utils.animateTextCount(messageCount, Integer.parseInt(message_count));
             }
             // Shown on the first stats render after show_manual was set. The flag is cleared
             // afterwards so later refreshes don't show it again.
             if (show_manual) {
                 ConfirmManualRead manualRead = ConfirmManualRead.newInstance("Welcome", "Please read the instructions manual before using Pakistan Citizen Portal.", "new_user_alert", false);
-                manualRead.setOnYesClickListener(new ConfirmManualRead.a_2() {
+                manualRead.setOnYesClickListener(new ConfirmManualRead.ConfirmManualReadListener() {
                     @Override
-                    public void fn(String message) {
+                    public void onYesClick(String message) {
                         try {
                             showSelectionDialogue(DashboardActivity.this);
                         } catch (Exception e) {
@@ -566,7 +572,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     }
 
                     @Override
-                    public void fo(String message) {
+                    public void onNoClick(String message) {
                     }
                 });
                 manualRead.show(getSupportFragmentManager(), "new_user_alert");
@@ -586,26 +592,26 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // Hidden again at the start of both callbacks, so the loader covers only the request's
         // lifetime.
         loaderView.setVisibility(View.VISIBLE);
-        apiService = ApiClient.bl(this).bd(com.ralvorix.others.a_2.class);
-        String DEVICE_TOKEN = FirebaseInstanceId.abo().abn();
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
+        String DEVICE_TOKEN = FirebaseInstanceId.getInstance().getToken();
         Log.e("DEVICE_TOKEN", DEVICE_TOKEN);
         // LinkedHashMap keeps the parameters in the order they are added: citizen_id, then
         // push_token.
         Map<String, String> vImpFram = new LinkedHashMap<>();
-        vImpFram.put("citizen_id", pref.getString(h_2.cno, ""));
+        vImpFram.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         vImpFram.put("push_token", DEVICE_TOKEN);
-        // The token comes from cnm. A successful response replaces cnm, so the next call uses the
+        // The token comes from token. A successful response replaces token, so the next call uses the
         // renewed token.
-        call = apiService.L(vImpFram, "Bearer " + pref.getString(h_2.cnm, ""));
-        Log.e("VALIDATE_INFO_PARAMS", pref.getString(h_2.cno, "") + "  " + DEVICE_TOKEN);
-        call.a(new fm.d_2<ad_2>() {
+        call = apiService.getCitizenDashboard(vImpFram, "Bearer " + pref.getString(PrefKeys.token, ""));
+        Log.e("VALIDATE_INFO_PARAMS", pref.getString(PrefKeys.userId, "") + "  " + DEVICE_TOKEN);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(fm.b_2<ad_2> call, l_2<ad_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
-                if (response.Co()) {
+                if (response.isSuccessful()) {
                     try {
                         if (response != null) {
-                            JSONObject jsonObject = new JSONObject(response.aGN().axB().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().string().toString());
                             Log.i("validateInfo_response", jsonObject.toString());
                             // When token_success is present, nothing else in the body is read. A
                             // value of 0 means the session has expired. Any other value ends the
@@ -618,7 +624,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     } catch (Exception e) {
 
                                     }
-                                    i_2.a(20, DashboardActivity.this, progressDialogFragment);
+                                    Utils.runProgressAndLogout(20, DashboardActivity.this, progressDialogFragment);
                                 }
                             } else {
 
@@ -630,17 +636,17 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     // One dialog carries both languages joined by " / ", for
                                     // example "Not found / <urdu_text>".
                                     InfoDialogFragment infoDialog = InfoDialogFragment.newInstance("Message", msg.getString("english_text") + " / " + msg.getString("urdu_text"));
-                                    infoDialog.setOnInfoClickListener(new InfoDialogFragment.a_2() {
+                                    infoDialog.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
                                         @Override
-                                        public void akc() {
+                                        public void onConfirm() {
 
                                         }
                                     });
                                     infoDialog.show(getSupportFragmentManager(), "info");
                                     try {
                                         // With no fresh stats in this response, the counters are
-                                        // drawn from the last stats saved under cof.
-                                        String complaint_Status = pref.getString(h_2.cof, "");
+                                        // drawn from the last stats saved under complaintExtras.
+                                        String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
                                         if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                                             show_dashboard_data(complaint_Status);
                                         }
@@ -653,49 +659,49 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     SharedPreferences.Editor editor = pref.edit();
                                     // Committed before anything else. If a later getString throws,
                                     // the renewed token is still saved.
-                                    editor.putString(h_2.cnm, jsonObject1.getString("token"));
+                                    editor.putString(PrefKeys.token, jsonObject1.getString("token"));
                                     editor.commit();
-                                    // Committed before the branch below, which reads cnk back from
+                                    // Committed before the branch below, which reads citizenType back from
                                     // pref. It therefore sees this response's oversea value and
                                     // not the previous one.
-                                    editor.putInt(h_2.cnk, data.getInt("oversea"));
+                                    editor.putInt(PrefKeys.citizenType, data.getInt("oversea"));
                                     editor.commit();
-                                    editor.putString(h_2.cno, data.getString("id"));
-                                    editor.putString(h_2.cnp, data.getString("full_name"));
-                                    editor.putString(h_2.cnv, data.getString("username"));
-                                    editor.putString(h_2.cnq, data.getString("gender"));
-                                    // urdu_name is optional. Without it coq keeps its earlier
+                                    editor.putString(PrefKeys.userId, data.getString("id"));
+                                    editor.putString(PrefKeys.userFullName, data.getString("full_name"));
+                                    editor.putString(PrefKeys.userName, data.getString("username"));
+                                    editor.putString(PrefKeys.userGender, data.getString("gender"));
+                                    // urdu_name is optional. Without it userUrduName keeps its earlier
                                     // value.
                                     try {
-                                        editor.putString(h_2.coq, data.getString("urdu_name"));
+                                        editor.putString(PrefKeys.userUrduName, data.getString("urdu_name"));
                                     } catch (Exception e) {
 
                                     }
-                                    editor.putString(h_2.cnS, data.getString("email"));
-                                    editor.putString(h_2.cnL, data.getString("residence_country_id"));
+                                    editor.putString(PrefKeys.userEmail, data.getString("email"));
+                                    editor.putString(PrefKeys.userCountryResidencyId, data.getString("residence_country_id"));
                                     // Stored raw first. For oversea 0, when nationality is
-                                    // present, it is overwritten below with the value i_2.b gives
+                                    // present, it is overwritten below with the value Utils.getListId gives
                                     // for "Pakistan".
-                                    editor.putString(h_2.cnJ, data.getString("nationality"));
+                                    editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                     try {
-                                        editor.putString(h_2.cnw, data.getString("mobile"));
+                                        editor.putString(PrefKeys.userMobile, data.getString("mobile"));
                                     } catch (Exception e) {
 
                                     }
-                                    // dob is stored in dd-MM-yyyy form under cnr. The separate
+                                    // dob is stored in dd-MM-yyyy form under userDob. The separate
                                     // day, month and year keys follow.
-                                    editor.putString(h_2.cnr, i_2.i("yyyy-MM-dd", "dd-MM-yyyy", data.getString("dob")));
+                                    editor.putString(PrefKeys.userDob, Utils.reformatDate("yyyy-MM-dd", "dd-MM-yyyy", data.getString("dob")));
 
-                                    String date = i_2.R(data.getString("dob"), "yyyy-MM-dd"); // day
-                                    String month = String.valueOf(i_2.Q(data.getString("dob"), "yyyy-MM-dd")); //month
-                                    String year = String.valueOf(i_2.O(data.getString("dob"), "yyyy-MM-dd")); // year
+                                    String date = Utils.getDayOfMonth(data.getString("dob"), "yyyy-MM-dd"); // day
+                                    String month = String.valueOf(Utils.getMonthIndex(data.getString("dob"), "yyyy-MM-dd")); //month
+                                    String year = String.valueOf(Utils.getYear(data.getString("dob"), "yyyy-MM-dd")); // year
                                     // The string "null" (a JSON null read with getString) and an
                                     // empty dob skip the day/month/year keys, so they keep their
                                     // earlier values.
                                     if (!((data.getString("dob")).equals("null")) && !((data.getString("dob")).equals(""))) {
                                         int monthInt = 0;
                                         monthInt = Integer.parseInt(month);
-                                        // The month from i_2.Q is stored plus one. A returned 2
+                                        // The month from Utils.getMonthIndex is stored plus one. A returned 2
                                         // becomes 3 and is saved as "03".
                                         monthInt = monthInt + 1;
                                         month = String.valueOf(monthInt);
@@ -710,127 +716,127 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         Log.i("date", date);
                                         Log.i("month", month);
                                         Log.i("year", year);
-                                        editor.putString(h_2.cns, date);
-                                        editor.putString(h_2.cnt, month);
-                                        editor.putString(h_2.cnu, year);
+                                        editor.putString(PrefKeys.userDobDate, date);
+                                        editor.putString(PrefKeys.userDobMonth, month);
+                                        editor.putString(PrefKeys.userDobYear, year);
                                     }
 
                                     // oversea selects what is stored: 0 stores CNIC, province,
                                     // district and tehsil fields; 1 stores passport and residence
                                     // country; 2 stores nationality and remarks. Any other value
                                     // stores none of these keys.
-                                    if (pref.getInt(h_2.cnk, 0) == 0) {
-                                        editor.putString(h_2.cnA, data.getString("cnic"));
-                                        editor.putString(h_2.cnI, data.getString("passport_no"));
+                                    if (pref.getInt(PrefKeys.citizenType, 0) == 0) {
+                                        editor.putString(PrefKeys.userCnic, data.getString("cnic"));
+                                        editor.putString(PrefKeys.userPassportNo, data.getString("passport_no"));
                                         // If any of the four province or district fields is
-                                        // missing, cnF falls back to "Your District". Fields
+                                        // missing, userDistrict falls back to "Your District". Fields
                                         // already written before the failure stay written.
                                         try {
-                                            editor.putString(h_2.cnC, data.getString("province_id"));
-                                            editor.putString(h_2.cnB, data.getString("province_title"));
-                                            editor.putString(h_2.cnD, data.getString("district_title"));
-                                            // cnD and cnF both get district_title. cnF is the one
+                                            editor.putString(PrefKeys.userProvinceId, data.getString("province_id"));
+                                            editor.putString(PrefKeys.userProvince, data.getString("province_title"));
+                                            editor.putString(PrefKeys.userDistrictName, data.getString("district_title"));
+                                            // userDistrictName and userDistrict both get district_title. userDistrict is the one
                                             // with a fallback.
-                                            editor.putString(h_2.cnF, data.getString("district_title"));
+                                            editor.putString(PrefKeys.userDistrict, data.getString("district_title"));
                                         } catch (Exception e) {
-                                            editor.putString(h_2.cnF, "Your District");
+                                            editor.putString(PrefKeys.userDistrict, "Your District");
                                         }
-                                        editor.putString(h_2.cnE, data.getString("district_id"));
+                                        editor.putString(PrefKeys.userDistrictId, data.getString("district_id"));
                                         try {
-                                            editor.putString(h_2.cor, data.getString("cnic_verified"));
+                                            editor.putString(PrefKeys.userCnicVerified, data.getString("cnic_verified"));
                                         } catch (Exception e) {
 
                                         }
                                         try {
-                                            editor.putString(h_2.cot, data.getString("email_verified"));
+                                            editor.putString(PrefKeys.userEmailVerified, data.getString("email_verified"));
                                         } catch (Exception e) {
 
                                         }
                                         if (data.has("tehsil_id")) {
-                                            // A tehsil_id of "null" or a missing one leaves cnG
-                                            // and cnH as they were.
+                                            // A tehsil_id of "null" or a missing one leaves userTehsil
+                                            // and userTehsilId as they were.
                                             if (!(data.getString("tehsil_id")).equals("null")) {
-                                                // cnG holds the value i_2.a gives for the id from
-                                                // the "tehsils" list; cnH holds the raw id.
-                                                editor.putString(h_2.cnG, i_2.a(DashboardActivity.this, pref, data.getString("tehsil_id"), "tehsils"));
-                                                editor.putString(h_2.cnH, data.getString("tehsil_id"));
+                                                // userTehsil holds the value Utils.getListTitle gives for the id from
+                                                // the "tehsils" list; userTehsilId holds the raw id.
+                                                editor.putString(PrefKeys.userTehsil, Utils.getListTitle(DashboardActivity.this, pref, data.getString("tehsil_id"), "tehsils"));
+                                                editor.putString(PrefKeys.userTehsilId, data.getString("tehsil_id"));
                                             }
                                         }
-                                        editor.putString(h_2.cnU, data.getString("mailing_address"));
+                                        editor.putString(PrefKeys.userAddress, data.getString("mailing_address"));
                                         // For oversea 0 the residence country name is always
                                         // stored as "Pakistan".
-                                        editor.putString(h_2.cnK, "Pakistan");
+                                        editor.putString(PrefKeys.userCountryResidency, "Pakistan");
                                         if (data.has("nationality")) {
-                                            editor.putString(h_2.cnJ, i_2.b(DashboardActivity.this, pref, "Pakistan", "countries"));
+                                            editor.putString(PrefKeys.userNationality, Utils.getListId(DashboardActivity.this, pref, "Pakistan", "countries"));
                                         }
-                                        editor.putString(h_2.cnL, data.getString("residence_country_id"));
+                                        editor.putString(PrefKeys.userCountryResidencyId, data.getString("residence_country_id"));
 
-                                    } else if (pref.getInt(h_2.cnk, 0) == 1) {
-                                        editor.putString(h_2.cnI, data.getString("passport_no"));
-                                        editor.putString(h_2.cnL, data.getString("residence_country_id"));
+                                    } else if (pref.getInt(PrefKeys.citizenType, 0) == 1) {
+                                        editor.putString(PrefKeys.userPassportNo, data.getString("passport_no"));
+                                        editor.putString(PrefKeys.userCountryResidencyId, data.getString("residence_country_id"));
                                         // For oversea 1 the country name comes from the
                                         // "countries" list by residence_country_id.
-                                        editor.putString(h_2.cnK, i_2.a(DashboardActivity.this, pref, data.getString("residence_country_id"), "countries"));
+                                        editor.putString(PrefKeys.userCountryResidency, Utils.getListTitle(DashboardActivity.this, pref, data.getString("residence_country_id"), "countries"));
                                         if (data.has("nationality")) {
-                                            editor.putString(h_2.cnJ, data.getString("nationality"));
+                                            editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                         }
                                         if (data.has("remarks")) {
-                                            // Oversea 1 keeps remarks under cnQ, oversea 2 under
-                                            // cnR.
-                                            editor.putString(h_2.cnQ, data.getString("remarks"));
+                                            // Oversea 1 keeps remarks under userRemarks, oversea 2 under
+                                            // userRemarks.
+                                            editor.putString(PrefKeys.userRemarks, data.getString("remarks"));
                                         }
-                                        editor.putString(h_2.cnU, data.getString("mailing_address"));
+                                        editor.putString(PrefKeys.userAddress, data.getString("mailing_address"));
 
-                                    } else if (pref.getInt(h_2.cnk, 0) == 2) {
-                                        editor.putString(h_2.cnJ, data.getString("nationality"));
+                                    } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
+                                        editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                         if (data.has("remarks")) {
-                                            editor.putString(h_2.cnR, data.getString("remarks"));
+                                            editor.putString(PrefKeys.userRemarks, data.getString("remarks"));
                                         }
-                                        editor.putString(h_2.cnU, data.getString("mailing_address"));
+                                        editor.putString(PrefKeys.userAddress, data.getString("mailing_address"));
 
                                     }
                                     if (data.has("landline")) {
-                                        editor.putString(h_2.cnx, data.getString("landline"));
+                                        editor.putString(PrefKeys.landline, data.getString("landline"));
 
                                     }
-                                    editor.putString(h_2.cnV, data.getString("profession_id"));
-                                    editor.putString(h_2.cnX, data.getString("qualification_id"));
-                                    editor.putString(h_2.cnW, data.getString("profession"));
-                                    editor.putString(h_2.cnY, data.getString("qualification"));
+                                    editor.putString(PrefKeys.professionId, data.getString("profession_id"));
+                                    editor.putString(PrefKeys.qualificationId, data.getString("qualification_id"));
+                                    editor.putString(PrefKeys.profession, data.getString("profession"));
+                                    editor.putString(PrefKeys.qualification, data.getString("qualification"));
                                     if (data.has("religion_id")) {
-                                        editor.putString(h_2.cnZ, data.getString("religion_id"));
-                                        editor.putString(h_2.coa, data.getString("religion_title"));
+                                        editor.putString(PrefKeys.religionId, data.getString("religion_id"));
+                                        editor.putString(PrefKeys.religion, data.getString("religion_title"));
                                     }
                                     Log.i("low_vision", "" + data.getInt("visually_impaired"));
                                     Log.i("disabled", "" + data.getInt("disabled"));
                                     // A missing flag is stored as 0.
                                     if (data.has("visually_impaired")) {
-                                        editor.putInt(h_2.cob, data.getInt("visually_impaired"));
+                                        editor.putInt(PrefKeys.lowVision, data.getInt("visually_impaired"));
                                     } else {
-                                        editor.putInt(h_2.cob, 0);
+                                        editor.putInt(PrefKeys.lowVision, 0);
                                     }
                                     if (data.has("disabled")) {
-                                        editor.putInt(h_2.coc, data.getInt("disabled"));
+                                        editor.putInt(PrefKeys.disability, data.getInt("disabled"));
                                     } else {
-                                        editor.putInt(h_2.coc, 0);
+                                        editor.putInt(PrefKeys.disability, 0);
                                     }
-                                    editor.putString(h_2.cnT, data.getString("photo_url"));
+                                    editor.putString(PrefKeys.userPhoto, data.getString("photo_url"));
                                     editor.commit();
                                     // settings and its buttons object must be present. Without
                                     // them a JSONException ends the handler and the overlays and
                                     // the rest of the block are skipped.
                                     JSONObject settings = jsonObject1.getJSONObject("settings");
                                     JSONObject buttons = settings.getJSONObject("buttons");
-                                    // onResume reads cox and coy before this asynchronous response
+                                    // onResume reads mbaCreate and crtfCreate before this asynchronous response
                                     // arrives, so these flags take effect on the next onResume.
-                                    editor.putString(h_2.cow, buttons.getString("pcp_create"));
-                                    editor.putString(h_2.cox, buttons.getString("mba_create"));
-                                    editor.putString(h_2.coy, buttons.getString("crt"));
-                                    editor.putString(h_2.coz, buttons.getString("mba_provincial_listing"));
+                                    editor.putString(PrefKeys.pcpCreate, buttons.getString("pcp_create"));
+                                    editor.putString(PrefKeys.mbaCreate, buttons.getString("mba_create"));
+                                    editor.putString(PrefKeys.crtfCreate, buttons.getString("crt"));
+                                    editor.putString(PrefKeys.mbaProvincialListing, buttons.getString("mba_provincial_listing"));
                                     try {
                                         // Forced into a string with "", so any JSON type stored
                                         // here is read back with getString.
-                                        editor.putString(h_2.coA, "" + settings.getString("show_complaint_officer_list"));
+                                        editor.putString(PrefKeys.showComplaintOfficerList, "" + settings.getString("show_complaint_officer_list"));
                                     } catch (Exception e) {
 
                                     }
@@ -839,7 +845,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         JSONObject complaintStatusObject = jsonObject1.getJSONObject("complaints_stats");
                                         // Cached so that the failure paths and success 0 can
                                         // redraw the last known counters.
-                                        editor.putString(h_2.cof, complaintStatusObject.toString());
+                                        editor.putString(PrefKeys.complaintExtras, complaintStatusObject.toString());
                                         editor.commit();
                                         show_dashboard_data(complaintStatusObject.toString());
                                     } catch (Exception e) {
@@ -890,14 +896,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                 startActivity(intent);
                                             }
                                             try {
-                                                // cos is written only when the version block parses
+                                                // userPhoneVerified is written only when the version block parses
                                                 // fully. A missing mobile_verified leaves it as
                                                 // before.
-                                                editor.putString(h_2.cos, data.getString("mobile_verified"));
+                                                editor.putString(PrefKeys.userPhoneVerified, data.getString("mobile_verified"));
                                             } catch (Exception e) {
 
                                             }
-                                            editor.putString(h_2.cot, data.getString("email_verified"));
+                                            editor.putString(PrefKeys.userEmailVerified, data.getString("email_verified"));
                                         } catch (Exception e) {
 
                                         }
@@ -1022,7 +1028,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                     Log.e("profile_view", "visible");
                                                 } else if (contact_view_status == 0) {
                                                     Log.e("contact_view", "visible");
-                                                } else if (mobile_verify == 0 && pref.getInt(h_2.cnk, 0) == 0) {
+                                                } else if (mobile_verify == 0 && pref.getInt(PrefKeys.citizenType, 0) == 0) {
                                                     Log.e("mobile_view", "visible");
                                                 } else {
                                                     JSONObject messages = is_email_updated.getJSONObject("messages");
@@ -1111,9 +1117,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         String email_verify_link = tutorial_links_.getString("email_verify");
                                         // These links are saved on their own. A missing
                                         // tutorial_links only skips this block.
-                                        editor.putString(h_2.cou, email_verify_link);
+                                        editor.putString(PrefKeys.userEmailVerifyTutorial, email_verify_link);
                                         String mobile_verify_link = tutorial_links_.getString("mobile_verify");
-                                        editor.putString(h_2.cov, mobile_verify_link);
+                                        editor.putString(PrefKeys.userMobileVerifyTutorial, mobile_verify_link);
                                         editor.commit();
                                     } catch (Exception e) {
 
@@ -1131,12 +1137,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         }
                                         Log.e("allowed_array", allowedType.toString());
                                         List<String> list = Arrays.asList(allowedType);
-                                        if (list.contains("" + pref.getInt(h_2.cnk, 0))) {
+                                        if (list.contains("" + pref.getInt(PrefKeys.citizenType, 0))) {
                                             Log.e("mobile", "allowed");
-                                            // cnl records whether mobile verification is offered
+                                            // isVerified records whether mobile verification is offered
                                             // to this oversea type. Whether the mobile prompt
                                             // appears is decided below.
-                                            editor.putString(h_2.cnl, "true");
+                                            editor.putString(PrefKeys.isVerified, "true");
                                             editor.commit();
                                             if (mobile_verify == 0) {
                                                 if (versionCode >= Integer.parseInt(latestVersionCode)) {
@@ -1184,7 +1190,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                             }
                                         } else {
                                             Log.e("mobile", "not allowed");
-                                            editor.putString(h_2.cnl, "false");
+                                            editor.putString(PrefKeys.isVerified, "false");
                                             editor.commit();
                                         }
                                     } catch (Exception e) {
@@ -1196,30 +1202,30 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                             // Reached only when the response object itself is absent. The retry
                             // view lets the user send the request again.
                             retry_view.setVisibility(View.VISIBLE);
-                            i_2.z(getApplicationContext(), d_2.cmR);
+                            Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        i_2.z(getApplicationContext(), d_2.cmS);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        i_2.z(getApplicationContext(), d_2.cmS);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                     }
                 } else {
                     retry_view.setVisibility(View.VISIBLE);
-                    i_2.z(getApplicationContext(), d_2.cmR);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
 
             }
 
             @Override
-            public void a(fm.b_2<ad_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("error", t.toString());
                 loaderView.setVisibility(View.GONE);
                 retry_view.setVisibility(View.VISIBLE);
-                i_2.z(getApplicationContext(), d_2.cmR);
+                Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 try {
-                    String complaint_Status = pref.getString(h_2.cof, "");
+                    String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
                     if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                         show_dashboard_data(complaint_Status);
                     }
@@ -1237,22 +1243,22 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private void validate_Info_chck_update() {
         loaderView.setVisibility(View.VISIBLE);
-        apiService = ApiClient.bl(this).bd(com.ralvorix.others.a_2.class);
-        String DEVICE_TOKEN = FirebaseInstanceId.abo().abn();
+        apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
+        String DEVICE_TOKEN = FirebaseInstanceId.getInstance().getToken();
         Log.e("DEVICE_TOKEN", DEVICE_TOKEN);
         Map<String, String> vImpFram = new LinkedHashMap<>();
-        vImpFram.put("citizen_id", pref.getString(h_2.cno, ""));
+        vImpFram.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         vImpFram.put("push_token", DEVICE_TOKEN);
-        call = apiService.L(vImpFram, "Bearer " + pref.getString(h_2.cnm, ""));
-        Log.e("VALIDATE_INFO_PARAMS", pref.getString(h_2.cno, "") + "  " + DEVICE_TOKEN);
-        call.a(new fm.d_2<ad_2>() {
+        call = apiService.getCitizenDashboard(vImpFram, "Bearer " + pref.getString(PrefKeys.token, ""));
+        Log.e("VALIDATE_INFO_PARAMS", pref.getString(PrefKeys.userId, "") + "  " + DEVICE_TOKEN);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(fm.b_2<ad_2> call, l_2<ad_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loaderView.setVisibility(View.GONE);
-                if (response.Co()) {
+                if (response.isSuccessful()) {
                     try {
                         if (response != null) {
-                            JSONObject jsonObject = new JSONObject(response.aGN().axB().toString());
+                            JSONObject jsonObject = new JSONObject(response.body().string().toString());
                             Log.i("validateInfo_response2", jsonObject.toString());
                             if (jsonObject.has("token_success")) {
                                 if (jsonObject.getInt("token_success") == 0) {
@@ -1262,7 +1268,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     } catch (Exception e) {
 
                                     }
-                                    i_2.a(20, DashboardActivity.this, progressDialogFragment);
+                                    Utils.runProgressAndLogout(20, DashboardActivity.this, progressDialogFragment);
                                 }
                             } else {
                                 int success = jsonObject.getInt("success");
@@ -1297,7 +1303,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                 intent.putExtra("APP_URL", "" + url);
                                                 startActivity(intent);
                                             } else {
-                                                i_2.z(getApplicationContext(), "You've installed latest version of this application.");
+                                                Utils.showToast(getApplicationContext(), "You've installed latest version of this application.");
                                             }
                                         } catch (Exception e) {
 
@@ -1309,17 +1315,17 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                             }
 
                         } else {
-                            i_2.z(getApplicationContext(), d_2.cmR);
+                            Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        i_2.z(getApplicationContext(), d_2.cmS);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        i_2.z(getApplicationContext(), d_2.cmS);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                     }
                 } else {
-                    i_2.z(getApplicationContext(), d_2.cmR);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
 
             }
@@ -1327,12 +1333,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // Unlike validateInfo, a failure here does not show retry_view; there is only a toast
             // plus the cached counters.
             @Override
-            public void a(fm.b_2<ad_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("error", t.toString());
                 loaderView.setVisibility(View.GONE);
-                i_2.z(getApplicationContext(), d_2.cmR);
+                Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 try {
-                    String complaint_Status = pref.getString(h_2.cof, "");
+                    String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
                     if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                         show_dashboard_data(complaint_Status);
                     }
@@ -1354,13 +1360,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         setContentView(R.layout.activity_dashboard);
         try {
             // Analytics start-up is optional. A failure here does not stop the dashboard.
-            com.microsoft.appcenter.a_2.a(getApplication(), "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
+            com.microsoft.appcenter.AppCenter.start(getApplication(), "<APP_CENTER_APP_SECRET>", Analytics.class, Crashes.class);
         } catch (Exception e) {
 
         }
-        Log.d("mac_address", i_2.hI("wlan0"));
-        Log.d("ip_address", i_2.ce(false));
-        ButterKnife.u(this);
+        Log.d("mac_address", Utils.getMacAddress("wlan0"));
+        Log.d("ip_address", Utils.getIpAddress(false));
+        ButterKnife.bind(this);
         setToolbar(true, R.drawable.home, R.drawable.logo_inbx);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -1368,21 +1374,21 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 show_manual = extras.getBoolean("show_manual");
             }
         }
-        pref = getSharedPreferences(h_2.cnd, MODE_PRIVATE);
-        // The OneSignal id is requested only while coj is still empty. Once stored, later launches
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
+        // The OneSignal id is requested only while deviceRegId is still empty. Once stored, later launches
         // skip the request.
-        if (pref.getString(h_2.coj, "").equals("")) {
-            OneSignal.a(new OneSignal.f_2() {
+        if (pref.getString(PrefKeys.deviceRegId, "").equals("")) {
+            OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
                 @Override
-                public void J(String userId, String registrationId) {
+                public void idsAvailable(String userId, String registrationId) {
                     Log.i("oneSignal userID", "User:" + userId);
-                    // The user id is saved only when a registration id also came back, so coj
+                    // The user id is saved only when a registration id also came back, so deviceRegId
                     // stays empty and the request is repeated on the next launch.
                     if (registrationId != null) {
                         Log.i("regID", registrationId);
 
                         SharedPreferences.Editor editor = pref.edit();
-                        editor.putString(h_2.coj, userId);
+                        editor.putString(PrefKeys.deviceRegId, userId);
                         editor.commit();
                     }
                 }
@@ -1416,7 +1422,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     // Compares the displayed text. A tile showing "0" shows a toast instead of
                     // opening an empty list.
                     if (txt_positive_feedbacks.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, PNFeedbackList.class);
                         Bundle extras = new Bundle();
@@ -1435,7 +1441,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("-ve_feedback_count", "" + txt_negative_feedbacks.getText().toString());
                     if (txt_negative_feedbacks.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, PNFeedbackList.class);
                         Bundle extras = new Bundle();
@@ -1448,7 +1454,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 }
             }
         });
-        image_arrow_blink.startAnimation(i_2.ps(280));
+        image_arrow_blink.startAnimation(Utils.createFadeAnimation(280));
         fab_btn_new_complaint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1482,7 +1488,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("total_complnts_count", "" + txt_total_complaints.getText().toString());
                     if (txt_total_complaints.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, ComplaintListActivity.class);
                         Bundle extras = new Bundle();
@@ -1502,7 +1508,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("opend_compls_count", "" + txt_opended_complaints.getText().toString());
                     if (txt_opended_complaints.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, ComplaintListActivity.class);
                         Bundle extras = new Bundle();
@@ -1522,7 +1528,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("closed_compls_count", "" + txt_closed_complaints.getText().toString());
                     if (txt_closed_complaints.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, ComplaintListActivity.class);
                         Bundle extras = new Bundle();
@@ -1542,7 +1548,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("-pending_feedback_count", "" + txt_pending_feedbacks.getText().toString());
                     if (txt_pending_feedbacks.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, ComplaintListActivity.class);
                         Bundle extras = new Bundle();
@@ -1565,7 +1571,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 try {
                     Log.e("-pending_feedback_count", "" + totalDroppedComplaints.getText().toString());
                     if (totalDroppedComplaints.getText().toString().equalsIgnoreCase("0")) {
-                        i_2.z(getApplicationContext(), d_2.cmW);
+                        Utils.showToast(getApplicationContext(), UiMessages.noDataFound);
                     } else {
                         Intent intent = new Intent(DashboardActivity.this, ComplaintListActivity.class);
                         Bundle extras = new Bundle();
@@ -1585,7 +1591,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             SharedPreferences.Editor editor = pref.edit();
             // crt starts as "true" on every launch. The first onResume therefore keeps crtf in the
             // menu until the server's value is saved.
-            editor.putString(h_2.coy, "true");
+            editor.putString(PrefKeys.crtfCreate, "true");
             editor.commit();
         } catch (Exception e) {
 
@@ -1745,22 +1751,22 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     @Override
     protected void onResume() {
         super.onResume();
-        txt_user_full_name.setText(pref.getString(h_2.cnp, ""));
+        txt_user_full_name.setText(pref.getString(PrefKeys.userFullName, ""));
         try {
             // The mobile number is shown only when one is stored. Otherwise the header keeps its
             // previous text.
-            if (!pref.getString(h_2.cnw, "").isEmpty() && pref.getString(h_2.cnw, "") != null) {
-                txt_user_mobile_number.setText("" + pref.getString(h_2.cnw, ""));
+            if (!pref.getString(PrefKeys.userMobile, "").isEmpty() && pref.getString(PrefKeys.userMobile, "") != null) {
+                txt_user_mobile_number.setText("" + pref.getString(PrefKeys.userMobile, ""));
             }
         } catch (Exception e) {
 
         }
         layout_betaversion.setVisibility(View.GONE);
 
-        Log.i("photo", pref.getString(h_2.cnT, ""));
+        Log.i("photo", pref.getString(PrefKeys.userPhoto, ""));
         try {
             // Missing or failing photos fall back to ic_default_citizen.
-            com.bumptech.glide.l_2.a(this).ao(pref.getString(h_2.cnT, "")).pJ().fO(R.drawable.ic_default_citizen).pK().h(img_user);
+            com.bumptech.glide.Glide.with(this).load(pref.getString(PrefKeys.userPhoto, "")).centerCrop().placeholder(R.drawable.ic_default_citizen).dontAnimate().into(img_user);
         } catch (Exception e) {
 
         }
@@ -1782,7 +1788,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
         });
         try {
-            if (pref.getString(h_2.coB, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.betaVersion, "").equalsIgnoreCase("true")) {
                 new_feature_view.setVisibility(View.VISIBLE);
             } else {
                 new_feature_view.setVisibility(View.GONE);
@@ -1793,7 +1799,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         try {
             // With mba_create "true", the button is shown only while the menu is open. Any other
             // value hides it.
-            if (pref.getString(h_2.cox, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.mbaCreate, "").equalsIgnoreCase("true")) {
                 if (fab_menu.isOpened()) {
                     fab_btn_bacha_alert.showButtonInMenu(true);
                 }
@@ -1809,7 +1815,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             fab_menu.close(true);
             // With crt "true", crtf stays part of the menu. Any other value removes it from the
             // menu.
-            if (pref.getString(h_2.coy, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.crtfCreate, "").equalsIgnoreCase("true")) {
                 if (!fab_menu.isOpened()) {
                     crtf.setVisibility(View.GONE);
                 } else {
@@ -1830,10 +1836,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     public void generateQrCode(String data) {
 
-        dr.b_2 writer = new dr.b_2();
+        QRCodeWriter writer = new QRCodeWriter();
         try {
             //setting size of qr code
-            com.google.zxing.common.b_2 bitMatrix = writer.a(data, BarcodeFormat.QR_CODE, 512, 512);
+            BitMatrix bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
 
@@ -1844,7 +1850,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // onCreate.
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    bitmap.setPixel(x, y, bitMatrix.dC(x, y) ? Color.BLACK : Color.WHITE);
+                    bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
             // Each view is set in its own try, so one missing view doesn't stop the others from
@@ -1935,25 +1941,25 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     @Override
                     public void run() {
                         Map<String, String> params = new LinkedHashMap<>();
-                        params.put("citizen_id", pref.getString(h_2.cno, ""));
-                        apiService = com.ralvorix.others.ApiClient.bl(DashboardActivity.this).bd(com.ralvorix.others.a_2.class);
-                        call = apiService.b(params, "Bearer " + pref.getString(h_2.cnm, ""));
-                        call.a(new fm.d_2<ad_2>() {
+                        params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
+                        apiService = com.ralvorix.others.ApiClient.getTrustedClient(DashboardActivity.this).create(PortalApi.class);
+                        call = apiService.logout(params, "Bearer " + pref.getString(PrefKeys.token, ""));
+                        call.enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void a(fm.b_2<ad_2> call, l_2<ad_2> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // Dismisses the "Logging out..." dialog that the logout
                                 // confirmation stored in progressDialogFragment.
                                 progressDialogFragment.dismiss();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(response.aGN().axB());
+                                    JSONObject jsonObject = new JSONObject(response.body().string());
                                     // An "error" key takes precedence over success. success 0
                                     // shows the server's message and keeps the user logged in.
                                     if (jsonObject.has("error")) {
-                                        i_2.z(getApplicationContext(), d_2.cmP);
+                                        Utils.showToast(getApplicationContext(), UiMessages.maintenanceMessage);
                                     } else {
                                         int rslt = jsonObject.getInt("success");
                                         if (rslt == 0) {
-                                            i_2.z(getApplicationContext(), jsonObject.getString("message"));
+                                            Utils.showToast(getApplicationContext(), jsonObject.getString("message"));
                                         } else if (rslt == 1) {
                                             // clear() removes every key in this prefs file,
                                             // including the token, the cached stats and the
@@ -1966,19 +1972,19 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    i_2.z(getApplicationContext(), d_2.cmS);
+                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    i_2.z(getApplicationContext(), d_2.cmS);
+                                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultRetry);
                                 }
                             }
 
                             @Override
-                            public void a(fm.b_2<ad_2> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 Log.e("error", t.toString());
                                 progressDialogFragment.dismiss();
                                 pref.edit().clear().commit();
-                                i_2.z(getApplicationContext(), d_2.cmR);
+                                Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                                 Intent intent = new Intent(DashboardActivity.this, LoginActivity.class);
                                 startActivity(intent);
                                 finish();
