@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 /**
  * Last step of the alert form: saves the accessories text, then submits every draft field kept in
- * shared preferences. If a photo path is stored, it also starts a multipart upload.
+ * shared preferences, as a multipart upload with the photo when a photo path is stored.
  */
 public class Belongings extends AppCompatActivity {
 
