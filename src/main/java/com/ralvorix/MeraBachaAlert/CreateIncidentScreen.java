@@ -500,7 +500,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         int success = jObjData.getInt("success");
                         // Only success == 1 opens the picker. The data array travels as a JSON
                         // string under "object", and the choice comes back in onActivityResult
-                        // under codeFive, told apart by "tag".
+                        // under popupRequestCode, told apart by "tag".
                         if (success == 1) {
                             JSONArray data = jObjData.getJSONArray("data");
                             Intent i = new Intent(CreateIncidentScreen.this, PopUpScreen.class);
@@ -641,7 +641,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
 
     /**
      * Starts the audio recorder writing to a new ".mp3" media file. The result arrives in
-     * onActivityResult under codeTwelve and is checked against the 2 MB limit there.
+     * onActivityResult under audioRequestCode and is checked against the 2 MB limit there.
      */
     private void openAudio_recorder() {
         // Both fields are cleared first so a failed start never leaves an earlier attachment's
@@ -691,7 +691,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             startActivityForResult(cameraIntent, Utils.codeEleven);
         } catch (IOException e) {
             e.printStackTrace();
-            // File creation failure shows fileCreateError, and the camera is not opened.
+            // File creation failure shows fileCreationFailed, and the camera is not opened.
             Utils.showToast(getApplicationContext(), UiMessages.fileCreateError);
         }
     }
@@ -699,7 +699,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     /**
      * Opens the bundled video capture screen with the 480p low-quality config. The output name
      * comes from the new ".mp4" file's URI path, and the result comes back under
-     * codeFourteen.
+     * cameraVideoRequestCode.
      */
     private void openCamera_Video() {
         attachmentUri = null;
@@ -755,7 +755,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Gallery video pick. The result is handled under codeThirteen, where the 20 MB
+     * Gallery video pick. The result is handled under galleryVideoRequestCode, where the 20 MB
      * limit applies.
      */
     private void openGallery_Video() {
@@ -768,7 +768,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Gallery image pick. The result is handled under codeTen, where the 3 MB
+     * Gallery image pick. The result is handled under galleryImageRequestCode, where the 3 MB
      * limit applies.
      */
     private void openGallery_image() {
@@ -1055,7 +1055,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     mainContainer.setVisibility(View.VISIBLE);
                 } catch (Exception ignored) {
                 }
-                // Any non-2xx status shows technicalFaultError and leaves the form in place.
+                // Any non-2xx status shows requestFailed and leaves the form in place.
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jObjData = new JSONObject(response.body().string());
@@ -1067,7 +1067,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                         int success = jObjData.getInt("success");
                         if (success == 0) {
                             // A missing "message" object or any of its four keys throws
-                            // JSONException, which ends in dataParseError.
+                            // JSONException, which ends in invalidResponse.
                             JSONObject message = jObjData.getJSONObject("message");
                             english_title = message.getString("english_title");
                             urdu_title = message.getString("urdu_title");
@@ -1168,7 +1168,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                     new StringBuilder().append("Upload with ID ").append(uploadId).append(" has been completed with HTTP ").append(serverResponseCode).append(". Response from server: ").append(serverResponseMessage);
                     try {
                         // A body that is not JSON, or that lacks "success" or any message key,
-                        // lands in the JSONException branch and shows dataParseError.
+                        // lands in the JSONException branch and shows invalidResponse.
                         JSONObject jObjData = new JSONObject(serverResponseMessage);
                         jObjData.toString();
                         String english_title = "", urdu_title = "", english_text = "", urdu_text = "";

@@ -253,7 +253,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     /**
      * Sets up the new-features pager and its indicator. Whether the pager is visible depends on
-     * the betaVersion preference, which only the exact string "true" (any case) turns on.
+     * the coB preference, which only the exact string "true" (any case) turns on.
      */
     private void init() {
         new_feature_view = (RelativeLayout) findViewById(R.id.new_feature_view);
@@ -264,11 +264,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         skipFeatures.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Skipping stores "false" under betaVersion. init() and onResume then keep the view hidden
+                // Skipping stores "false" under coB. init() and onResume then keep the view hidden
                 // on later visits.
                 new_feature_view.setVisibility(View.GONE);
                 SharedPreferences.Editor editor = pref.edit();
-                editor.putString(PrefKeys.betaVersion, "false");
+                editor.putString(PrefKeys.newFeatures, "false");
                 // commit() writes synchronously, so the flag is saved even if the activity is
                 // closed straight after the tap.
                 editor.commit();
@@ -312,7 +312,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // Reading prefs with the "" default means a missing key falls to the else branch and the
         // view stays hidden.
         try {
-            if (pref.getString(PrefKeys.betaVersion, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.newFeatures, "").equalsIgnoreCase("true")) {
                 new_feature_view.setVisibility(View.VISIBLE);
             } else {
                 new_feature_view.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     /**
      * Fills the counter tiles from a complaint-stats JSON string, either the server's
-     * complaints_stats or the copy cached under complaintExtras. getString accepts both number and string
+     * complaints_stats or the copy cached under cof. getString accepts both number and string
      * values. The first missing key throws JSONException, and the counters after it stay
      * unchanged. A non-numeric value throws NumberFormatException, which is not caught here, so
      * every caller wraps this call in its own try.
@@ -543,7 +543,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             try {
                 String announcement_count = jsonObject1.getString("announcement_count");
                 // Compared as text. A count of "0" hides the badge; any other value is shown
-                // through Utils.animateTextCount.
+                // through i_2.h.
                 if (announcement_count.equals("0")) {
                     notif_count.setVisibility(View.GONE);
                 } else {
@@ -600,7 +600,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         Map<String, String> vImpFram = new LinkedHashMap<>();
         vImpFram.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         vImpFram.put("push_token", DEVICE_TOKEN);
-        // The token comes from token. A successful response replaces token, so the next call uses the
+        // The token comes from cnm. A successful response replaces cnm, so the next call uses the
         // renewed token.
         call = apiService.getCitizenDashboard(vImpFram, "Bearer " + pref.getString(PrefKeys.token, ""));
         Log.e("VALIDATE_INFO_PARAMS", pref.getString(PrefKeys.userId, "") + "  " + DEVICE_TOKEN);
@@ -645,8 +645,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     infoDialog.show(getSupportFragmentManager(), "info");
                                     try {
                                         // With no fresh stats in this response, the counters are
-                                        // drawn from the last stats saved under complaintExtras.
-                                        String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
+                                        // drawn from the last stats saved under cof.
+                                        String complaint_Status = pref.getString(PrefKeys.dataDashboard, "");
                                         if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                                             show_dashboard_data(complaint_Status);
                                         }
@@ -661,7 +661,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     // the renewed token is still saved.
                                     editor.putString(PrefKeys.token, jsonObject1.getString("token"));
                                     editor.commit();
-                                    // Committed before the branch below, which reads citizenType back from
+                                    // Committed before the branch below, which reads cnk back from
                                     // pref. It therefore sees this response's oversea value and
                                     // not the previous one.
                                     editor.putInt(PrefKeys.citizenType, data.getInt("oversea"));
@@ -670,7 +670,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     editor.putString(PrefKeys.userFullName, data.getString("full_name"));
                                     editor.putString(PrefKeys.userName, data.getString("username"));
                                     editor.putString(PrefKeys.userGender, data.getString("gender"));
-                                    // urdu_name is optional. Without it userUrduName keeps its earlier
+                                    // urdu_name is optional. Without it coq keeps its earlier
                                     // value.
                                     try {
                                         editor.putString(PrefKeys.userUrduName, data.getString("urdu_name"));
@@ -680,7 +680,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     editor.putString(PrefKeys.userEmail, data.getString("email"));
                                     editor.putString(PrefKeys.userCountryResidencyId, data.getString("residence_country_id"));
                                     // Stored raw first. For oversea 0, when nationality is
-                                    // present, it is overwritten below with the value Utils.getListId gives
+                                    // present, it is overwritten below with the value i_2.b gives
                                     // for "Pakistan".
                                     editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                     try {
@@ -688,7 +688,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     } catch (Exception e) {
 
                                     }
-                                    // dob is stored in dd-MM-yyyy form under userDob. The separate
+                                    // dob is stored in dd-MM-yyyy form under cnr. The separate
                                     // day, month and year keys follow.
                                     editor.putString(PrefKeys.userDob, Utils.reformatDate("yyyy-MM-dd", "dd-MM-yyyy", data.getString("dob")));
 
@@ -701,7 +701,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     if (!((data.getString("dob")).equals("null")) && !((data.getString("dob")).equals(""))) {
                                         int monthInt = 0;
                                         monthInt = Integer.parseInt(month);
-                                        // The month from Utils.getMonthIndex is stored plus one. A returned 2
+                                        // The month from i_2.Q is stored plus one. A returned 2
                                         // becomes 3 and is saved as "03".
                                         monthInt = monthInt + 1;
                                         month = String.valueOf(monthInt);
@@ -729,13 +729,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         editor.putString(PrefKeys.userCnic, data.getString("cnic"));
                                         editor.putString(PrefKeys.userPassportNo, data.getString("passport_no"));
                                         // If any of the four province or district fields is
-                                        // missing, userDistrict falls back to "Your District". Fields
+                                        // missing, cnF falls back to "Your District". Fields
                                         // already written before the failure stay written.
                                         try {
                                             editor.putString(PrefKeys.userProvinceId, data.getString("province_id"));
                                             editor.putString(PrefKeys.userProvince, data.getString("province_title"));
                                             editor.putString(PrefKeys.userDistrictName, data.getString("district_title"));
-                                            // userDistrictName and userDistrict both get district_title. userDistrict is the one
+                                            // cnD and cnF both get district_title. cnF is the one
                                             // with a fallback.
                                             editor.putString(PrefKeys.userDistrict, data.getString("district_title"));
                                         } catch (Exception e) {
@@ -753,11 +753,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
                                         }
                                         if (data.has("tehsil_id")) {
-                                            // A tehsil_id of "null" or a missing one leaves userTehsil
-                                            // and userTehsilId as they were.
+                                            // A tehsil_id of "null" or a missing one leaves cnG
+                                            // and cnH as they were.
                                             if (!(data.getString("tehsil_id")).equals("null")) {
-                                                // userTehsil holds the value Utils.getListTitle gives for the id from
-                                                // the "tehsils" list; userTehsilId holds the raw id.
+                                                // cnG holds the value i_2.a gives for the id from
+                                                // the "tehsils" list; cnH holds the raw id.
                                                 editor.putString(PrefKeys.userTehsil, Utils.getListTitle(DashboardActivity.this, pref, data.getString("tehsil_id"), "tehsils"));
                                                 editor.putString(PrefKeys.userTehsilId, data.getString("tehsil_id"));
                                             }
@@ -781,8 +781,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                             editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                         }
                                         if (data.has("remarks")) {
-                                            // Oversea 1 keeps remarks under userRemarks, oversea 2 under
-                                            // userRemarks.
+                                            // Oversea 1 keeps remarks under cnQ, oversea 2 under
+                                            // cnR.
                                             editor.putString(PrefKeys.userRemarks, data.getString("remarks"));
                                         }
                                         editor.putString(PrefKeys.userAddress, data.getString("mailing_address"));
@@ -790,7 +790,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     } else if (pref.getInt(PrefKeys.citizenType, 0) == 2) {
                                         editor.putString(PrefKeys.userNationality, data.getString("nationality"));
                                         if (data.has("remarks")) {
-                                            editor.putString(PrefKeys.userRemarks, data.getString("remarks"));
+                                            editor.putString(PrefKeys.visitPurpose, data.getString("remarks"));
                                         }
                                         editor.putString(PrefKeys.userAddress, data.getString("mailing_address"));
 
@@ -827,7 +827,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     // the rest of the block are skipped.
                                     JSONObject settings = jsonObject1.getJSONObject("settings");
                                     JSONObject buttons = settings.getJSONObject("buttons");
-                                    // onResume reads mbaCreate and crtfCreate before this asynchronous response
+                                    // onResume reads cox and coy before this asynchronous response
                                     // arrives, so these flags take effect on the next onResume.
                                     editor.putString(PrefKeys.pcpCreate, buttons.getString("pcp_create"));
                                     editor.putString(PrefKeys.mbaCreate, buttons.getString("mba_create"));
@@ -845,7 +845,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         JSONObject complaintStatusObject = jsonObject1.getJSONObject("complaints_stats");
                                         // Cached so that the failure paths and success 0 can
                                         // redraw the last known counters.
-                                        editor.putString(PrefKeys.complaintExtras, complaintStatusObject.toString());
+                                        editor.putString(PrefKeys.dataDashboard, complaintStatusObject.toString());
                                         editor.commit();
                                         show_dashboard_data(complaintStatusObject.toString());
                                     } catch (Exception e) {
@@ -896,7 +896,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                 startActivity(intent);
                                             }
                                             try {
-                                                // userPhoneVerified is written only when the version block parses
+                                                // cos is written only when the version block parses
                                                 // fully. A missing mobile_verified leaves it as
                                                 // before.
                                                 editor.putString(PrefKeys.userPhoneVerified, data.getString("mobile_verified"));
@@ -1139,10 +1139,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         List<String> list = Arrays.asList(allowedType);
                                         if (list.contains("" + pref.getInt(PrefKeys.citizenType, 0))) {
                                             Log.e("mobile", "allowed");
-                                            // isVerified records whether mobile verification is offered
+                                            // cnl records whether mobile verification is offered
                                             // to this oversea type. Whether the mobile prompt
                                             // appears is decided below.
-                                            editor.putString(PrefKeys.isVerified, "true");
+                                            editor.putString(PrefKeys.mobileVerifyAllowedToCitizen, "true");
                                             editor.commit();
                                             if (mobile_verify == 0) {
                                                 if (versionCode >= Integer.parseInt(latestVersionCode)) {
@@ -1190,7 +1190,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                             }
                                         } else {
                                             Log.e("mobile", "not allowed");
-                                            editor.putString(PrefKeys.isVerified, "false");
+                                            editor.putString(PrefKeys.mobileVerifyAllowedToCitizen, "false");
                                             editor.commit();
                                         }
                                     } catch (Exception e) {
@@ -1225,7 +1225,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 retry_view.setVisibility(View.VISIBLE);
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 try {
-                    String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
+                    String complaint_Status = pref.getString(PrefKeys.dataDashboard, "");
                     if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                         show_dashboard_data(complaint_Status);
                     }
@@ -1338,7 +1338,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 loaderView.setVisibility(View.GONE);
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 try {
-                    String complaint_Status = pref.getString(PrefKeys.complaintExtras, "");
+                    String complaint_Status = pref.getString(PrefKeys.dataDashboard, "");
                     if (!complaint_Status.equals("") || (!complaint_Status.equals(null))) {
                         show_dashboard_data(complaint_Status);
                     }
@@ -1375,14 +1375,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
         }
         pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
-        // The OneSignal id is requested only while deviceRegId is still empty. Once stored, later launches
+        // The OneSignal id is requested only while coj is still empty. Once stored, later launches
         // skip the request.
         if (pref.getString(PrefKeys.deviceRegId, "").equals("")) {
             OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
                 @Override
                 public void idsAvailable(String userId, String registrationId) {
                     Log.i("oneSignal userID", "User:" + userId);
-                    // The user id is saved only when a registration id also came back, so deviceRegId
+                    // The user id is saved only when a registration id also came back, so coj
                     // stays empty and the request is repeated on the next launch.
                     if (registrationId != null) {
                         Log.i("regID", registrationId);
@@ -1788,7 +1788,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
         });
         try {
-            if (pref.getString(PrefKeys.betaVersion, "").equalsIgnoreCase("true")) {
+            if (pref.getString(PrefKeys.newFeatures, "").equalsIgnoreCase("true")) {
                 new_feature_view.setVisibility(View.VISIBLE);
             } else {
                 new_feature_view.setVisibility(View.GONE);

@@ -391,20 +391,18 @@ public class Utils {
     /** The title of the entry with this id in one of the bundled lists ("countries", "tehsils"...),
      * as the splash screen stored them, or "" when it has none. */
     public static String getListTitle(Activity activity, android.content.SharedPreferences pref, String id, String list) {
-        return findInList(activity, pref, list, "id", id, "title");
+        return findInList(pref, list, "id", id, "title");
     }
 
     /** The id of the entry with this title in one of the bundled lists, or "" when it has none. */
     public static String getListId(Activity activity, android.content.SharedPreferences pref, String title, String list) {
-        return findInList(activity, pref, list, "title", title, "id");
+        return findInList(pref, list, "title", title, "id");
     }
 
-    private static String findInList(Activity activity, android.content.SharedPreferences pref, String list,
+    private static String findInList(android.content.SharedPreferences pref, String list,
                                      String key, String value, String wanted) {
-        String extras = pref.getString(PrefKeys.userExtras, "");
         try {
-            org.json.JSONArray items = new org.json.JSONObject(extras.isEmpty() ? readExtrasJson(activity) : extras)
-                    .getJSONArray(list);
+            org.json.JSONArray items = new org.json.JSONObject(pref.getString(PrefKeys.userExtras, "{}")).getJSONArray(list);
             for (int i = 0; i < items.length(); i++) {
                 if (items.getJSONObject(i).getString(key).equalsIgnoreCase(value)) {
                     return items.getJSONObject(i).getString(wanted);

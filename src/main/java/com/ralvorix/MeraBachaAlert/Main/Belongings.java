@@ -387,9 +387,9 @@ public class Belongings extends AppCompatActivity {
         String ext = Utils.getFileExtensionRaw(pref.getString("photo",""));
         // only image files are attached
         if (ext.equals("jpg") || ext.equals("png") || ext.equals("jpeg")){
-            // The upload name is FileNameHelper.uniqueName of the current time in milliseconds plus the
+            // The upload name is FileNames.buildName of the current time in milliseconds plus the
             // extension. For example, a time of 123456 and a path ending "png" give
-            // uniqueName("123456") + ".png".
+            // buildName("123456") + ".png".
             request.addFileToUpload(pref.getString("photo",""), "photo", FileNameHelper.uniqueName("" + timestamp.getTime()) + "." + ext, "image/x-rgb");
         }
 

@@ -19,7 +19,7 @@ import com.ralvorix.views.FontEditText;
 
 /**
  * Clothing step of the child details form. Each field is stored under its own key in the
- * preferences file named by PrefKeys.userPref and is read back when the screen opens.
+ * preferences file named by i_2.dbU and is read back when the screen opens.
  */
 public class Clothing extends AppCompatActivity {
     @BindView(R.id.back_btn)

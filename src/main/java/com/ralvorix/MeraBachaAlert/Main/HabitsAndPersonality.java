@@ -18,7 +18,7 @@ import app.api.PrefKeys;
 import com.ralvorix.views.FontEditText;
 
 /**
- * Habits and personality step. Its four fields share the preferences file named by PrefKeys.userPref with
+ * Habits and personality step. Its four fields share the preferences file named by i_2.dbU with
  * the other steps, so keys must stay unique across screens.
  */
 public class HabitsAndPersonality extends AppCompatActivity {

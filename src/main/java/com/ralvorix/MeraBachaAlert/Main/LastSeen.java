@@ -19,7 +19,7 @@ import com.ralvorix.views.FontEditText;
 
 /**
  * Last-seen step, reached from TripsPlans and leading to HealthConditions. Its six fields
- * round-trip through the preferences file named by PrefKeys.userPref.
+ * round-trip through the preferences file named by i_2.dbU.
  */
 public class LastSeen extends AppCompatActivity {
     @BindView(R.id.back_btn)
