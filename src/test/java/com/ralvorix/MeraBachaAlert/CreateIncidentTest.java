@@ -64,13 +64,7 @@ public class CreateIncidentTest {
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals("bilal.jpg", ((TextView) form.layout_row_files.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
 
-        JSONObject alert = send("Alert Sent");
-        JSONObject p = alert.getJSONObject("incident_parameters");
-        assertEquals("35202-7654321-3", p.getJSONObject("cnic").getString("parameter_value"));
-        assertEquals("Nine", p.getJSONObject("age").getString("parameter_value"));
-        assertEquals("1", p.getJSONObject("incident_type_id").getString("parameter_value"));
-        assertEquals("Lahore", alert.getJSONObject("district").getString("title"));
-        assertEquals(1, alert.getJSONArray("attachments").length());
+        assertEquals(1, send().getJSONArray("attachments").length());
     }
 
     @Test
@@ -83,11 +77,11 @@ public class CreateIncidentTest {
         assertFalse(stub.log().contains("incident/create"));
 
         form.child_name.setText("Bilal Raza");
-        assertEquals(0, send("Alert Sent").getJSONArray("attachments").length());
+        assertEquals(0, send().getJSONArray("attachments").length());
     }
 
-    /** Sends the form and returns the alert that the ticket, as the stand-in holds it, tells of. */
-    private JSONObject send(String title) throws Exception {
+    /** Sends the form and returns the alert that the ticket tells of, as the stand-in holds it. */
+    private JSONObject send() throws Exception {
         form.sendAlert.performClick();
         // Past the pick lists opened before.
         Intent[] started = new Intent[1];
@@ -95,10 +89,14 @@ public class CreateIncidentTest {
                 && started[0].getComponent() != null
                 && ResponseTicketScreen.class.getName().equals(started[0].getComponent().getClassName()));
         ResponseTicketScreen ticket = Robolectric.buildActivity(ResponseTicketScreen.class, started[0]).setup().get();
-        assertEquals(title, ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
+        assertEquals("Alert Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
         JSONObject alert = stub.postSignedIn("mbalert/incident/get/my-listing-details",
                 new JSONObject().put("incident_id", "504")).getJSONObject("data");
-        assertEquals("Bilal Raza", alert.getJSONObject("incident_parameters").getJSONObject("name").getString("parameter_value"));
+        JSONObject p = alert.getJSONObject("incident_parameters");
+        String[][] sent = {{"name", "Bilal Raza"}, {"cnic", "35202-7654321-3"}, {"age", "Nine"},
+                {"incident_type_id", "1"}, {"religion_id", "2"}, {"disabled", "1"}};
+        for (String[] field : sent) assertEquals(field[1], p.getJSONObject(field[0]).getString("parameter_value"));
+        assertEquals("Lahore", alert.getJSONObject("district").getString("title"));
         return alert;
     }
 
@@ -113,6 +111,8 @@ public class CreateIncidentTest {
         pick(form.hair_color_view, "Black");
         pick(form.province_view, "Punjab");
         pick(form.district_view, "Lahore");
+        pick(form.txt_religion, "Christianity");
+        pick(form.disability_view, "Yes");
         form.time_view.performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(8, 30);
