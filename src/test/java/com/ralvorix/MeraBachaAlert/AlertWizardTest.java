@@ -55,17 +55,7 @@ public class AlertWizardTest {
 
     @Test
     public void describesTheChildStepByStepAndSendsTheAlert() throws Exception {
-        ResponseTicketScreen ticket = walkAndSubmit();
-        assertEquals("Alert Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
-        JSONObject alert = newest();
-        JSONObject p = alert.getJSONObject("incident_parameters");
-        assertEquals("Sara Ahmed", p.getJSONObject("name").getString("parameter_value"));
-        assertEquals("Shy", p.getJSONObject("emotional_issues").getString("parameter_value"));
-        assertEquals("Red frock", p.getJSONObject("clothes").getString("parameter_value"));
-        assertEquals("Data Darbar", p.getJSONObject("going_where").getString("parameter_value"));
-        assertEquals("Asthma", p.getJSONObject("physical_condition").getString("parameter_value"));
-        assertEquals("A green school bag", p.getJSONObject("accessories").getString("parameter_value"));
-        assertEquals(0, alert.getJSONArray("attachments").length());
+        assertEquals(0, sent().getJSONArray("attachments").length());
         assertFalse(pref.contains("child_name"));
     }
 
@@ -74,8 +64,7 @@ public class AlertWizardTest {
         File photo = File.createTempFile("child", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
         pref.edit().putString("photo", photo.getPath()).commit();
-        walkAndSubmit();
-        assertEquals(1, newest().getJSONArray("attachments").length());
+        assertEquals(1, sent().getJSONArray("attachments").length());
     }
 
     @Test
@@ -84,6 +73,19 @@ public class AlertWizardTest {
         ResponseTicketScreen ticket = walkAndSubmit();
         assertEquals("Alert Not Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
         assertEquals(2, alerts().getInt("total"));
+    }
+
+    /** Walks the steps and sends; the one alert sent holds what was typed on each step. */
+    private JSONObject sent() throws Exception {
+        ResponseTicketScreen ticket = walkAndSubmit();
+        assertEquals("Alert Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
+        JSONObject alert = newest();
+        JSONObject p = alert.getJSONObject("incident_parameters");
+        String[][] typed = {{"name", "Sara Ahmed"}, {"emotional_issues", "Shy"}, {"clothes", "Red frock"},
+                {"going_where", "Data Darbar"}, {"last_seen", "Anarkali"}, {"physical_condition", "Asthma"},
+                {"accessories", "A green school bag"}};
+        for (String[] field : typed) assertEquals(field[1], p.getJSONObject(field[0]).getString("parameter_value"));
+        return alert;
     }
 
     private ResponseTicketScreen walkAndSubmit() throws Exception {
