@@ -1,0 +1,56 @@
+package com.ralvorix.citizensportal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvorix.PCPV2.MainDashboard;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A service tile of the home dashboard, tapped and its intro accepted, as the citizen opens a service. */
+public final class Tiles {
+
+    private Tiles() {
+    }
+
+    /** The intent that OK on the intro of the tile in this row starts; the intro must show its English title. */
+    public static Intent open(int row, String title) throws Exception {
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.not_now_btn_email).performClick();
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerView_list);
+        Rows.of(grid).get(row).findViewById(R.id.layout_item_level_one).performClick();
+        StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).getVisibility() == View.VISIBLE);
+        assertEquals(title, AccountTestSupport.text(dashboard, R.id.heading_eng_txt_app));
+        dashboard.findViewById(R.id.ok_btn_app).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /**
+     * The screen of this class that the app starts next, waiting for it and opening it; screens
+     * that it started before (lists already answered) are passed over, in both of its lists.
+     */
+    public static <T extends Activity> T next(Activity screen, Class<T> type) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        Intent[] next = new Intent[1];
+        StubServer.await(() -> {
+            while ((next[0] = shadow.getNextStartedActivity()) != null) {
+                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(type.getName())) {
+                    while (shadow.getNextStartedActivityForResult() != null) {
+                        // the same screens, listed again as started for a result
+                    }
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
