@@ -5,6 +5,7 @@ import static com.ralvorix.citizensportal.AccountTestSupport.pick;
 import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.UiMessages;
 
 import com.ralvorix.PCPV2.CountersDashbaord;
 
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Lodging a complaint from the dashboard: the counters, the levels, the form, the officer and the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,13 +108,102 @@ public class LodgeComplaintTest {
         JSONObject row = stub.postSignedIn("citizenportal/v3/complaint/list", new JSONObject()).getJSONArray("data").getJSONObject(0);
         assertEquals("PB-302 Open", row.getString("complaint_code") + " " + row.getString("complaint_type"));
         // The server takes it only with the pole number, the extra field that it requires.
-        JSONObject details = stub.postSignedIn("citizenportal/v3/complaint/details", new JSONObject().put("complaint_id", "302"))
-                .getJSONArray("complaint").getJSONObject(0);
+        JSONObject details = details("302");
         assertEquals("Light not working, Lahore", details.getString("category_title") + ", " + details.getString("district"));
         String url = details.getJSONArray("attachments").getJSONObject(0).getString("attachment_url");
         try (okhttp3.Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(photo, served.body().bytes());
         }
+    }
+
+    @Test
+    public void smartSearchFindsTheCategoryAndAnotherOfficerTakesTheComplaint() throws Exception {
+        LevelOneActivity one = levelOne();
+        one.toolbar_d_right.performClick();
+        StubServer.await(() -> one.smart_title.getVisibility() == View.VISIBLE);
+        one.list_txt_search.setText("no such subject");
+        assertEquals(0, one.smart_title.getAdapter().getItemCount());
+        one.list_txt_search.setText("challan");
+        NewComplaintActivity form = choose(one, one.smart_title, "Traffic - Wrong challan", NewComplaintActivity.class);
+        assertEquals("Wrong challan", form.txt_category.getText().toString());
+        assertEquals("Vehicle Number / گاڑی نمبر", form.heading_special_feild.getText().toString());
+        form.txt_special_fields.setText("LEA-1234");
+        fill(form, null);
+
+        // No file: the complaint goes as a plain request, to the officer picked from the list.
+        form.btn_submit_complaint.performClick();
+        StubServer.await(() -> form.target_officer_popup.getVisibility() == View.VISIBLE);
+        form.btn2.performClick();
+        pick(form, "Deputy Commissioner Lahore");
+        LaunchCompResult receipt = Tiles.next(form, LaunchCompResult.class);
+        assertEquals("Your complaint PB-302 has been sent to Deputy Commissioner Lahore.", text(receipt, R.id.eng_txt));
+        JSONObject details = details("302");
+        assertEquals("Police, Wrong challan, 0", details.getString("level_one_title") + ", "
+                + details.getString("category_title") + ", " + details.getJSONArray("attachments").length());
+    }
+
+    @Test
+    public void aCorruptionComplaintPassesItsWarningsAndNeedsADepartmentAndFiles() throws Exception {
+        LevelOneActivity one = levelOne();
+        CorruptionCheckAlert warning = choose(one, one.recyclerView_list, "Anti Corruption", CorruptionCheckAlert.class);
+        assertEquals("Lodge a corruption complaint only with evidence. A false complaint is an offence.", warning.englishTxt.getText().toString());
+        warning.btn1.performClick();
+        LevelTwoActivity two = Tiles.next(one, LevelTwoActivity.class);
+        NewComplaintActivity form = choose(two, two.recyclerView_list, "Bribery", NewComplaintActivity.class);
+        Tiles.next(form, CorruptionCheckAlert.class).btn1.performClick();
+        fill(form, "Bribe demanded");
+
+        form.btn_submit_complaint.performClick();
+        assertEquals(View.VISIBLE, form.label_error_department.getVisibility());
+        form.layout_depatment.performClick();
+        pick(form, "Excise and Taxation Department");
+        form.btn_submit_complaint.performClick();
+        assertEquals(UiMessages.attachmentRequired, ShadowToast.getTextOfLatestToast());
+        attach(form, "receipt.jpg");
+        attach(form, "counter.jpg");
+        assertEquals(3, form.layout_row_files.getChildCount());
+
+        form.btn_submit_complaint.performClick();
+        CorruptionCheckAlert last = Tiles.next(form, CorruptionCheckAlert.class);
+        last.btn1.performClick();
+        StubServer.await(() -> form.target_officer_popup.getVisibility() == View.VISIBLE);
+        form.btn1.performClick();
+        Tiles.next(form, LaunchCompResult.class);
+        JSONObject details = details("302");
+        assertEquals("Anti Corruption, 2", details.getString("level_one_title") + ", " + details.getJSONArray("attachments").length());
+    }
+
+    @Test
+    public void theFormAsksForWhatIsMissingAndTheServerForTheFieldItRequires() throws Exception {
+        LevelOneActivity one = levelOne();
+        LevelTwoActivity two = choose(one, one.recyclerView_list, "Municipal Services", LevelTwoActivity.class);
+        NewComplaintActivity form = choose(two, two.recyclerView_list, "Street Lights", NewComplaintActivity.class);
+        form.btn_submit_complaint.performClick();
+        assertEquals("Subject required", form.label_error_subject.getText().toString());
+        fill(form, "Light not working");
+        form.txt_district.setText("");
+        form.btn_submit_complaint.performClick();
+        assertEquals(View.VISIBLE, form.label_error_district.getVisibility());
+        form.layout_district.performClick();
+        pick(form, "Lahore");
+        form.btn_submit_complaint.performClick();
+        assertEquals("Please fill all fields marked with *", ShadowToast.getTextOfLatestToast());
+        assertFalse(stub.log().contains("target-officer"));
+
+        // Only the type of light is given: the form counts one field for the one it requires, the server refuses.
+        StubServer.await(() -> Rows.of(form.extra_fields_list).size() == 2);
+        Rows.of(form.extra_fields_list).get(1).findViewById(R.id.btn_drop_down).performClick();
+        pick(form, "LED");
+        form.btn_submit_complaint.performClick();
+        StubServer.await(() -> form.target_officer_popup.getVisibility() == View.VISIBLE);
+        form.btn1.performClick();
+        StubServer.await(() -> "Fill in: Pole number.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, stub.postSignedIn("citizenportal/v3/complaint/list", new JSONObject()).getJSONArray("data").length());
+    }
+
+    private JSONObject details(String id) throws Exception {
+        return stub.postSignedIn("citizenportal/v3/complaint/details", new JSONObject().put("complaint_id", id))
+                .getJSONArray("complaint").getJSONObject(0);
     }
 
     /** Complaints tile, then new complaint as a personal issue: the first level of categories. */
@@ -135,7 +228,7 @@ public class LodgeComplaintTest {
 
     /** The category (unless chosen already), Punjab, Lahore, subject, details and address. */
     private static void fill(NewComplaintActivity form, String category) throws Exception {
-        if (form.txt_category.getText().length() == 0) {
+        if (category != null) {
             form.layout_category.performClick();
             pick(form, category);
         }
