@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Lodging a complaint from the dashboard: the counters, the levels, the form, the officer and the receipt. */
+/** Lodging a complaint or a suggestion from the dashboard: the counters, the levels, the form, the officer and the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class LodgeComplaintTest {
 
@@ -70,9 +70,7 @@ public class LodgeComplaintTest {
 
     @Test
     public void theCountersAreThoseTheServerHolds() throws Exception {
-        CountersDashbaord counters = open(Tiles.open(0, "Complaints"), CountersDashbaord.class);
-        StubServer.await(() -> counters.findViewById(R.id.loaderView).getVisibility() == View.GONE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CountersDashbaord counters = counters(0, "Complaints");
         JSONObject stats = stub.postSignedIn("citizenportal/v3/citizen/citizen-app-dashboard",
                 new JSONObject().put("citizen_id", "1")).getJSONObject("data").getJSONObject("complaints_stats");
         assertEquals("4 1 3 2 1 0 0", stats.getString("total") + " " + stats.getString("open") + " "
@@ -206,11 +204,49 @@ public class LodgeComplaintTest {
                 .getJSONArray("complaint").getJSONObject(0);
     }
 
-    /** Complaints tile, then new complaint as a personal issue: the first level of categories. */
-    private LevelOneActivity levelOne() throws Exception {
-        CountersDashbaord counters = open(Tiles.open(0, "Complaints"), CountersDashbaord.class);
+    @Test
+    public void lodgesASuggestionWithAPictureToADepartmentOfTheProvinceChosen() throws Exception {
+        CountersDashbaord counters = counters(1, "Suggestions");
+        JSONObject stats = stub.postSignedIn("citizenportal/v3/citizen/citizen-app-dashboard",
+                new JSONObject().put("citizen_id", "1")).getJSONObject("data").getJSONObject("suggestions_stats");
+        assertEquals(stats.getString("total") + stats.getString("open") + stats.getString("closed"), text(counters, R.id.txt_total_suggestions)
+                + text(counters, R.id.txt_opened_suggestions) + text(counters, R.id.txt_acknowledged));
+        counters.findViewById(R.id.fab_btn_new_complaint).performClick();
+        pick(counters, "Punjab");
+        LevelOneActivity one = Tiles.next(counters, LevelOneActivity.class);
+        LevelTwoActivity two = choose(one, one.recyclerView_list, "Transport", LevelTwoActivity.class);
+        NewComplaintActivity form = choose(two, two.recyclerView_list, "Public Transport", NewComplaintActivity.class);
+        assertEquals("Punjab", form.txt_province.getText().toString());
+        fill(form, "Bus Routes");
+        // Sent without a department, the server refuses it and the result screen says why.
+        form.btn_submit_complaint.performClick();
+        assertEquals("Choose the department.", text(Tiles.next(form, LaunchCompResult.class), R.id.eng_txt));
+
+        form.layout_depatment.performClick();
+        pick(form, "School Education Department");
+        attach(form, "bus-stop.jpg");
+        form.btn_submit_complaint.performClick();
+        LaunchCompResult receipt = Tiles.next(form, LaunchCompResult.class);
+        assertEquals("Your suggestion SG-302 has been sent to School Education Department.", text(receipt, R.id.eng_txt));
+        JSONObject row = stub.postSignedIn("suggestions/v3/suggestion/list", new JSONObject()).getJSONArray("data").getJSONObject(0);
+        assertEquals("SG-302 Open", row.getString("suggestion_code") + " " + row.getString("suggestion_type"));
+        JSONObject details = stub.postSignedIn("suggestions/v3/suggestion/details", new JSONObject().put("suggestion_id", "302"))
+                .getJSONObject("data");
+        assertEquals("Bus Routes, Lahore, 1", details.getString("category_title") + ", " + details.getString("district")
+                + ", " + details.getJSONArray("attachments").length());
+    }
+
+    /** The counters of the service in this row of the dashboard, once loaded and counted up. */
+    private static CountersDashbaord counters(int row, String title) throws Exception {
+        CountersDashbaord counters = Tiles.open(row, title, CountersDashbaord.class);
         StubServer.await(() -> counters.findViewById(R.id.loaderView).getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return counters;
+    }
+
+    /** Complaints tile, then new complaint as a personal issue: the first level of categories. */
+    private LevelOneActivity levelOne() throws Exception {
+        CountersDashbaord counters = counters(0, "Complaints");
         counters.findViewById(R.id.fab_btn_new_complaint).performClick();
         assertEquals(View.VISIBLE, counters.findViewById(R.id.personal_pref_view).getVisibility());
         counters.findViewById(R.id.ok_btn_role).performClick();
@@ -226,14 +262,16 @@ public class LodgeComplaintTest {
         return Tiles.next(screen, next);
     }
 
-    /** The category (unless chosen already), Punjab, Lahore, subject, details and address. */
+    /** The category (unless chosen already), Punjab (unless given), Lahore, subject, details and address. */
     private static void fill(NewComplaintActivity form, String category) throws Exception {
         if (category != null) {
             form.layout_category.performClick();
             pick(form, category);
         }
-        form.layout_province.performClick();
-        pick(form, "Punjab");
+        if (form.txt_province.getText().length() == 0) {
+            form.layout_province.performClick();
+            pick(form, "Punjab");
+        }
         form.layout_district.performClick();
         pick(form, "Lahore");
         form.txt_subject.setText("Street light out");

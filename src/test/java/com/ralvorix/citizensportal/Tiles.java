@@ -20,8 +20,8 @@ public final class Tiles {
     private Tiles() {
     }
 
-    /** The intent that OK on the intro of the tile in this row starts; the intro must show its English title. */
-    public static Intent open(int row, String title) throws Exception {
+    /** The screen that OK on the intro of the tile in this row opens; the intro must show its English title. */
+    public static <T extends Activity> T open(int row, String title, Class<T> type) throws Exception {
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
         dashboard.findViewById(R.id.not_now_btn_email).performClick();
@@ -30,7 +30,7 @@ public final class Tiles {
         StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).getVisibility() == View.VISIBLE);
         assertEquals(title, AccountTestSupport.text(dashboard, R.id.heading_eng_txt_app));
         dashboard.findViewById(R.id.ok_btn_app).performClick();
-        return shadowOf(dashboard).getNextStartedActivity();
+        return next(dashboard, type);
     }
 
     /**
