@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import com.ralvorix.PCPV2.CountersDashbaord;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,7 +68,7 @@ public class LodgeComplaintTest {
 
     @Test
     public void theCountersAreThoseTheServerHolds() throws Exception {
-        CountersDashbaord counters = counters(0, "Complaints");
+        CountersDashbaord counters = Tiles.counters(0, "Complaints");
         JSONObject stats = stub.postSignedIn("citizenportal/v3/citizen/citizen-app-dashboard",
                 new JSONObject().put("citizen_id", "1")).getJSONObject("data").getJSONObject("complaints_stats");
         assertEquals("4 1 3 2 1 0 0", stats.getString("total") + " " + stats.getString("open") + " "
@@ -206,7 +204,7 @@ public class LodgeComplaintTest {
 
     @Test
     public void lodgesASuggestionWithAPictureToADepartmentOfTheProvinceChosen() throws Exception {
-        CountersDashbaord counters = counters(1, "Suggestions");
+        CountersDashbaord counters = Tiles.counters(1, "Suggestions");
         JSONObject stats = stub.postSignedIn("citizenportal/v3/citizen/citizen-app-dashboard",
                 new JSONObject().put("citizen_id", "1")).getJSONObject("data").getJSONObject("suggestions_stats");
         assertEquals(stats.getString("total") + stats.getString("open") + stats.getString("closed"), text(counters, R.id.txt_total_suggestions)
@@ -236,17 +234,9 @@ public class LodgeComplaintTest {
                 + ", " + details.getJSONArray("attachments").length());
     }
 
-    /** The counters of the service in this row of the dashboard, once loaded and counted up. */
-    private static CountersDashbaord counters(int row, String title) throws Exception {
-        CountersDashbaord counters = Tiles.open(row, title, CountersDashbaord.class);
-        StubServer.await(() -> counters.findViewById(R.id.loaderView).getVisibility() == View.GONE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return counters;
-    }
-
     /** Complaints tile, then new complaint as a personal issue: the first level of categories. */
     private LevelOneActivity levelOne() throws Exception {
-        CountersDashbaord counters = counters(0, "Complaints");
+        CountersDashbaord counters = Tiles.counters(0, "Complaints");
         counters.findViewById(R.id.fab_btn_new_complaint).performClick();
         assertEquals(View.VISIBLE, counters.findViewById(R.id.personal_pref_view).getVisibility());
         counters.findViewById(R.id.ok_btn_role).performClick();

@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvorix.PCPV2.CountersDashbaord;
 import com.ralvorix.PCPV2.MainDashboard;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +35,14 @@ public final class Tiles {
         assertEquals(title, AccountTestSupport.text(dashboard, R.id.heading_eng_txt_app));
         dashboard.findViewById(R.id.ok_btn_app).performClick();
         return next(dashboard, type);
+    }
+
+    /** The counters of the service in this row of the dashboard, once loaded and counted up. */
+    public static CountersDashbaord counters(int row, String title) throws Exception {
+        CountersDashbaord counters = open(row, title, CountersDashbaord.class);
+        StubServer.await(() -> counters.findViewById(R.id.loaderView).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return counters;
     }
 
     /**
