@@ -47,6 +47,9 @@ public class ComplaintListTest {
         assertEquals(Arrays.asList("CODE: PB-101"), codes(list(counters, R.id.layout_opened_complaints)));
         assertEquals(held(stub.postSignedIn("citizenportal/v3/complaint/list-closed", new JSONObject())),
                 codes(list(counters, R.id.layout_closed_complaints)));
+        ComplaintListActivity pending = list(counters, R.id.layout_feedback_pending);
+        assertEquals(Arrays.asList("CODE: PB-102"), codes(pending));
+        assertEquals(View.VISIBLE, Rows.of(pending.recyclerView_list).get(0).findViewById(R.id.layout_feedback_due).getVisibility());
 
         ComplaintListActivity all = list(counters, R.id.layout_total_complaints);
         assertEquals(held(stub.postSignedIn("citizenportal/v3/complaint/list", new JSONObject())), codes(all));
