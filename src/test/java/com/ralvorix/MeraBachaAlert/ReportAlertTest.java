@@ -2,6 +2,7 @@ package com.ralvorix.MeraBachaAlert;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.ralvorix.citizensportal.Tiles;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,28 +72,7 @@ public class ReportAlertTest {
 
     @Test
     public void reportsAMissingChildWithAPhotoThatThenShowsInMyAlertsAndItsDistrict() throws Exception {
-        dashboard.findViewById(R.id.report_btn).performClick();
-        BasicInformation basic = Tiles.next(dashboard, BasicInformation.class);
-        type(basic, R.id.child_name, "Ali Raza");
-        basic.findViewById(R.id.gender_view).performClick();
-        pick(basic, "Male");
-        type(basic, R.id.guardian_name, "Ayesha Khan");
-        basic.findViewById(R.id.missing_date_view).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 11, 16);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(8, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026-12-16 8:30:00", text(basic, R.id.txt_missing_date));
-        type(basic, R.id.txt_mobile, "3001234567");
-        type(basic, R.id.address, "12 Mall Road, Lahore");
-        basic.findViewById(R.id.layout_province).performClick();
-        pick(basic, "Punjab");
-        basic.findViewById(R.id.layout_district).performClick();
-        pick(basic, "Lahore");
+        BasicInformation basic = basicInformation();
         basic.findViewById(R.id.next_btn).performClick();
 
         PhysicalDescription physical = Tiles.next(basic, PhysicalDescription.class);
@@ -131,6 +112,82 @@ public class ReportAlertTest {
         try (okhttp3.Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(photo, served.body().bytes());
         }
+    }
+
+    @Test
+    public void browsesAndSearchesTheAlertsOfADistrict() throws Exception {
+        JSONObject stats = stub.postSignedIn("citizenportal/v3/citizen/citizen-app-dashboard", new JSONObject())
+                .getJSONObject("data").getJSONObject("zainab_alert_stats");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stats.getString("total") + " " + stats.getString("open"), text(dashboard, R.id.txt_total_cases)
+                + " " + text(dashboard, R.id.txt_opened_cases));
+
+        dashboard.findViewById(R.id.homeBtn).performClick();
+        DistrictIncidentList district = Tiles.next(dashboard, DistrictIncidentList.class);
+        assertEquals("Lahore", district.label_district.getText().toString());
+        assertEquals(Arrays.asList("Sana Khan", "Hamza Khan"), names(district.missingChildrenList));
+        district.toolbar_d_right.performClick();
+        district.list_txt_search.setText("hamza");
+        assertEquals(Arrays.asList("Hamza Khan"), Rows.texts(district.missingChildrenList, R.id.childName));
+        district.list_txt_search.setText("Zain");
+        assertEquals(0, district.missingChildrenList.getAdapter().getItemCount());
+        district.btn_clear_search.performClick();
+
+        district.layout_locations.performClick();
+        pick(district, "Rawalpindi");
+        StubServer.await(() -> "Rawalpindi".contentEquals(district.label_district.getText()));
+        assertEquals(Arrays.asList("Zain Ahmed"), names(district.missingChildrenList));
+        Rows.of(district.missingChildrenList).get(0).findViewById(R.id.detailsView).performClick();
+        IncidentDetailsScreen details = Tiles.next(district, IncidentDetailsScreen.class);
+        StubServer.await(() -> details.childName.getText().length() > 0);
+        assertEquals("Zain Ahmed", details.childName.getText().toString());
+    }
+
+    @Test
+    public void theReportAsksForWhatIsMissing() throws Exception {
+        BasicInformation basic = basicInformation();
+        type(basic, R.id.txt_mobile, "03001234567");
+        basic.findViewById(R.id.next_btn).performClick();
+        assertEquals("Please do not enter 0 at start.", text(basic, R.id.label_error_mobile));
+        type(basic, R.id.child_name, " ");
+        basic.findViewById(R.id.next_btn).performClick();
+        assertEquals(View.VISIBLE, basic.findViewById(R.id.error_child_name).getVisibility());
+
+        type(basic, R.id.child_name, "Ali Raza");
+        type(basic, R.id.txt_mobile, "3001234567");
+        basic.findViewById(R.id.next_btn).performClick();
+        PhysicalDescription physical = Tiles.next(basic, PhysicalDescription.class);
+        physical.findViewById(R.id.next_btn).performClick();
+        assertEquals(View.VISIBLE, physical.findViewById(R.id.error_details).getVisibility());
+        StubServer.await(() -> true);
+        assertFalse(stub.log().contains("incident/create"));
+    }
+
+    /** The first step of a report, from the dashboard's report button, filled in. */
+    private BasicInformation basicInformation() throws Exception {
+        dashboard.findViewById(R.id.report_btn).performClick();
+        BasicInformation basic = Tiles.next(dashboard, BasicInformation.class);
+        type(basic, R.id.child_name, "Ali Raza");
+        basic.findViewById(R.id.gender_view).performClick();
+        pick(basic, "Male");
+        type(basic, R.id.guardian_name, "Ayesha Khan");
+        basic.findViewById(R.id.missing_date_view).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 16);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-12-16 8:30:00", text(basic, R.id.txt_missing_date));
+        type(basic, R.id.txt_mobile, "3001234567");
+        type(basic, R.id.address, "12 Mall Road, Lahore");
+        basic.findViewById(R.id.layout_province).performClick();
+        pick(basic, "Punjab");
+        basic.findViewById(R.id.layout_district).performClick();
+        pick(basic, "Lahore");
+        return basic;
     }
 
     private static void type(Activity screen, int field, String text) {
