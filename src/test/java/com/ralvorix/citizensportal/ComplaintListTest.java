@@ -1,7 +1,6 @@
 package com.ralvorix.citizensportal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -44,14 +43,14 @@ public class ComplaintListTest {
     @Test
     public void listsMyComplaintsByStatusAndSearchesThem() throws Exception {
         CountersDashbaord counters = Tiles.counters(0, "Complaints");
-        assertEquals(Arrays.asList("CODE: PB-101"), codes(list(counters, R.id.layout_opened_complaints)));
+        assertEquals(Arrays.asList("CODE: PB-101"), codes(Tiles.list(counters, R.id.layout_opened_complaints)));
         assertEquals(held(stub.postSignedIn("citizenportal/v3/complaint/list-closed", new JSONObject())),
-                codes(list(counters, R.id.layout_closed_complaints)));
-        ComplaintListActivity pending = list(counters, R.id.layout_feedback_pending);
+                codes(Tiles.list(counters, R.id.layout_closed_complaints)));
+        ComplaintListActivity pending = Tiles.list(counters, R.id.layout_feedback_pending);
         assertEquals(Arrays.asList("CODE: PB-102"), codes(pending));
         assertEquals(View.VISIBLE, Rows.of(pending.recyclerView_list).get(0).findViewById(R.id.layout_feedback_due).getVisibility());
 
-        ComplaintListActivity all = list(counters, R.id.layout_total_complaints);
+        ComplaintListActivity all = Tiles.list(counters, R.id.layout_total_complaints);
         assertEquals(held(stub.postSignedIn("citizenportal/v3/complaint/list", new JSONObject())), codes(all));
         all.toolbar_d_right.performClick();
         all.list_txt_search.setText("pb-103");
@@ -62,7 +61,7 @@ public class ComplaintListTest {
 
     @Test
     public void opensAComplaintsDetailsAndHistoryFromItsRow() throws Exception {
-        ComplaintListActivity open = list(Tiles.counters(0, "Complaints"), R.id.layout_opened_complaints);
+        ComplaintListActivity open = Tiles.list(Tiles.counters(0, "Complaints"), R.id.layout_opened_complaints);
         Rows.of(open.recyclerView_list).get(0).findViewById(R.id.img_list_arrow).performClick();
         ComplaintDetailActivity detail = Tiles.next(open, ComplaintDetailActivity.class);
         StubServer.await(() -> detail.txt_complaint_subject.getText().length() > 0);
@@ -76,7 +75,7 @@ public class ComplaintListTest {
 
     @Test
     public void withdrawsAComplaintAndAsksForItsReviewFromTheDroppedList() throws Exception {
-        ComplaintListActivity open = list(Tiles.counters(0, "Complaints"), R.id.layout_opened_complaints);
+        ComplaintListActivity open = Tiles.list(Tiles.counters(0, "Complaints"), R.id.layout_opened_complaints);
         Rows.of(open.recyclerView_list).get(0).findViewById(R.id.btn_drop).performClick();
         confirm(open);
         WidrawalComplaintScreen withdraw = Tiles.next(open, WidrawalComplaintScreen.class);
@@ -86,7 +85,7 @@ public class ComplaintListTest {
         withdraw.submitt.performClick();
         StubServer.await(() -> "Complaint Withdrawn".contentEquals(withdraw.heading_eng_txt.getText()));
 
-        ComplaintListActivity dropped = list(Tiles.counters(0, "Complaints"), R.id.dropped_complaint_container);
+        ComplaintListActivity dropped = Tiles.list(Tiles.counters(0, "Complaints"), R.id.dropped_complaint_container);
         View row = Rows.of(dropped.recyclerView_list).get(0);
         assertEquals("CODE: PB-101", Rows.text(row, R.id.item_complaint_code));
         assertEquals("Review Complaint / شکایت کا جائزہ لیں", Rows.text(row, R.id.btn_drop));
@@ -95,14 +94,6 @@ public class ComplaintListTest {
         StubServer.await(() -> "Your complaint PB-101 has been sent back for review.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("In Process", stub.postSignedIn("citizenportal/v3/complaint/details", new JSONObject().put("complaint_id", "101"))
                 .getJSONArray("complaint").getJSONObject(0).getString("complaint_status"));
-    }
-
-    /** The list that this counter opens, once loaded. */
-    private static ComplaintListActivity list(CountersDashbaord counters, int counter) throws Exception {
-        counters.findViewById(counter).performClick();
-        ComplaintListActivity list = Tiles.next(counters, ComplaintListActivity.class);
-        StubServer.await(() -> list.recyclerView_list.getVisibility() == View.VISIBLE);
-        return list;
     }
 
     private static List<String> codes(ComplaintListActivity list) {

@@ -6,7 +6,6 @@ import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,8 +100,8 @@ public class LodgeComplaintTest {
         assertEquals("Your complaint PB-302 has been sent to XEN Electricity Lahore.", text(receipt, R.id.eng_txt));
         assertEquals("PB-302", receipt.getIntent().getStringExtra("complaint_code"));
 
-        JSONObject row = stub.postSignedIn("citizenportal/v3/complaint/list", new JSONObject()).getJSONArray("data").getJSONObject(0);
-        assertEquals("PB-302 Open", row.getString("complaint_code") + " " + row.getString("complaint_type"));
+        View row = Rows.of(Tiles.list(Tiles.counters(0, "Complaints"), R.id.layout_opened_complaints).recyclerView_list).get(0);
+        assertEquals("CODE: PB-302 Submitted", Rows.text(row, R.id.item_complaint_code) + " " + Rows.text(row, R.id.item_complaint_status));
         // The server takes it only with the pole number, the extra field that it requires.
         JSONObject details = details("302");
         assertEquals("Light not working, Lahore", details.getString("category_title") + ", " + details.getString("district"));
@@ -226,8 +225,8 @@ public class LodgeComplaintTest {
         form.btn_submit_complaint.performClick();
         LaunchCompResult receipt = Tiles.next(form, LaunchCompResult.class);
         assertEquals("Your suggestion SG-302 has been sent to School Education Department.", text(receipt, R.id.eng_txt));
-        JSONObject row = stub.postSignedIn("suggestions/v3/suggestion/list", new JSONObject()).getJSONArray("data").getJSONObject(0);
-        assertEquals("SG-302 Open", row.getString("suggestion_code") + " " + row.getString("suggestion_type"));
+        View row = Rows.of(Tiles.list(Tiles.counters(1, "Suggestions"), R.id.layout_opened_suggestion).recyclerView_list).get(0);
+        assertEquals("CODE: SG-302 Submitted", Rows.text(row, R.id.item_complaint_code) + " " + Rows.text(row, R.id.item_complaint_status));
         JSONObject details = stub.postSignedIn("suggestions/v3/suggestion/details", new JSONObject().put("suggestion_id", "302"))
                 .getJSONObject("data");
         assertEquals("Bus Routes, Lahore, 1", details.getString("category_title") + ", " + details.getString("district")

@@ -45,6 +45,14 @@ public final class Tiles {
         return counters;
     }
 
+    /** The list of complaints or suggestions that this counter opens, once loaded. */
+    public static ComplaintListActivity list(CountersDashbaord counters, int counter) throws Exception {
+        counters.findViewById(counter).performClick();
+        ComplaintListActivity list = next(counters, ComplaintListActivity.class);
+        StubServer.await(() -> list.recyclerView_list.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
     /**
      * The screen of this class that the app starts next, waiting for it and opening it; screens
      * that it started before (lists already answered) are passed over, in both of its lists.
