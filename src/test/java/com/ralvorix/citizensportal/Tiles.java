@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A service tile of the home dashboard, tapped and its intro accepted, as the citizen opens a service. */
+/** How the citizen reaches a service from the home dashboard: its tile and intro, its counters, a counter's list, and the screens that follow. */
 public final class Tiles {
 
     private Tiles() {
