@@ -1,6 +1,5 @@
 package com.ralvorix.citizensportal;
 
-import static com.ralvorix.citizensportal.AccountTestSupport.open;
 import static com.ralvorix.citizensportal.AccountTestSupport.pick;
 import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
