@@ -1,0 +1,76 @@
+package com.ralvorix.citizensportal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvorix.PCPV2.CountersDashbaord;
+import com.ralvorix.PCPV2.MainDashboard;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** How the citizen reaches a service from the home dashboard: its tile and intro, its counters, a counter's list, and the screens that follow. */
+public final class Tiles {
+
+    private Tiles() {
+    }
+
+    /** The screen that OK on the intro of the tile in this row opens; the intro must show its English title. */
+    public static <T extends Activity> T open(int row, String title, Class<T> type) throws Exception {
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.not_now_btn_email).performClick();
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerView_list);
+        Rows.of(grid).get(row).findViewById(R.id.layout_item_level_one).performClick();
+        StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).getVisibility() == View.VISIBLE);
+        assertEquals(title, AccountTestSupport.text(dashboard, R.id.heading_eng_txt_app));
+        dashboard.findViewById(R.id.ok_btn_app).performClick();
+        return next(dashboard, type);
+    }
+
+    /** The counters of the service in this row of the dashboard, once loaded and counted up. */
+    public static CountersDashbaord counters(int row, String title) throws Exception {
+        CountersDashbaord counters = open(row, title, CountersDashbaord.class);
+        StubServer.await(() -> counters.findViewById(R.id.loaderView).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return counters;
+    }
+
+    /** The list of complaints or suggestions that this counter opens, once loaded. */
+    public static ComplaintListActivity list(CountersDashbaord counters, int counter) throws Exception {
+        counters.findViewById(counter).performClick();
+        ComplaintListActivity list = next(counters, ComplaintListActivity.class);
+        StubServer.await(() -> list.recyclerView_list.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /**
+     * The screen of this class that the app starts next, waiting for it and opening it; screens
+     * that it started before (lists already answered) are passed over, in both of its lists.
+     */
+    public static <T extends Activity> T next(Activity screen, Class<T> type) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        Intent[] next = new Intent[1];
+        StubServer.await(() -> {
+            while ((next[0] = shadow.getNextStartedActivity()) != null) {
+                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(type.getName())) {
+                    while (shadow.getNextStartedActivityForResult() != null) {
+                        // the same screens, listed again as started for a result
+                    }
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
