@@ -18,14 +18,14 @@ import com.ralvorix.citizensportal.MessageDetail;
 import com.ralvorix.citizensportal.PNFeedbackList;
 import com.ralvorix.citizensportal.R;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y.j_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming data-only push payloads into one notification. Tapping it opens a screen chosen
@@ -42,7 +42,7 @@ public class FMService extends FirebaseMessagingService {
             String  type = data.get("type");
             String  id = data.get("id");
 
-            j_2.g_2 mBuilder;
+            NotificationCompat.Builder mBuilder;
             NotificationManager mNotificationManager ;
             // Putting the constant first means a null "type" matches no branch and reaches the
             // final else, which returns without posting.
@@ -61,13 +61,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             }else if("announcement".equals(type)){
@@ -83,13 +83,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             }else if("complaint".equals(type)){
@@ -131,18 +131,18 @@ public class FMService extends FirebaseMessagingService {
                                 sms_msg = sms_msg.substring(0,30)+"…";
                             }
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            j_2.g_2 mBuilder1 = new j_2.g_2(this)
-                                    .r0(R.mipmap.ic_launcher)
-                                    .O(title)
-                                    .N(sms_msg)
-                                    .C(true)
-                                    .v0(sound)
-                                    .M(pendingIntent);
+                            NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(this)
+                                    .setSmallIcon(R.mipmap.ic_launcher)
+                                    .setContentTitle(title)
+                                    .setContentText(sms_msg)
+                                    .setAutoCancel(true)
+                                    .setSound(sound)
+                                    .setContentIntent(pendingIntent);
 
                             NotificationManager mNotificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             // This branch posts its own notification and returns, so the shared
                             // notify at the end of the try is skipped.
-                            mNotificationManager1.notify(0 , mBuilder1.h());
+                            mNotificationManager1.notify(0 , mBuilder1.build());
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -166,13 +166,13 @@ public class FMService extends FirebaseMessagingService {
                     sms_msg = sms_msg.substring(0,30)+"…";
                 }
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else if("feedback".equals(type)){
                 String feedback_type_forward = data.get("section");
@@ -201,13 +201,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else if("general".equals(type)){
                 Intent intent = new Intent(this, MainDashboard.class);
@@ -221,13 +221,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else {
                 return;
@@ -235,7 +235,7 @@ public class FMService extends FirebaseMessagingService {
 
             // Every type uses notification id 0, so each new push replaces the one already shown
             // instead of stacking.
-            mNotificationManager.notify(0 , mBuilder.h());
+            mNotificationManager.notify(0 , mBuilder.build());
         }catch (Exception e){}
 
 
@@ -262,7 +262,7 @@ public class FMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@n0_2 String token) {
+    public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
 
         //Storing the token in shared preferences

@@ -19,27 +19,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import pdfadapter.PdfPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.InfoDialogFragment;
 
-import pdfdownload.PdfDownloader;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
-import pdfutil.PdfUtils;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.util.ArrayList;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequestBuilder;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
 /**
  * Lets the user pick the English or Urdu manual and opens it in the browser; also receives the
  * download callbacks to show progress, an error or the paged PDF.
  */
-public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoadListener {
+public class PdfManual extends AppCompatActivity implements DownloadFile.Listener {
     public static String url;
     private Boolean adapterOpen;
     private double progressShow = 0;
@@ -60,7 +60,7 @@ public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoa
     @BindView(R.id.current_progress)
     FontTextView currentProgress;
 
-    public PdfPagerAdapter pdfPagerAdapter;
+    public PDFPagerAdapter pdfPagerAdapter;
 
     private void loadPDFFile(String url_pdfLink) {
         remotePdf = new RemotePDFViewPager(this, url_pdfLink, this);
@@ -86,12 +86,12 @@ public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoa
         // From API 23 storage permissions are requested at runtime; on older versions they are
         // granted at install, so the dialog opens at once.
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionRequestBuilder.with(this)
+            TedPermission.with(this)
                     .setPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .setDeniedMessage("If you reject permission, You will not be able to see the Manual")
-                    .setListener(new PermissionCallback() {
+                    .setPermissionListener(new PermissionListener() {
                         @Override
-                        public void onDenied(ArrayList<String> permissionName) {
+                        public void onPermissionDenied(ArrayList<String> permissionName) {
                             InfoDialogFragment dialogFragment = InfoDialogFragment.newInstance("Permission", "Enable storage permission");
                             dialogFragment.setOnInfoClickListener(new InfoDialogFragment.InfoDialogListener() {
                                 @Override
@@ -102,7 +102,7 @@ public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoa
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             showSelectionDialogue(PdfManual.this);
                         }
                     }).check();
@@ -114,7 +114,7 @@ public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoa
 
         // The adapter exists only after onSuccess; adapterOpen guards the destroy call.
         if (adapterOpen) {
-            pdfPagerAdapter.destroy();
+            pdfPagerAdapter.close();
         }
         // When opened from the new-complaint flow, the result carries refresh=true for the caller.
         if(from_new_complaint)
@@ -163,7 +163,7 @@ public class PdfManual extends AppCompatActivity implements PdfDownloader.PdfLoa
     public void onSuccess(String url, String fileName) {
 
         // The adapter pages the file given by the url argument, not the static url field.
-        pdfPagerAdapter = new PdfPagerAdapter(this, PdfUtils.parse(url));
+        pdfPagerAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePdf.setAdapter(pdfPagerAdapter);
         setContentView(remotePdf);
         remotePdf.setVisibility(View.VISIBLE);

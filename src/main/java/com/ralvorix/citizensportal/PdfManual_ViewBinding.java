@@ -11,37 +11,37 @@ import butterknife.Unbinder;
 
 import com.ralvorix.views.FontTextView;
 
-import annotations.BindingConstructor;
-import annotations.BindingRelease;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
 public class PdfManual_ViewBinding implements Unbinder {
   private PdfManual target;
 
-  @BindingConstructor
+  @UiThread
   public PdfManual_ViewBinding(PdfManual target) {
     // The window's decor view is the search root, so any view in the activity's hierarchy can be
     // found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PdfManual_ViewBinding(PdfManual target, View source) {
     this.target = target;
 
-    target.remotePdf = ViewFinder.find(source, R.id.remote_pdf, "field 'remotePdf'", RemotePDFViewPager.class);
-    target.rootLayout = ViewFinder.find(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.layoutError = ViewFinder.find(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
-    target.dialogProgress = ViewFinder.find(source, R.id.manualProgress, "field 'dialogProgress'", ProgressBar.class);
-    target.layoutProgress = ViewFinder.find(source, R.id.layout_progressbar, "field 'layoutProgress'", ConstraintLayout.class);
-    target.totalSize = ViewFinder.find(source, R.id.pdf_total_size, "field 'totalSize'", FontTextView.class);
-    target.currentProgress = ViewFinder.find(source, R.id.current_progress, "field 'currentProgress'", FontTextView.class);
+    target.remotePdf = Utils.findRequiredViewAsType(source, R.id.remote_pdf, "field 'remotePdf'", RemotePDFViewPager.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.layoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'layoutError'", LinearLayout.class);
+    target.dialogProgress = Utils.findRequiredViewAsType(source, R.id.manualProgress, "field 'dialogProgress'", ProgressBar.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progressbar, "field 'layoutProgress'", ConstraintLayout.class);
+    target.totalSize = Utils.findRequiredViewAsType(source, R.id.pdf_total_size, "field 'totalSize'", FontTextView.class);
+    target.currentProgress = Utils.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", FontTextView.class);
   }
 
-  @BindingRelease
+  @CallSuper
   @Override
   public void unbind() {
     PdfManual target = this.target;

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.ralvorix.others.Utils;
+import butterknife.internal.Utils;
 
 import com.chaos.view.PinView;
 import com.ralvorix.views.FontTextView;
