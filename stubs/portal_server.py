@@ -1323,6 +1323,35 @@ class Portal:
                                 % alert['incident_code'], 'معلومات بھیج دی گئیں',
                                 'شکریہ۔ الرٹ %s پر آپ کی معلومات پولیس کو بھیج دی گئی ہیں۔' % alert['incident_code']))
 
+    # -- push tokens and app versions ------------------------------------------------------------
+
+    def keep_push_token(self, answer, body, authorization):
+        """Keeps the device's push token that a call sends, for the citizen whose session the call
+        carries or opens (login): the server sends that citizen's notifications to it."""
+        data = answer.get('data')
+        session = data['token'] if isinstance(data, dict) and 'token' in data else bearer(authorization)
+        citizen = self.session('Bearer %s' % session)
+        token = body.get('push_token')
+        tokens = vars(self).setdefault('push_tokens', {})   # citizen id -> device push token
+        if citizen and token and tokens.get(citizen['id']) != token:
+            tokens[citizen['id']] = token
+            log('Push token of citizen %s: %s' % (citizen['id'], token))
+        return answer
+
+    def release_version(self, body):
+        """Publishes a newer build of the app with its release notes; the dashboards offer it to
+        builds with a lower version code."""
+        current = self.home['app_version']
+        code = str(body.get('latestVersionCode', ''))
+        if not code.isdigit() or int(code) <= int(current['latestVersionCode']):
+            return reply(0, message('Not Released', 'The version code must be above %s.' % current['latestVersionCode'],
+                                    'جاری نہیں ہوا', 'ورژن کوڈ %s سے زیادہ ہونا چاہیے۔' % current['latestVersionCode']))
+        current.update(latestVersion=str(body.get('latestVersion', code)), latestVersionCode=code,
+                       releaseNotes=[str(n) for n in body.get('releaseNotes', [])])
+        log('Version %s (%s) released' % (current['latestVersion'], code))
+        return reply(1, message('Released', 'Version %s is released.' % current['latestVersion'],
+                                'جاری ہو گیا', 'ورژن %s جاری ہو گیا ہے۔' % current['latestVersion']))
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -1442,7 +1471,15 @@ ROUTES = {
     # alert information and sightings
     'mbalert/incident/put/provide-information': authed(lambda p, c, b: p.alert_report(c, b, 'provided_info')),
     'mbalert/incident/put/report-found': authed(lambda p, c, b: p.alert_report(c, b, 'reports_found')),
+    # push tokens and app versions: a newer build, as its publisher releases it
+    'app/versions/release': lambda p, b, t: p.release_version(b),
 }
+
+# The calls that send the device's push token keep it for their citizen.
+for _path in ('citizenportal/v3/citizen/login', 'citizenportal/v3/citizen/register',
+              'citizenportal/v3/citizen/citizen-app-dashboard', 'citizenportal/v3/complaint/register',
+              'suggestions/v3/suggestion/register', 'citizenportal/v3/contactus/save'):
+    ROUTES[_path] = (lambda route: lambda p, b, t: p.keep_push_token(route(p, b, t), b, t))(ROUTES[_path])
 
 
 class Handler(BaseHTTPRequestHandler):

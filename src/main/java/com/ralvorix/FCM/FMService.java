@@ -33,6 +33,8 @@ import androidx.core.app.NotificationCompat;
  */
 public class FMService extends FirebaseMessagingService {
 
+    private static final String CHANNEL = "push";
+
     //Method for our custom notification
     private void sendNotification(Map<String, String> data) {
         String title = data.get("title");
@@ -44,6 +46,10 @@ public class FMService extends FirebaseMessagingService {
 
             NotificationCompat.Builder mBuilder;
             NotificationManager mNotificationManager ;
+            // From Android 8 a notification is shown only on a channel (and from Android 12 its
+            // PendingIntent must say whether it is mutable).
+            if (android.os.Build.VERSION.SDK_INT >= 26) ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+                    .createNotificationChannel(new android.app.NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
             // Putting the constant first means a null "type" matches no branch and reaches the
             // final else, which returns without posting.
             if ("inbox".equals(type)){
@@ -51,7 +57,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.putExtra("message_id", id);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 // Keeps the first 30 characters and appends an ellipsis. A 45-character body shows
@@ -61,7 +67,7 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new NotificationCompat.Builder(this)
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(sms_msg)
@@ -75,7 +81,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.putExtra("announcement_id", id);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -83,7 +89,7 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new NotificationCompat.Builder(this)
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(sms_msg)
@@ -124,14 +130,14 @@ public class FMService extends FirebaseMessagingService {
 
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                             String sms_msg = message;
                             if(sms_msg.length()>30){
                                 sms_msg = sms_msg.substring(0,30)+"…";
                             }
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(this)
+                            NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(this, CHANNEL)
                                     .setSmallIcon(R.mipmap.ic_launcher)
                                     .setContentTitle(title)
                                     .setContentText(sms_msg)
@@ -159,14 +165,14 @@ public class FMService extends FirebaseMessagingService {
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
                     sms_msg = sms_msg.substring(0,30)+"…";
                 }
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new NotificationCompat.Builder(this)
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(sms_msg)
@@ -193,7 +199,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -201,7 +207,7 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new NotificationCompat.Builder(this)
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(sms_msg)
@@ -213,7 +219,7 @@ public class FMService extends FirebaseMessagingService {
                 Intent intent = new Intent(this, MainDashboard.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -221,7 +227,7 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new NotificationCompat.Builder(this)
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(sms_msg)
