@@ -192,7 +192,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         progressDialog.show(getSupportFragmentManager(), "login");
         // Falls back to the literal "fcm_token" when no push token is stored, so push_token is
         // never null.
-        String fcmtoken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
+        String fcmtoken = getSharedPreferences(getString(R.string.FCM_PREF), 0).getString(getString(R.string.FCM_TOKEN), "fcm_token");
 
         Map<String, String> map = new LinkedHashMap<String, String>();
         // Only the identifier is passed through EncodingUtils. The device fields below are
@@ -302,7 +302,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private void resetPassbyPassport(final String passport){
         progressDialog = CustomProgressDialogFragment.newInstance("Please wait...");
         progressDialog.show(getSupportFragmentManager(), "login");
-        String fcmtoken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
+        String fcmtoken = getSharedPreferences(getString(R.string.FCM_PREF), 0).getString(getString(R.string.FCM_TOKEN), "fcm_token");
 
         Map<String, String> map = new LinkedHashMap<String, String>();
         map.put("passport_no", EncodingUtils.encode(passport.getBytes()));
@@ -396,7 +396,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         progressDialog = CustomProgressDialogFragment.newInstance("Please wait...");
         progressDialog.show(getSupportFragmentManager(), "login");
 
-        String fcmtoken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
+        String fcmtoken = getSharedPreferences(getString(R.string.FCM_PREF), 0).getString(getString(R.string.FCM_TOKEN), "fcm_token");
         Map<String, String> map;
 
         // Any login_type other than "cnic" takes the passport branch here, while

@@ -229,7 +229,7 @@ public class FAQDashboard extends AppCompatActivity {
         String fcm_token = "";
         try {
             // Falls back to the literal "fcm_token" when no token is stored.
-            fcm_token = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
+            fcm_token = getSharedPreferences(getString(R.string.FCM_PREF), MODE_PRIVATE).getString(getString(R.string.FCM_TOKEN), "fcm_token");
         } catch (Exception e) {
         }
 

@@ -26,7 +26,9 @@ import com.ralvorix.citizensportal.LoginActivity;
 import com.ralvorix.citizensportal.MessageDetail;
 import com.ralvorix.citizensportal.PNFeedbackList;
 import com.ralvorix.citizensportal.R;
+import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.faq.FAQDashboard;
 
 import java.time.Duration;
 
@@ -157,7 +159,7 @@ public class PushTest {
     }
 
     @Test
-    public void theKeptPushTokenIsSentByLoginAndTheDashboard() throws Exception {
+    public void theKeptPushTokenIsSentByLoginAndTheDashboards() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.setupService(FMService.class).onNewToken("device-token-1");
         UserProceedScreen proceed = Robolectric.buildActivity(UserProceedScreen.class).setup().get();
@@ -171,9 +173,18 @@ public class PushTest {
         StubServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("device-token-1", stub.awaitLog("Push token of citizen 1: (\\S+)"));
 
-        // A renewed token goes with the dashboard that the login opens.
+        // A renewed token goes with the dashboard that the login opens, and with guidance's.
         Robolectric.setupService(FMService.class).onNewToken("device-token-2");
-        Robolectric.buildActivity(MainDashboard.class, shadowOf(login).getNextStartedActivity()).setup();
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
         stub.awaitLog("citizen 1: (device-token-2)");
+        StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).isShown());
+        dashboard.findViewById(R.id.not_now_btn_email).performClick();
+        Robolectric.setupService(FMService.class).onNewToken("device-token-3");
+        Rows.of(dashboard.findViewById(R.id.recyclerView_list)).get(3).findViewById(R.id.layout_item_level_one).performClick();
+        StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).isShown());
+        dashboard.findViewById(R.id.ok_btn_app).performClick();
+        Robolectric.buildActivity(FAQDashboard.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        stub.awaitLog("citizen 1: (device-token-3)");
     }
 }
