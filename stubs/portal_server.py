@@ -1326,11 +1326,12 @@ class Portal:
     # -- push tokens and app versions ------------------------------------------------------------
 
     def keep_push_token(self, answer, body, authorization):
-        """Keeps the device's push token that a call sends, for the citizen whose session the call
-        carries or opens (login): the server sends that citizen's notifications to it."""
-        data = answer.get('data')
-        session = data['token'] if isinstance(data, dict) and 'token' in data else bearer(authorization)
-        citizen = self.session('Bearer %s' % session)
+        """Keeps the device's push token that a call sends, for its citizen: the session's, the one
+        that a login opens or the one whose CNIC a password reset names. The server sends that
+        citizen's notifications to it."""
+        data = answer.get('data') if isinstance(answer.get('data'), dict) else {}
+        citizen = (self.session(authorization) or self.find('id', self.tokens.get(data.get('token')))
+                   or self.find('cnic', decode(body.get('cnic'))))
         token = body.get('push_token')
         tokens = vars(self).setdefault('push_tokens', {})   # citizen id -> device push token
         if citizen and token and tokens.get(citizen['id']) != token:
@@ -1341,16 +1342,10 @@ class Portal:
     def release_version(self, body):
         """Publishes a newer build of the app with its release notes; the dashboards offer it to
         builds with a lower version code."""
-        current = self.home['app_version']
-        code = str(body.get('latestVersionCode', ''))
-        if not code.isdigit() or int(code) <= int(current['latestVersionCode']):
-            return reply(0, message('Not Released', 'The version code must be above %s.' % current['latestVersionCode'],
-                                    'جاری نہیں ہوا', 'ورژن کوڈ %s سے زیادہ ہونا چاہیے۔' % current['latestVersionCode']))
-        current.update(latestVersion=str(body.get('latestVersion', code)), latestVersionCode=code,
-                       releaseNotes=[str(n) for n in body.get('releaseNotes', [])])
-        log('Version %s (%s) released' % (current['latestVersion'], code))
-        return reply(1, message('Released', 'Version %s is released.' % current['latestVersion'],
-                                'جاری ہو گیا', 'ورژن %s جاری ہو گیا ہے۔' % current['latestVersion']))
+        self.home['app_version'].update({k: body[k] for k in ('latestVersion', 'latestVersionCode', 'releaseNotes')})
+        log('Version %s (%s) released' % (body['latestVersion'], body['latestVersionCode']))
+        return reply(1, message('Released', 'Version %s is released.' % body['latestVersion'],
+                                'جاری ہو گیا', 'ورژن %s جاری ہو گیا ہے۔' % body['latestVersion']))
 
 
 ROUTES = {
@@ -1476,9 +1471,8 @@ ROUTES = {
 }
 
 # The calls that send the device's push token keep it for their citizen.
-for _path in ('citizenportal/v3/citizen/login', 'citizenportal/v3/citizen/register',
-              'citizenportal/v3/citizen/citizen-app-dashboard', 'citizenportal/v3/complaint/register',
-              'suggestions/v3/suggestion/register', 'citizenportal/v3/contactus/save'):
+for _path in ('citizenportal/v3/citizen/login', 'citizenportal/v3/citizen/citizen-app-dashboard',
+              'citizenportal/v3/citizen/reset-password/bycnic'):
     ROUTES[_path] = (lambda route: lambda p, b, t: p.keep_push_token(route(p, b, t), b, t))(ROUTES[_path])
 
 

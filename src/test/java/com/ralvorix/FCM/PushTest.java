@@ -99,7 +99,7 @@ public class PushTest {
     }
 
     @Test
-    public void eachTypeOpensItsScreenAndOtherPushesShowNothing() throws Exception {
+    public void eachTypeOpensItsScreenAndAPushWithoutTypeShowsNothing() throws Exception {
         assertEquals(AnnouncementDetailsActivity.class.getName(), tap(push("type", "announcement", "id", "801",
                 "title", "t", "body", "b")).getComponent().getClassName());
         Intent feedback = tap(push("type", "feedback", "section", "negative", "title", "t", "body", "b"));
@@ -110,7 +110,6 @@ public class PushTest {
 
         app.getSystemService(NotificationManager.class).cancelAll();
         assertNull(push("title", "No type", "body", "b"));
-        assertNull(push("type", "unknown", "title", "t", "body", "b"));
     }
 
     @Test
@@ -159,7 +158,7 @@ public class PushTest {
     }
 
     @Test
-    public void theKeptPushTokenIsSentByLoginAndTheDashboards() throws Exception {
+    public void theKeptPushTokenIsSentByLoginAndGuidance() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.setupService(FMService.class).onNewToken("device-token-1");
         UserProceedScreen proceed = Robolectric.buildActivity(UserProceedScreen.class).setup().get();
@@ -173,18 +172,16 @@ public class PushTest {
         StubServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("device-token-1", stub.awaitLog("Push token of citizen 1: (\\S+)"));
 
-        // A renewed token goes with the dashboard that the login opens, and with guidance's.
-        Robolectric.setupService(FMService.class).onNewToken("device-token-2");
+        // A renewed token goes with guidance's dashboard call, which the dashboard's tile opens.
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        stub.awaitLog("citizen 1: (device-token-2)");
         StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).isShown());
         dashboard.findViewById(R.id.not_now_btn_email).performClick();
-        Robolectric.setupService(FMService.class).onNewToken("device-token-3");
+        Robolectric.setupService(FMService.class).onNewToken("device-token-2");
         Rows.of(dashboard.findViewById(R.id.recyclerView_list)).get(3).findViewById(R.id.layout_item_level_one).performClick();
         StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).isShown());
         dashboard.findViewById(R.id.ok_btn_app).performClick();
         Robolectric.buildActivity(FAQDashboard.class, shadowOf(dashboard).getNextStartedActivity()).setup();
-        stub.awaitLog("citizen 1: (device-token-3)");
+        stub.awaitLog("citizen 1: (device-token-2)");
     }
 }

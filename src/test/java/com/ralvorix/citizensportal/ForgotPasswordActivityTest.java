@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralvorix.FCM.FMService;
 import com.ralvorix.others.Utils;
 
 import org.junit.After;
@@ -46,12 +47,14 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void resetsPasswordByCnic() throws Exception {
+        Robolectric.setupService(FMService.class).onNewToken("device-token-1");
         activity.txt_cnic_no.setText("3520212345671");
         assertEquals("35202-1234567-1", activity.txt_cnic_no.getText().toString());
 
         askForCode("Code Sent /");
         assertEquals("35202-1234567-1", activity.cnicVal.getText().toString());
         String code = stub.awaitLog("SMS to \\+923001234567: Your password reset code is (\\d+)");
+        assertEquals("device-token-1", stub.awaitLog("Push token of citizen 1: (\\S+)"));
 
         saveNewPassword(code, "Garden#4455");
 

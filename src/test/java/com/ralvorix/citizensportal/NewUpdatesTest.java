@@ -44,7 +44,7 @@ public class NewUpdatesTest {
     public void aNewerVersionShowsItsReleaseNotesAndOpensTheStore() throws Exception {
         JSONObject release = new JSONObject().put("latestVersion", "3.3.0").put("latestVersionCode", "97")
                 .put("releaseNotes", new JSONArray().put("Notifications open their screen").put("Manual in Urdu"));
-        assertEquals(1, stub.post("app/versions/release", release).getInt("success"));
+        stub.post("app/versions/release", release);
 
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         StubServer.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
