@@ -1338,6 +1338,30 @@ class Portal:
         return {key: str(body.get(key)).strip() for key in self.ALERT_EXTRA_FIELDS
                 if str(body.get(key) or '').strip()}
 
+    # -- push tokens and app versions ------------------------------------------------------------
+
+    def keep_push_token(self, answer, body, authorization):
+        """Keeps the device's push token that a call sends, for its citizen: the session's, the one
+        that a login opens or the one whose CNIC a password reset names. The server sends that
+        citizen's notifications to it."""
+        data = answer.get('data') if isinstance(answer.get('data'), dict) else {}
+        citizen = (self.session(authorization) or self.find('id', self.tokens.get(data.get('token')))
+                   or self.find('cnic', decode(body.get('cnic'))))
+        token = body.get('push_token')
+        tokens = vars(self).setdefault('push_tokens', {})   # citizen id -> device push token
+        if citizen and token and tokens.get(citizen['id']) != token:
+            tokens[citizen['id']] = token
+            log('Push token of citizen %s: %s' % (citizen['id'], token))
+        return answer
+
+    def release_version(self, body):
+        """Publishes a newer build of the app with its release notes; the dashboards offer it to
+        builds with a lower version code."""
+        self.home['app_version'].update({k: body[k] for k in ('latestVersion', 'latestVersionCode', 'releaseNotes')})
+        log('Version %s (%s) released' % (body['latestVersion'], body['latestVersionCode']))
+        return reply(1, message('Released', 'Version %s is released.' % body['latestVersion'],
+                                'جاری ہو گیا', 'ورژن %s جاری ہو گیا ہے۔' % body['latestVersion']))
+
 
 ROUTES = {
     'citizenportal/v3/citizen/reset-password/bycnic':
@@ -1457,7 +1481,14 @@ ROUTES = {
     # alert information and sightings
     'mbalert/incident/put/provide-information': authed(lambda p, c, b: p.alert_report(c, b, 'provided_info')),
     'mbalert/incident/put/report-found': authed(lambda p, c, b: p.alert_report(c, b, 'reports_found')),
+    # push tokens and app versions: a newer build, as its publisher releases it
+    'app/versions/release': lambda p, b, t: p.release_version(b),
 }
+
+# The calls that send the device's push token keep it for their citizen.
+for _path in ('citizenportal/v3/citizen/login', 'citizenportal/v3/citizen/citizen-app-dashboard',
+              'citizenportal/v3/citizen/reset-password/bycnic'):
+    ROUTES[_path] = (lambda route: lambda p, b, t: p.keep_push_token(route(p, b, t), b, t))(ROUTES[_path])
 
 
 class Handler(BaseHTTPRequestHandler):

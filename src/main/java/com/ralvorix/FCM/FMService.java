@@ -18,20 +18,22 @@ import com.ralvorix.citizensportal.MessageDetail;
 import com.ralvorix.citizensportal.PNFeedbackList;
 import com.ralvorix.citizensportal.R;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y.j_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming data-only push payloads into one notification. Tapping it opens a screen chosen
  * by the "type" key.
  */
 public class FMService extends FirebaseMessagingService {
+
+    private static final String CHANNEL = "push";
 
     //Method for our custom notification
     private void sendNotification(Map<String, String> data) {
@@ -42,8 +44,12 @@ public class FMService extends FirebaseMessagingService {
             String  type = data.get("type");
             String  id = data.get("id");
 
-            j_2.g_2 mBuilder;
+            NotificationCompat.Builder mBuilder;
             NotificationManager mNotificationManager ;
+            // From Android 8 a notification is shown only on a channel (and from Android 12 its
+            // PendingIntent must say whether it is mutable).
+            if (android.os.Build.VERSION.SDK_INT >= 26) ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+                    .createNotificationChannel(new android.app.NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
             // Putting the constant first means a null "type" matches no branch and reaches the
             // final else, which returns without posting.
             if ("inbox".equals(type)){
@@ -51,7 +57,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.putExtra("message_id", id);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 // Keeps the first 30 characters and appends an ellipsis. A 45-character body shows
@@ -61,13 +67,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             }else if("announcement".equals(type)){
@@ -75,7 +81,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.putExtra("announcement_id", id);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -83,13 +89,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             }else if("complaint".equals(type)){
@@ -124,25 +130,25 @@ public class FMService extends FirebaseMessagingService {
 
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                             String sms_msg = message;
                             if(sms_msg.length()>30){
                                 sms_msg = sms_msg.substring(0,30)+"…";
                             }
                             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                            j_2.g_2 mBuilder1 = new j_2.g_2(this)
-                                    .r0(R.mipmap.ic_launcher)
-                                    .O(title)
-                                    .N(sms_msg)
-                                    .C(true)
-                                    .v0(sound)
-                                    .M(pendingIntent);
+                            NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(this, CHANNEL)
+                                    .setSmallIcon(R.mipmap.ic_launcher)
+                                    .setContentTitle(title)
+                                    .setContentText(sms_msg)
+                                    .setAutoCancel(true)
+                                    .setSound(sound)
+                                    .setContentIntent(pendingIntent);
 
                             NotificationManager mNotificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             // This branch posts its own notification and returns, so the shared
                             // notify at the end of the try is skipped.
-                            mNotificationManager1.notify(0 , mBuilder1.h());
+                            mNotificationManager1.notify(0 , mBuilder1.build());
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -159,20 +165,20 @@ public class FMService extends FirebaseMessagingService {
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
                     sms_msg = sms_msg.substring(0,30)+"…";
                 }
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else if("feedback".equals(type)){
                 String feedback_type_forward = data.get("section");
@@ -193,7 +199,7 @@ public class FMService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -201,19 +207,19 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else if("general".equals(type)){
                 Intent intent = new Intent(this, MainDashboard.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 String sms_msg = message;
                 if(sms_msg.length()>30){
@@ -221,13 +227,13 @@ public class FMService extends FirebaseMessagingService {
                 }
 
                 android.net.Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder = new j_2.g_2(this)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(title)
-                        .N(sms_msg)
-                        .C(true)
-                        .v0(sound)
-                        .M(pendingIntent);
+                mBuilder = new NotificationCompat.Builder(this, CHANNEL)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(sms_msg)
+                        .setAutoCancel(true)
+                        .setSound(sound)
+                        .setContentIntent(pendingIntent);
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }else {
                 return;
@@ -235,7 +241,7 @@ public class FMService extends FirebaseMessagingService {
 
             // Every type uses notification id 0, so each new push replaces the one already shown
             // instead of stacking.
-            mNotificationManager.notify(0 , mBuilder.h());
+            mNotificationManager.notify(0 , mBuilder.build());
         }catch (Exception e){}
 
 
@@ -262,7 +268,7 @@ public class FMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@n0_2 String token) {
+    public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
 
         //Storing the token in shared preferences
