@@ -203,7 +203,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The token is read under a key taken from string resources. If it was never stored, the
         // literal "fcm_token" is sent.
-        String fcm_token = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
+        String fcm_token = getSharedPreferences(getString(R.string.FCM_PREF), MODE_PRIVATE).getString(getString(R.string.FCM_TOKEN), "fcm_token");
         // LinkedHashMap keeps the fields in insertion order: citizen_id, token, old_password,
         // password.
         Map<String, String> map = new LinkedHashMap<>();
