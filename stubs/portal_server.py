@@ -115,6 +115,7 @@ class Portal:
         self.withdraw_popup = seed['withdraw_popup']
         self.reset_codes = {}   # citizen id -> the password reset code last sent
         self.tokens = {}        # token -> citizen id
+        self.push_tokens = {}   # citizen id -> device push token
         self.uploads = {}       # file name under uploads/ -> bytes
         self.base_url = ''      # http://localhost:<port>/, set when serving
         self.guidance = copy.deepcopy(seed['guidance'])
@@ -1348,9 +1349,8 @@ class Portal:
         citizen = (self.session(authorization) or self.find('id', self.tokens.get(data.get('token')))
                    or self.find('cnic', decode(body.get('cnic'))))
         token = body.get('push_token')
-        tokens = vars(self).setdefault('push_tokens', {})   # citizen id -> device push token
-        if citizen and token and tokens.get(citizen['id']) != token:
-            tokens[citizen['id']] = token
+        if citizen and token and self.push_tokens.get(citizen['id']) != token:
+            self.push_tokens[citizen['id']] = token
             log('Push token of citizen %s: %s' % (citizen['id'], token))
         return answer
 
