@@ -5,20 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.citizensportal.Tiles;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,9 +56,7 @@ public class CreateIncidentTest {
         Rows.click(ShadowDialog.getLatestDialog(), "Image");
         Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
         Intent gallery = request(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
-        File picked = new File(Files.createTempDirectory("gallery").toFile(), "bilal.jpg");
-        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Tiles.gallery(form, gallery, "bilal.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
         assertEquals("bilal.jpg", ((TextView) form.layout_row_files.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
 
         assertEquals(1, send().getJSONArray("attachments").length());

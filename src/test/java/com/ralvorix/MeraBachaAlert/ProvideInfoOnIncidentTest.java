@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.citizensportal.Tiles;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,9 +62,7 @@ public class ProvideInfoOnIncidentTest {
         form.layout_choose_file.performClick();
         Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
         Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        File picked = new File(Files.createTempDirectory("gallery").toFile(), "stop.jpg");
-        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Tiles.gallery(form, gallery, "stop.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
 
         form.sendAlert.performClick();
         StubServer.await(form::isFinishing);

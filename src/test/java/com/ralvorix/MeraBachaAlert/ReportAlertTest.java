@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
 import com.ralvorix.citizensportal.Tiles;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -84,9 +80,7 @@ public class ReportAlertTest {
         physical.findViewById(R.id.select_file).performClick();
         Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
         ShadowActivity.IntentForResult request = shadowOf(physical).getNextStartedActivityForResult();
-        File picked = new File(Files.createTempDirectory("gallery").toFile(), "ali.png");
-        Files.write(picked.toPath(), photo);
-        shadowOf(physical).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Tiles.gallery(physical, request.intent, "ali.png", photo);
         assertEquals(View.VISIBLE, physical.findViewById(R.id.image_container).getVisibility());
         physical.findViewById(R.id.next_btn).performClick();
 

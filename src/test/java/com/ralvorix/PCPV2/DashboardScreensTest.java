@@ -18,6 +18,7 @@ import com.ralvorix.citizensportal.ProfileActivity;
 import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
+import com.ralvorix.citizensportal.Tiles;
 import com.ralvorix.citizensportal.VerifyCitizenScreen;
 import com.ralvorix.faq.FAQDashboard;
 
@@ -46,10 +47,8 @@ public class DashboardScreensTest {
 
     @Test
     public void eachButtonOpensItsScreen() throws Exception {
-        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        MainDashboard dashboard = Tiles.dashboard();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerView_list);
-        StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
-        dashboard.findViewById(R.id.not_now_btn_email).performClick();
 
         int[] buttons = {R.id.btn_menu_profile, R.id.btn_menu_change_password, R.id.btn_menu_change_email,
                 R.id.btn_menu_change_username, R.id.btn_menu_verification, R.id.btn_menu_tutorials,

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,10 +42,8 @@ public class InboxTest {
     public void setUp() throws Exception {
         stub = new StubServer();
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
-        dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
-        // Ayesha's unverified email is asked about first; the toolbar answers once it is put off.
-        StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
-        dashboard.findViewById(R.id.not_now_btn_email).performClick();
+        // The toolbar answers once the prompt about Ayesha's unverified email is put off.
+        dashboard = Tiles.dashboard();
     }
 
     @After

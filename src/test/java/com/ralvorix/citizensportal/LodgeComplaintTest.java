@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +19,6 @@ import app.api.UiMessages;
 
 import com.ralvorix.PCPV2.CountersDashbaord;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -283,10 +279,8 @@ public class LodgeComplaintTest {
         Rows.click(ShadowDialog.getLatestDialog(), "Image");
         Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        File picked = new File(Files.createTempDirectory("gallery").toFile(), name);
-        Files.write(picked.toPath(), photo);
         shadowOf(form).getNextStartedActivity();
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Tiles.gallery(form, request.intent, name, photo);
     }
 
 }

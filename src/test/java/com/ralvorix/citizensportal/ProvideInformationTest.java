@@ -34,7 +34,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralvorix.others.Utils;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -229,9 +228,7 @@ public class ProvideInformationTest {
         assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
         assertEquals(Utils.codeTen, request.requestCode);
 
-        File picked = new File(Files.createTempDirectory("gallery").toFile(), "leak.jpg");
-        Files.write(picked.toPath(), photo);
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Tiles.gallery(screen, request.intent, "leak.jpg", photo);
 
         assertEquals(View.VISIBLE, screen.layout_main_attachments.getVisibility());
         assertEquals(View.GONE, screen.layout_choose_file.getVisibility());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,22 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvorix.PCPV2.CountersDashbaord;
 import com.ralvorix.PCPV2.MainDashboard;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** How the citizen reaches a service from the home dashboard: its tile and intro, its counters, a counter's list, and the screens that follow. */
+/** How the citizen reaches a service from the home dashboard: its tile and intro, its counters, a counter's list, the screens that follow, and the gallery's answer to them. */
 public final class Tiles {
 
     private Tiles() {
     }
 
-    /** The screen that OK on the intro of the tile in this row opens; the intro must show its English title. */
-    public static <T extends Activity> T open(int row, String title, Class<T> type) throws Exception {
+    /** The home dashboard, once Ayesha's unverified email, which it asks about first, is put off. */
+    public static MainDashboard dashboard() throws Exception {
         MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         StubServer.await(() -> dashboard.findViewById(R.id.verify_email_view).getVisibility() == View.VISIBLE);
         dashboard.findViewById(R.id.not_now_btn_email).performClick();
+        return dashboard;
+    }
+
+    /** The screen that OK on the intro of the tile in this row opens; the intro must show its English title. */
+    public static <T extends Activity> T open(int row, String title, Class<T> type) throws Exception {
+        MainDashboard dashboard = dashboard();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerView_list);
         Rows.of(grid).get(row).findViewById(R.id.layout_item_level_one).performClick();
         StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).getVisibility() == View.VISIBLE);
@@ -51,6 +61,13 @@ public final class Tiles {
         ComplaintListActivity list = next(counters, ComplaintListActivity.class);
         StubServer.await(() -> list.recyclerView_list.getVisibility() == View.VISIBLE);
         return list;
+    }
+
+    /** Answers the screen's request to the gallery with a picture of these bytes under this name. */
+    public static void gallery(Activity screen, Intent request, String name, byte[] picture) throws IOException {
+        File picked = new File(Files.createTempDirectory("gallery").toFile(), name);
+        Files.write(picked.toPath(), picture);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     /**
