@@ -198,6 +198,10 @@ public class Album {
         this.extra = extra;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

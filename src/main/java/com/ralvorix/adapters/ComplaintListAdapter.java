@@ -141,10 +141,10 @@ public class ComplaintListAdapter
 			} catch (Exception ignored) {
 			}
 
-			// The drop button is hidden for kind "Closed" or id "3". A "Dropped" complaint offers
-			// review; any other kind offers withdraw.
+			// The drop button is hidden for kind "Closed" or title "3" (a suggestion). A "Dropped"
+			// complaint offers review; any other kind offers withdraw.
 			if (complaint.getKind().equalsIgnoreCase("Closed") ||
-					complaint.getId().equalsIgnoreCase("3")) {
+					complaint.getTitle().equalsIgnoreCase("3")) {
 				holder.btn_drop.setVisibility(View.GONE);
 			} else {
 				holder.btn_drop.setVisibility(View.VISIBLE);

@@ -724,6 +724,13 @@ public class LevelOneActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiverPopup);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(smartReceiverPopup);
+        super.onDestroy();
+    }
+
     /**
      * Acts only on request code 5 with RESULT_OK and refresh=true. It passes refresh=true on to
      * this screen's caller and finishes, so the whole chain of screens closes at once. Results for

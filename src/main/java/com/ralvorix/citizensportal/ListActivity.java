@@ -192,7 +192,7 @@ public class ListActivity extends AppCompatActivity {
         Intent actual = getIntent();
         String selected_item = item.getTitle()+" "+item.getCountryCode();
         actual.putExtra("country", selected_item);
-        actual.putExtra("short_code", item.getShortCode());
+        actual.putExtra("short_code", item.getCountryCode());
         actual.putExtra("selected_country_id", ""+item.getId());
         setResult(RESULT_OK, actual);
         finish();

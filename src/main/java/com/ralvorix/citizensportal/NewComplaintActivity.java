@@ -5175,4 +5175,10 @@ public class NewComplaintActivity extends AppCompatActivity {
         super.onResume();
         uploadReceiver.register(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(beforeSubmitReceiver);
+        super.onDestroy();
+    }
 }

@@ -83,6 +83,8 @@ public class PushTest {
     @Test
     public void inboxPushShowsTheMessageAndOpensIt() throws Exception {
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
+        // An earlier push, not yet tapped, is replaced with its tap.
+        push("type", "inbox", "id", "701", "title", "Old message", "body", "b");
         Notification n = push("type", "inbox", "id", "703", "title", "New message", "body", "Please verify your email");
         assertEquals("New message", text(n, Notification.EXTRA_TITLE));
         assertEquals("Please verify your email", text(n, Notification.EXTRA_TEXT));
@@ -92,6 +94,7 @@ public class PushTest {
 
         Intent opened = tap(n);
         assertEquals(MessageDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals("703", opened.getStringExtra("message_id"));
         MessageDetail detail = Robolectric.buildActivity(MessageDetail.class, opened).setup().get();
         TextView officer = detail.findViewById(R.id.officer_name);
         StubServer.await(() -> officer.length() > 0);

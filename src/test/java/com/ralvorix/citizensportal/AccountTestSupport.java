@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,6 +49,26 @@ final class AccountTestSupport {
         ShadowActivity shadowList = shadowOf(list);
         shadow.receiveResult(request[0].intent, shadowList.getResultCode(), shadowList.getResultIntent());
         return request[0].intent.getStringExtra("tag");
+    }
+
+    /**
+     * Opens the country list that the screen asked for, searches it, picks the one row left (this
+     * country) and hands the result back; returns the request code.
+     */
+    static int pickCountry(Activity screen, String search, String country) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        ListActivity list = open(request.intent, ListActivity.class);
+        list.list_txt_search.setText(search);
+        List<View> rows = Rows.of(list.recyclerView_list);
+        assertEquals(1, rows.size());
+        assertEquals(country, Rows.text(rows.get(0), R.id.list_title));
+        rows.get(0).findViewById(R.id.layout_main_list).performClick();
+
+        assertTrue(list.isFinishing());
+        ShadowActivity shadowList = shadowOf(list);
+        assertEquals(Activity.RESULT_OK, shadowList.getResultCode());
+        shadowOf(screen).receiveResult(request.intent, shadowList.getResultCode(), shadowList.getResultIntent());
+        return request.requestCode;
     }
 
     /** Opens the screen that the intent starts, checking that it is this one. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
@@ -68,7 +65,8 @@ public class ForgotPasswordActivityTest {
         assertEquals(View.VISIBLE, activity.layout_passport_no.getVisibility());
         assertEquals(View.GONE, activity.layout_cnic_no.getVisibility());
 
-        pickCountry("king");
+        activity.btn_show_countries.performClick();
+        assertEquals(Utils.codeFive, AccountTestSupport.pickCountry(activity, "king", "United Kingdom"));
         assertEquals("United Kingdom +44", activity.txt_country.getText().toString());
 
         activity.txt_passport.setText("AB1234567");
@@ -172,30 +170,6 @@ public class ForgotPasswordActivityTest {
         assertEquals("Password Changed /پاس ورڈ تبدیل", dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** Opens the country list as the screen does, searches it, picks the one row left and hands the result back. */
-    private void pickCountry(String search) throws Exception {
-        activity.btn_show_countries.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ListActivity.class.getName(), request.intent.getComponent().getClassName());
-
-        ListActivity list = Robolectric.buildActivity(ListActivity.class, request.intent).setup().get();
-        list.list_txt_search.setText(search);
-        RecyclerView rows = list.recyclerView_list;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        assertEquals(1, rows.getChildCount());
-        View row = rows.getChildAt(0);
-        assertEquals("United Kingdom", ((android.widget.TextView) row.findViewById(R.id.list_title)).getText().toString());
-        row.findViewById(R.id.layout_main_list).performClick();
-
-        assertTrue(list.isFinishing());
-        ShadowActivity shadowList = shadowOf(list);
-        assertEquals(Activity.RESULT_OK, shadowList.getResultCode());
-        shadowOf(activity).receiveResult(request.intent, shadowList.getResultCode(), shadowList.getResultIntent());
-        assertEquals(Utils.codeFive, request.requestCode);
     }
 
     private MaterialDialog awaitDialog(String tag) throws Exception {

@@ -5,15 +5,18 @@ import static com.ralvorix.citizensportal.AccountTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.api.UiMessages;
 
@@ -134,17 +137,26 @@ public class LodgeComplaintTest {
 
     @Test
     public void aCorruptionComplaintPassesItsWarningsAndNeedsADepartmentAndFiles() throws Exception {
+        // A level one and a form that the citizen went back from answer no later warning.
+        LevelOneActivity left = levelOne();
+        leave(choose(left, left.recyclerView_list, "Municipal Services", LevelTwoActivity.class));
+        leave(left);
         LevelOneActivity one = levelOne();
         CorruptionCheckAlert warning = choose(one, one.recyclerView_list, "Anti Corruption", CorruptionCheckAlert.class);
         assertEquals("Lodge a corruption complaint only with evidence. A false complaint is an offence.", warning.englishTxt.getText().toString());
         warning.btn1.performClick();
         LevelTwoActivity two = Tiles.next(one, LevelTwoActivity.class);
+        assertNull(shadowOf(left).getNextStartedActivity());
+        NewComplaintActivity leftForm = choose(two, two.recyclerView_list, "Bribery", NewComplaintActivity.class);
+        Tiles.next(leftForm, CorruptionCheckAlert.class);
+        leave(leftForm);
         NewComplaintActivity form = choose(two, two.recyclerView_list, "Bribery", NewComplaintActivity.class);
         Tiles.next(form, CorruptionCheckAlert.class).btn1.performClick();
         fill(form, "Bribe demanded");
 
         form.btn_submit_complaint.performClick();
         assertEquals(View.VISIBLE, form.label_error_department.getVisibility());
+        assertEquals("Department required", form.label_error_department.getText().toString());
         form.layout_depatment.performClick();
         pick(form, "Excise and Taxation Department");
         form.btn_submit_complaint.performClick();
@@ -159,6 +171,7 @@ public class LodgeComplaintTest {
         StubServer.await(() -> form.target_officer_popup.getVisibility() == View.VISIBLE);
         form.btn1.performClick();
         Tiles.next(form, LaunchCompResult.class);
+        assertEquals(View.GONE, leftForm.target_officer_popup.getVisibility());
         JSONObject details = details("302");
         assertEquals("Anti Corruption, 2", details.getString("level_one_title") + ", " + details.getJSONArray("attachments").length());
     }
@@ -174,6 +187,7 @@ public class LodgeComplaintTest {
         form.txt_district.setText("");
         form.btn_submit_complaint.performClick();
         assertEquals(View.VISIBLE, form.label_error_district.getVisibility());
+        assertEquals("District required", form.label_error_district.getText().toString());
         form.layout_district.performClick();
         pick(form, "Lahore");
         form.btn_submit_complaint.performClick();
@@ -222,6 +236,7 @@ public class LodgeComplaintTest {
         assertEquals("Your suggestion SG-302 has been sent to School Education Department.", text(receipt, R.id.eng_txt));
         View row = Rows.of(Tiles.list(Tiles.counters(1, "Suggestions"), R.id.layout_opened_suggestion).recyclerView_list).get(0);
         assertEquals("CODE: SG-302 Submitted", Rows.text(row, R.id.item_complaint_code) + " " + Rows.text(row, R.id.item_complaint_status));
+        assertEquals(View.GONE, row.findViewById(R.id.btn_drop).getVisibility());
         JSONObject details = stub.postSignedIn("suggestions/v3/suggestion/details", new JSONObject().put("suggestion_id", "302"))
                 .getJSONObject("data");
         assertEquals("Bus Routes, Lahore, 1", details.getString("category_title") + ", " + details.getString("district")
@@ -237,6 +252,14 @@ public class LodgeComplaintTest {
         LevelOneActivity one = Tiles.next(counters, LevelOneActivity.class);
         StubServer.await(() -> one.recyclerView_list.getAdapter().getItemCount() > 0);
         return one;
+    }
+
+    /** Back from the screen: it pauses, stops and is destroyed. */
+    private static void leave(Activity screen) {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
+        host.callActivityOnDestroy(screen);
     }
 
     /** Taps the row of the list that shows this title; gives what the screen starts. */

@@ -86,13 +86,18 @@ public class RegistrationTest {
         return text(screen.getWindow().getDecorView(), R.id.heading_eng_txt);
     }
 
-    /** Signs up as a citizen of Pakistan from the choice screen, up to the number's availability answer. */
-    private static PhoneVerificationOneActivity phoneStep(String mobile) throws Exception {
+    /** Signs up from the choice screen as the kind of citizen that this row of the type screen names. */
+    private static PhoneVerificationOneActivity signUpAs(int citizenType) {
         UserProceedScreen proceed = Robolectric.buildActivity(UserProceedScreen.class).setup().get();
         proceed.findViewById(R.id.btn_signup).performClick();
         CitizenTypeActivity type = open(shadowOf(proceed).getNextStartedActivity(), CitizenTypeActivity.class);
-        type.findViewById(R.id.layout_inland_citizen).performClick();
-        PhoneVerificationOneActivity phone = open(shadowOf(type).getNextStartedActivity(), PhoneVerificationOneActivity.class);
+        type.findViewById(citizenType).performClick();
+        return open(shadowOf(type).getNextStartedActivity(), PhoneVerificationOneActivity.class);
+    }
+
+    /** Signs up as a citizen of Pakistan from the choice screen, up to the number's availability answer. */
+    private static PhoneVerificationOneActivity phoneStep(String mobile) throws Exception {
+        PhoneVerificationOneActivity phone = signUpAs(R.id.layout_inland_citizen);
         pick(phone, phone.findViewById(R.id.layout_network), "Telenor");
         type(phone.getWindow().getDecorView(), R.id.txt_mobile, mobile);
         return phone;
@@ -182,6 +187,16 @@ public class RegistrationTest {
         phone.findViewById(R.id.ok_btn).performClick();
         assertEquals(View.GONE, phone.findViewById(R.id.retry_view).getVisibility());
         assertNull(shadowOf(phone).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOverseasCitizensNumberGoesWithTheDiallingCodeOfTheCountryPicked() throws Exception {
+        PhoneVerificationOneActivity phone = signUpAs(R.id.layout_overseas_citizen);
+        phone.findViewById(R.id.btn_show_countries).performClick();
+        AccountTestSupport.pickCountry(phone, "emirates", "United Arab Emirates");
+        type(phone.getWindow().getDecorView(), R.id.txt_mobile, "501234567");
+        assertEquals("Number Available", answer(phone, R.id.btn_continue));
+        assertEquals("+971501234567", phone.getSharedPreferences(PrefKeys.userPref, 0).getString(PrefKeys.userMobile, ""));
     }
 
     @Test
