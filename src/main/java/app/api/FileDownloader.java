@@ -15,13 +15,16 @@ public class FileDownloader {
     public static void downloadFile(String fileURL, File directory) {
         try {
             FileOutputStream f = new FileOutputStream(directory);
+            try {
             URL u = new URL(fileURL);
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            try {
             c.setRequestMethod("GET");
             c.setDoOutput(true);
             c.connect();
 
             InputStream in = c.getInputStream();
+            try {
 
             byte[] buffer = new byte[1024];
             int len1 = 0;
@@ -29,7 +32,15 @@ public class FileDownloader {
             while ((len1 = in.read(buffer)) > 0) {
                 f.write(buffer, 0, len1);
             }
-            f.close();
+            } finally {
+                in.close();
+            }
+            } finally {
+                c.disconnect();
+            }
+            } finally {
+                f.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
