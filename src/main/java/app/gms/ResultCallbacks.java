@@ -2,6 +2,7 @@ package app.gms;
 
 import com.google.android.gms.common.api.Status;
 
+import android.util.Log;
 import androidx.annotation.NonNull;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.api.Result;
@@ -42,7 +43,7 @@ public abstract class ResultCallbacks<R extends Result> implements ResultListene
                             new StringBuilder(String.valueOf(valueOf).length() + 35);
                     stringBuilder.append("Unable to release ");
                     stringBuilder.append(valueOf);
-
+                    Log.w("ResultCallbacks", stringBuilder.toString(), e);
                 }
             }
         }
