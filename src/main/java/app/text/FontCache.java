@@ -56,11 +56,19 @@ public class FontCache {
         // An empty path never reaches the asset manager; it and a null result both become
         // Typeface.DEFAULT.
         if(fileName.isEmpty()
-            || ((typeface = Typeface.createFromAsset(context.getAssets(),fileName)) == null)){
+            || ((typeface = createFromAssetOrNull(context, fileName)) == null)){
             typeface = Typeface.DEFAULT;
         }
         typefaceCache.put(fileName, typeface);
         return typeface;
+    }
+
+    private static Typeface createFromAssetOrNull(@NonNull Context context, @NonNull String fileName){
+        try {
+            return Typeface.createFromAsset(context.getAssets(), fileName);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
