@@ -175,6 +175,7 @@ public class CTFRegisteration extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegisteration.this, "Could not load language");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
