@@ -892,6 +892,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegistrationTwo.this, "Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -937,6 +938,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegistrationTwo.this, "Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -982,6 +984,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegistrationTwo.this, "Could not load tehsil");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1029,6 +1032,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegistrationTwo.this, "Could not load profession");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1075,6 +1079,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(CTFRegistrationTwo.this, "Could not load qualification");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1095,8 +1100,11 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only picker results, which all use Utils.codeFive, are handled here. Results for request
-        // codes 1000 and 90000 from the location dialogs fall through with no effect.
+        // Picker results all use Utils.codeFive. An accepted location settings dialog (1000)
+        // re-reads the location. Results for 90000 fall through with no effect.
+        if (requestCode == 1000 && resultCode == -1 && mGoogleApiClient.isConnected()) {
+            getLocation();
+        }
         if (requestCode == Utils.codeFive) {
             // -1 is Activity.RESULT_OK. A cancelled picker leaves every field and stored id as it
             // was.
@@ -1111,9 +1119,9 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                         txt_province.setText(data.getStringExtra("selected"));
                         // Clearing the district and tehsil texts makes validateDistrict fail until
                         // a district is picked for the new province. The stored district and
-                        // tehsil ids are not cleared here. They keep their earlier values until a
-                        // new pick replaces them, and request_new_registration sends those stored
-                        // ids.
+                        // tehsil ids are not cleared here. The district id keeps its earlier value
+                        // until a new pick replaces it, and the tehsil id is cleared when a new
+                        // district is picked.
                         txt_district.setText("");
                         txt_tehsil.setText("");
                         label_error_province.setVisibility(View.GONE);
@@ -1132,6 +1140,7 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                         String district_id = data.getStringExtra("id") + "";
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString(PrefKeys.ctfDistrict, "" + data.getStringExtra("id"));
+                        editor.putString(PrefKeys.ctfTehsil, "");
                         editor.commit();
                     } else if (tag.equals(Utils.tehsilTag)) {
                         txt_tehsil.setText(data.getStringExtra("selected"));
@@ -1205,6 +1214,15 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
             mGoogleApiClient.connect();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
 
     private void getLocation() {
         // 0 is PackageManager.PERMISSION_GRANTED. The toast appears only when both fine and coarse
@@ -1230,7 +1248,8 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
                 try {
                     // Updates are requested with this activity as the listener, but
                     // onLocationChanged does nothing. The fields therefore change only when
-                    // getLocation runs again, from btn_location or a successful settings check.
+                    // getLocation runs again, from btn_location, a successful settings check or
+                    // an accepted settings dialog.
                     // mLocationRequest is set only in settingRequest, and any exception here is
                     // swallowed.
                     LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);    // request for current latitude and longitude from location services
