@@ -231,6 +231,9 @@ public class CTFSplash extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception e){
@@ -242,5 +245,13 @@ public class CTFSplash extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 }
