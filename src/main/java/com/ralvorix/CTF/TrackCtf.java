@@ -285,6 +285,9 @@ public class TrackCtf extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // On failure the loader is hidden before the toast, so the screen does not stay in
                 // its loading state.
                 try {
@@ -315,10 +318,14 @@ public class TrackCtf extends AppCompatActivity {
         postParam.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         postParam.put("acceptance_status", acceptance_status);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
-        call = apiService.saveVolunteerAcceptance(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new Callback<ResponseBody>() {
+        // Not kept in the call field, so closing the screen does not cancel an answer on its way.
+        Call<ResponseBody> answer = apiService.saveVolunteerAcceptance(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
+        answer.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -377,6 +384,9 @@ public class TrackCtf extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -414,10 +424,14 @@ public class TrackCtf extends AppCompatActivity {
         postParam.put("check_four", p4);
         postParam.put("check_five", p5);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
-        call = apiService.saveVolunteerSelectionChecklist(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
-        call.enqueue(new Callback<ResponseBody>() {
+        // Like the answer, the checklist is not kept in the call field, so it is not cancelled.
+        Call<ResponseBody> checklist = apiService.saveVolunteerSelectionChecklist(postParam, "Bearer " + pref.getString(PrefKeys.token, ""));
+        checklist.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -476,6 +490,9 @@ public class TrackCtf extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     loaderView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -698,6 +715,14 @@ public class TrackCtf extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
 }
