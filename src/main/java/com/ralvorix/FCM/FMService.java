@@ -185,8 +185,8 @@ public class FMService extends FirebaseMessagingService {
 
                 String feedback_to_load;
                 // Any section other than "negative" (case-insensitive) loads positive feedback,
-                // including unknown values. A null section throws here and is swallowed by the
-                // outer catch.
+                // including unknown values. A null section throws here and is caught and logged by
+                // the outer catch.
                 if(feedback_type_forward.equalsIgnoreCase("positive")){
                     feedback_to_load = "Positive Feedback";
                 }else if(feedback_type_forward.equalsIgnoreCase("negative")){
@@ -242,7 +242,9 @@ public class FMService extends FirebaseMessagingService {
             // Every type uses notification id 0, so each new push replaces the one already shown
             // instead of stacking.
             mNotificationManager.notify(0 , mBuilder.build());
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
 
 
 
