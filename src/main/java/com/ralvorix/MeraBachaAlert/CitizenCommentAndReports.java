@@ -177,6 +177,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
 
     private void getInfoList() {
         // The list is emptied before each load so a refresh does not append duplicates.
+        if (call != null) call.cancel();
         complaintHistoriesList.clear();
 
         showProgress();
@@ -208,9 +209,8 @@ public class CitizenCommentAndReports extends AppCompatActivity {
 
                                     ComplaintHistory complaintHistory = new ComplaintHistory();
                                     // Every key read here is required. A missing one throws
-                                    // JSONException, which is only printed. The progress layout
-                                    // then stays visible unless an earlier item already switched
-                                    // to the list.
+                                    // JSONException, which shows the no-data label in place of
+                                    // the progress layout or of the items already listed.
                                     complaintHistory.setId(jsonObject.getInt("id"));
                                     complaintHistory.setCreatedAt(jsonObject.getString("created_at"));
                                     complaintHistory.setLocation(jsonObject.getString("location"));
@@ -238,8 +238,10 @@ public class CitizenCommentAndReports extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     showError();
@@ -248,6 +250,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) return;
                 showError();
                 t.toString();
             }
@@ -260,6 +263,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
      * "REPORTS".
      */
     private void getReportsList() {
+        if (call != null) call.cancel();
         complaintHistoriesList.clear();
 
         showProgress();
@@ -308,8 +312,10 @@ public class CitizenCommentAndReports extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     showError();
@@ -318,6 +324,7 @@ public class CitizenCommentAndReports extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) return;
                 showError();
                 t.toString();
             }
