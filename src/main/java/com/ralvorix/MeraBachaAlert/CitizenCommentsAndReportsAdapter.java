@@ -46,8 +46,8 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
     private LayoutInflater inflater;
     private Context context;
     /**
-     * Filled by populateAttachments and read by launchAttachmentViewer to build the image gallery
-     * that opens on a tap.
+     * Set to the tapped row's attachments and read by launchAttachmentViewer to build the image
+     * gallery that opens on a tap.
      */
     private ArrayList<Attachment> attachments = new ArrayList<>();
 
@@ -69,13 +69,15 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
             // The RowLayout belongs to a recycled holder, so tiles from the previously bound item
             // must be removed first.
             layout.removeAllViews();
+            ArrayList<Attachment> rowAttachments = new ArrayList<>();
+            layout.setTag(R.id.layout_row_officer_attachments, rowAttachments);
             JSONArray jsonArray = new JSONArray(arraydata);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject defect = jsonArray.getJSONObject(i);
                 Attachment attachment = new Attachment();
                 attachment.setTitle(defect.getString("title"));
                 attachment.setUrl(defect.getString("attachment_url"));
-                attachments.add(attachment);
+                rowAttachments.add(attachment);
                 // The tile's position is its index within this row's JSON array, passed on as a
                 // String.
                 View col = createAttachmentView(context, attachment, i + "");
@@ -108,6 +110,9 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
                     case "jpg":
                     case "jpeg":
                     case "png":
+                        View row = v;
+                        while (!(row instanceof RowLayout)) row = (View) row.getParent();
+                        attachments = (ArrayList<Attachment>) row.getTag(R.id.layout_row_officer_attachments);
                         launchAttachmentViewer(position);
                         break;
                     case "mp4":
@@ -237,22 +242,27 @@ public class CitizenCommentsAndReportsAdapter extends RecyclerView.Adapter<Citiz
 
     /**
      * Gathers the jpg, jpeg and png entries from attachments into parallel title and path lists
-     * and passes the tapped tile's position as the String "index".
+     * and passes the tapped tile's position within those lists as the String "index".
      */
     private void launchAttachmentViewer(String position) {
         ArrayList<String> titles = new ArrayList<>();
         ArrayList<String> urls = new ArrayList<>();
+        int tapped = Integer.parseInt(position);
+        String index = position;
+        int j = 0;
         for (Attachment attachment : attachments) {
             if (Utils.getFileExtension(attachment.getUrl()).equals("jpg") ||  Utils.getFileExtension(attachment.getUrl()).equals("jpeg") || Utils.getFileExtension(attachment.getUrl()).equals("png")) {
+                if (j == tapped) index = String.valueOf(titles.size());
                 titles.add(attachment.getTitle());
                 urls.add(attachment.getUrl());
             }
+            j++;
         }
         Intent intent = new Intent(context, AttachmentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("titles", titles);
         bundle.putStringArrayList("paths", urls);
-        bundle.putString("index", position);
+        bundle.putString("index", index);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
