@@ -274,7 +274,12 @@ public class DistrictIncidentList extends AppCompatActivity {
                                     missingChildList.add(missingChildItem);
                                 }
                                 // One refresh per page, after all of its items are appended.
-                                missingChildAdapter.notifyDataSetChanged();
+                                String searchText = list_txt_search.getText().toString();
+                                if (!searchText.isEmpty()) {
+                                    search(searchText);
+                                } else {
+                                    missingChildAdapter.notifyDataSetChanged();
+                                }
                                 showList();
                             } else {
                                 showError();
@@ -286,6 +291,7 @@ public class DistrictIncidentList extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -350,6 +356,7 @@ public class DistrictIncidentList extends AppCompatActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        Utils.showToast(DistrictIncidentList.this, "Could not load provinces");
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
