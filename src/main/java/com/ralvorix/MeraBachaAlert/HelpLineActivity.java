@@ -82,6 +82,8 @@ public class HelpLineActivity extends AppCompatActivity{
      * progress view stays up until a response is handled.
      */
     private void getHelpLines() {
+        if (call != null)
+            call.cancel();
         helpLineList.clear();
         showProgress();
         Map<String, String> jsonParams = new LinkedHashMap<>();
@@ -124,7 +126,8 @@ public class HelpLineActivity extends AppCompatActivity{
                                     showEmpty(UiMessages.noDataFound);
                             } else
                                 showEmpty(UiMessages.noDataFound);
-                        }
+                        } else
+                            showError(UiMessages.technicalFaultRetry);
                     } catch (JSONException e) {
                         e.toString();
                         showError(UiMessages.technicalFaultRetry);
@@ -132,11 +135,14 @@ public class HelpLineActivity extends AppCompatActivity{
                         e.toString();
                         showError(UiMessages.technicalFaultRetry);
                     }
-                }
+                } else
+                    showError(UiMessages.technicalFaultRetry);
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
+                if (!call.isCanceled())
+                    showError(UiMessages.technicalFaultRetry);
             }
         });
     }
