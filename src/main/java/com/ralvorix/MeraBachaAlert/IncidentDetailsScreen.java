@@ -189,12 +189,10 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                             } catch (Exception e) {
                             }
 
-                            // has() is also true when the key maps to an explicit JSON null, so a
-                            // null posted_by, province or district makes getJSONObject throw. That
-                            // skips every block below, including all incident_parameters, and ends
-                            // in the maintenance toast. Any view already filled above keeps its
-                            // text.
-                            if (ads.has("posted_by")) {
+                            // has() is also true when the key maps to an explicit JSON null, so
+                            // isNull is checked as well and a null posted_by, province or district
+                            // is skipped rather than thrown.
+                            if (ads.has("posted_by") && !ads.isNull("posted_by")) {
                                 JSONObject postedBy = ads.getJSONObject("posted_by");
                                 rec.setPostedById(postedBy.getInt("id") + "");
                                 rec.setPostedByName(postedBy.getString("full_name"));
@@ -205,14 +203,14 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 rec.setCreatedAt(ads.getString("created_at"));
                             }
 
-                            if (ads.has("province")) {
+                            if (ads.has("province") && !ads.isNull("province")) {
                                 JSONObject province = ads.getJSONObject("province");
                                 rec.setProvinceId(province.getInt("id") + "");
                                 rec.setProvinceName(province.getString("title"));
 
                             }
 
-                            if (ads.has("district")) {
+                            if (ads.has("district") && !ads.isNull("district")) {
                                 JSONObject district = ads.getJSONObject("district");
                                 rec.setDistrictId(district.getInt("id") + "");
                                 rec.setDistrictName(district.getString("title"));
@@ -449,6 +447,9 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 try {
                     progressDialogFragment.dismiss();
@@ -511,10 +512,9 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 if (parameters.has("name") && !parameters.isNull("name")) {
                                     JSONObject nameObj = parameters.getJSONObject("name");
 
-                                    // Unlike every other parameter, and unlike getDetails, the
-                                    // name is shown raw without the Html.fromHtml pass. Any markup
-                                    // or entities in it appear literally in childName.
-                                    childName.setText(nameObj.getString("parameter_value"));
+                                    // Like every other parameter, and like getDetails, the name
+                                    // goes through Html.fromHtml and is shown as plain text.
+                                    childName.setText(Html.fromHtml(nameObj.getString("parameter_value")).toString());
                                 }
 
                                 //guardian_name
@@ -667,11 +667,12 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
 
                             }
 
-                            // Here the identity blocks come after incident_parameters, so a null
-                            // or malformed posted_by, province or district only hides the
+                            // Here the identity blocks come after incident_parameters, so a
+                            // malformed posted_by, province or district only hides the
                             // attachments. The parameter views are already filled. getDetails runs
-                            // these blocks in the opposite order.
-                            if (ads.has("posted_by")) {
+                            // these blocks in the opposite order. A null one is skipped there and
+                            // here.
+                            if (ads.has("posted_by") && !ads.isNull("posted_by")) {
                                 JSONObject postedBy = ads.getJSONObject("posted_by");
                                 rec.setPostedById(postedBy.getInt("id") + "");
                                 rec.setPostedByName(postedBy.getString("full_name"));
@@ -682,14 +683,14 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                                 rec.setCreatedAt(ads.getString("created_at"));
                             }
 
-                            if (ads.has("province")) {
+                            if (ads.has("province") && !ads.isNull("province")) {
                                 JSONObject province = ads.getJSONObject("province");
                                 rec.setProvinceId(province.getInt("id") + "");
                                 rec.setProvinceName(province.getString("title"));
 
                             }
 
-                            if (ads.has("district")) {
+                            if (ads.has("district") && !ads.isNull("district")) {
                                 JSONObject district = ads.getJSONObject("district");
                                 rec.setDistrictId(district.getInt("id") + "");
                                 rec.setDistrictName(district.getString("title"));
@@ -736,6 +737,9 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 try {
                     progressDialogFragment.dismiss();
@@ -952,6 +956,14 @@ public class IncidentDetailsScreen extends AppCompatActivity implements View.OnC
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
 }
