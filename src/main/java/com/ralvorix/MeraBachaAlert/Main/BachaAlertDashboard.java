@@ -49,8 +49,8 @@ import retrofit2.Response;
 import androidx.core.content.ContextCompat;
 
 /**
- * Screen of case counters. It loads them once from the citizen dashboard endpoint on create and
- * opens the incident and information screens from its buttons.
+ * Screen of case counters. It loads them from the citizen dashboard endpoint on create and on
+ * retry, and opens the incident and information screens from its buttons.
  */
 public class BachaAlertDashboard extends AppCompatActivity {
 
@@ -188,6 +188,8 @@ public class BachaAlertDashboard extends AppCompatActivity {
                             {
                                 try {
                                     progressDialogFragment = CustomProgressDialogAlert.newInstance("Session expired...");
+                                    // Nothing dismisses this one, so Back still closes it.
+                                    progressDialogFragment.setCancelable(true);
                                     progressDialogFragment.show(getSupportFragmentManager(), "session");
                                 } catch (Exception ex) {
 
@@ -447,11 +449,30 @@ public class BachaAlertDashboard extends AppCompatActivity {
             }
         });
 
+        error_retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                retry_view.setVisibility(View.GONE);
+                getData();
+            }
+        });
+
         // Assigned before getData, which reads it for the user id and token.
         pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         getData();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Stops the pending request so its callback does not outlive this screen.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
 }
