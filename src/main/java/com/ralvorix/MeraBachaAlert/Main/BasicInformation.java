@@ -463,8 +463,8 @@ public class BasicInformation extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The progress dialog is dismissed first on every way out of the listener, so a
-                // failed load never leaves it on screen.
+                // The progress dialog is dismissed first on every way out of the listener, except
+                // when the call was cancelled at destroy, so a failed load never leaves it on screen.
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     try {
@@ -497,6 +497,9 @@ public class BasicInformation extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load");
             }
@@ -551,6 +554,9 @@ public class BasicInformation extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load");
             }
@@ -605,6 +611,9 @@ public class BasicInformation extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Utils.showToast(BasicInformation.this, "Could not load ");
             }
@@ -683,6 +692,14 @@ public class BasicInformation extends AppCompatActivity {
         } catch (Exception c) {
             Toast.makeText(getApplicationContext(), c.toString(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
 
