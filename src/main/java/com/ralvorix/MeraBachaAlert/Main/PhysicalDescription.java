@@ -186,6 +186,7 @@ private void add_attachment_file_layout() {
             // otherwise getUriForFile throws. The read-grant flag lets the camera app open the
             // URI.
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, createImage);
+            attachmentPath = createImage.getAbsolutePath();
             imageCapture.putExtra(MediaStore.EXTRA_OUTPUT,attachmentUri);
             startActivityForResult(imageCapture,Utils.codeEleven);
         }catch (IOException e){
@@ -680,11 +681,11 @@ private void add_attachment_file_layout() {
 
 //for taking pic
         if (requestCode == Utils.codeEleven) {
-            // Camera results carry no data. The photo is located through attachmentUri, which was
+            // Camera results carry no data. The photo is located through attachmentPath, which was
             // set before the capture started.
             if (resultCode == RESULT_OK) {
 
-                File file = new File(attachmentUri.getPath());
+                File file = new File(attachmentPath);
 
                 String currentPhotoPath = file.getAbsolutePath();
                 attachmentPath = currentPhotoPath;
@@ -816,8 +817,19 @@ private void add_attachment_file_layout() {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         setContentView(R.layout.physical_description);
         ButterKnife.bind(this);
         // All report data and the auth token live in this one private preferences file, shared
@@ -1388,10 +1400,9 @@ private void add_attachment_file_layout() {
 
         // 1000 must stay equal to the request code passed to requestPermissions in onCreate.
         if (requestCode==1000) {
-            // Only the first result is checked, which is the fine-location permission in the order
-            // requested. If fine is denied, the user sees "Permission denied" even when coarse was
-            // granted.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The first two results are the fine and coarse permissions in the order requested.
+            // Either one being granted is enough to fetch the location.
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 // Permissions granted, proceed with the location request
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -1486,7 +1497,7 @@ private void add_attachment_file_layout() {
 
                                             .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                     // API 34 and above: READ_MEDIA_VISUAL_USER_SELECTED is
                                     // requested alongside READ_MEDIA_IMAGES so that partial photo
                                     // access can be granted. The camera opens only once every
@@ -1525,7 +1536,7 @@ private void add_attachment_file_layout() {
 
                                             .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                     // On API 33, READ_MEDIA_IMAGES takes the place of
                                     // READ_EXTERNAL_STORAGE for images.
                                     permissionListener = new PermissionListener() {
@@ -1562,7 +1573,7 @@ private void add_attachment_file_layout() {
 
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                     permissionListener = new PermissionListener() {
                                         @Override
                                         public void onPermissionDenied(ArrayList<String> deniedPermissions) {
@@ -1599,7 +1610,7 @@ private void add_attachment_file_layout() {
 
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                     permissionListener = new PermissionListener() {
                                         @Override
                                         public void onPermissionDenied(ArrayList<String> deniedPermissions) {
@@ -1632,7 +1643,7 @@ private void add_attachment_file_layout() {
                                     permissionRequest = TedPermission.with(PhysicalDescription.this)
 
                                             .setPermissions(Manifest.permission.CAMERA)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                     // The final branch covers every level at or above 23 not
                                     // matched above, and asks only for the camera permission.
                                     permissionListener = new PermissionListener() {
@@ -1689,7 +1700,7 @@ private void add_attachment_file_layout() {
 
                                                 .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                         permissionListener = new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
@@ -1720,7 +1731,7 @@ private void add_attachment_file_layout() {
                                         permissionRequest = TedPermission.with(PhysicalDescription.this)
 
                                                 .setPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                         // API 33 asks only for READ_MEDIA_IMAGES before opening
                                         // the gallery.
                                         permissionListener = new PermissionListener() {
@@ -1756,7 +1767,7 @@ private void add_attachment_file_layout() {
                                         permissionRequest = TedPermission.with(PhysicalDescription.this)
 
                                                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                         permissionListener = new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
@@ -1786,7 +1797,7 @@ private void add_attachment_file_layout() {
                                         permissionRequest = TedPermission.with(PhysicalDescription.this)
 
                                                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]");
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                                         // The remaining levels request both read and write
                                         // external storage before opening the gallery.
                                         permissionListener = new PermissionListener() {
