@@ -62,9 +62,10 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
                 // The constraint must not be null. An empty constraint restores the full list.
                 String charString = constraint.toString();
+                List<MissingChildItem> resultList;
                 if (charString.isEmpty()) {
                     // This restores the original list object, not a copy.
-                    mFilteredList = itemList;
+                    resultList = itemList;
                 } else {
                     ArrayList<MissingChildItem> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on the poster name, so "ali"
@@ -79,12 +80,12 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
                         } catch (Exception e) {
                         }
                     }
-                    // performFiltering runs on the Filter's worker thread and assigns
-                    // mFilteredList here. publishResults assigns it again on the UI thread.
-                    mFilteredList = filteredList;
+                    // performFiltering runs on the Filter's worker thread, so it leaves
+                    // mFilteredList alone. publishResults assigns it on the UI thread.
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -118,6 +119,12 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
 
         // The final local is what the click listeners read when they run.
         final MissingChildItem item = mFilteredList.get(position);
+        holder.childName.setText("");
+        holder.childAge.setText("");
+        holder.childGender.setText("");
+        holder.postCreatedTime.setText("");
+        holder.postedbyName.setText("");
+        holder.childArea.setText("");
 
         try
         {
@@ -212,8 +219,8 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         try
         {
               item.getAttachmentUrl();
-            // A placeholder shows until the image arrives. Any failure to parse or load the URI is
-            // swallowed and the view is left as it is.
+            // A placeholder shows until the image arrives. If the URI cannot be parsed, the
+            // placeholder is shown instead.
             Picasso.with(context)
                     .load(Uri.parse(item.getAttachmentUrl()))
                     .fit()
@@ -224,6 +231,8 @@ public class MissingChildAdapter extends RecyclerView.Adapter<MissingChildAdapte
         }
         catch (Exception e)
         {
+            Picasso.with(context).cancelRequest(holder.childPicture);
+            holder.childPicture.setImageResource(R.drawable.no_image);
         }
 
         try
