@@ -163,6 +163,9 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
 
     private void getData() {
         // Clearing first keeps a refresh from appending a second copy of the history.
+        if (call != null) {
+            call.cancel();
+        }
         complaintHistoriesList.clear();
         showProgress();
 
@@ -281,6 +284,7 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -291,6 +295,9 @@ public class MyIncidentTrackHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showError();
                 t.toString();
             }

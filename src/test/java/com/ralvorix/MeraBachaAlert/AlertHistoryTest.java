@@ -131,7 +131,8 @@ public class AlertHistoryTest {
         StubServer.await(() -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.VISIBLE, history.layout_progress.getVisibility());
+        assertEquals(View.GONE, history.layout_progress.getVisibility());
+        assertEquals(View.VISIBLE, history.no_data_lbl.getVisibility());
         assertEquals(0, history.bachaTrackRv.getAdapter().getItemCount());
         assertEquals("", history.inicident_code.getText().toString());
     }
