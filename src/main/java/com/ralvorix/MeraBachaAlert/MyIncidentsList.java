@@ -120,6 +120,10 @@ public class MyIncidentsList extends AppCompatActivity {
         swipe_home.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (call != null) {
+                    call.cancel();
+                }
+                currentPage = 1;
                 missingChildList.clear();
                 swipe_home.setRefreshing(true);
                 getData();
@@ -296,9 +300,9 @@ public class MyIncidentsList extends AppCompatActivity {
                             showError();
                         }
                     }catch (JSONException ex){
-                        // Parse errors are only logged. Neither showList nor showError runs, so
-                        // the progress view stays visible.
+                        // Parse errors are logged and the no-data view is shown.
                         ex.printStackTrace();
+                        showError();
                     }catch (IOException ex){
                         ex.printStackTrace();
                     }
@@ -309,6 +313,9 @@ public class MyIncidentsList extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 isLoading = false;
                 showError();
                 t.toString();
