@@ -99,6 +99,7 @@ public class PopUpAdapter extends RecyclerView.Adapter<PopUpAdapter.MyViewHolder
 
         // The Urdu title is shown only for the level-one, level-two and contact-reason tags, and
         // only when its value is not the literal text "null".
+        holder.list_title_urdu.setVisibility(View.GONE);
         if(tag.equalsIgnoreCase(Utils.levelOneTag) && !mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
             holder.list_title_urdu.setVisibility(View.VISIBLE);
             holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
@@ -129,8 +130,9 @@ public class PopUpAdapter extends RecyclerView.Adapter<PopUpAdapter.MyViewHolder
                 // Matching is a case-insensitive substring test on the title, e.g. "lah" matches
                 // "Lahore".
                 String charString = charSequence.toString();
+                List<ListItem> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = itemList;
+                    resultList = itemList;
                 } else {
                     List<ListItem> filteredList = new ArrayList<>();
                     for (ListItem str : itemList) {
@@ -139,11 +141,11 @@ public class PopUpAdapter extends RecyclerView.Adapter<PopUpAdapter.MyViewHolder
                             filteredList.add(str);
                         }
                     }
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
