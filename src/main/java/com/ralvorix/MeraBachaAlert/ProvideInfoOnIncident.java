@@ -164,8 +164,19 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
     int[] icons_camera_gallery = {R.drawable.camera, R.drawable.gallery};
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         setContentView(R.layout.provide_info_on_incident);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -314,7 +325,8 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 getLocation();
             } else {
                 Utils.showToast(this, "Permission denied");
@@ -428,8 +440,8 @@ public class ProvideInfoOnIncident extends AppCompatActivity {
                     CustomProgressDialogFragment progressDialogFragment = CustomProgressDialogFragment.newInstance("Session expired...");
                     progressDialogFragment.show(getSupportFragmentManager(), "session");
                     Utils.runProgressAndLogout(20, this, progressDialogFragment);
+                    return;
                 }
-                return;
             }
             int success = res.getInt("success");
             Utils.showToast(getApplicationContext(), res.getJSONObject("message").getString("english_text"));
