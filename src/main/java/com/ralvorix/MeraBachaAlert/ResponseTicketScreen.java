@@ -141,6 +141,13 @@ public class ResponseTicketScreen extends AppCompatActivity {
 
          dialog.show();
 
+         close_btn.setOnClickListener(new View.OnClickListener() {
+             @Override
+             public void onClick(View v) {
+                 dialog.dismiss();
+             }
+         });
+
          english_txt.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
