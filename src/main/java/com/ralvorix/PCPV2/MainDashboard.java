@@ -1720,6 +1720,7 @@ public class MainDashboard extends AppCompatActivity
                                 toolbar_c_inbox.setClickable(false);
                                 toolbar_notif_inbox.setClickable(false);
                                 toolbar_c_menu.setClickable(false);
+                                clickvalue = false;
                                 app_popup_view.setVisibility(View.VISIBLE);
 
 
@@ -1906,13 +1907,13 @@ public class MainDashboard extends AppCompatActivity
     }
 
     /**
-     * Id and status are stored even when the tap is ignored, since ok_btn_app reads them later.
+     * Id and status are stored only when the tap is accepted, since ok_btn_app reads them later.
      * While an overlay holds clickvalue false, no popup is requested.
      */
     public void onItemClick(String id, String status) {
-        app_id = "" + id;
-        app_status = "" + status;
         if (clickvalue) {
+            app_id = "" + id;
+            app_status = "" + status;
             getDashboardPopup(id + "");
         }
 
