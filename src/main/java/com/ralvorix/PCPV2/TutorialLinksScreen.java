@@ -82,12 +82,15 @@ public class TutorialLinksScreen extends AppCompatActivity {
         showProgress();
         // A fresh service and call are built on each fetch, and the call is kept in the call
         // field.
+        if (call != null) {
+            call.cancel();
+        }
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         call = apiService.getTutorials();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
-                // Only the branch where isSuccessful() is true changes the screen.
+                // A successful response fills the list; an HTTP error status shows the error view.
                 if (apiResponse.isSuccessful()) {
                     String response = "";
                     try {
@@ -122,6 +125,8 @@ public class TutorialLinksScreen extends AppCompatActivity {
                             } else {
                                 showEmpty(UiMessages.noDataFound);
                             }
+                        } else {
+                            showError(UiMessages.technicalFaultRetry);
                         }
                     }  catch (final JSONException e) {
                         // A bad item aborts the loop. Items added before it stay in inboxList, but
@@ -132,11 +137,17 @@ public class TutorialLinksScreen extends AppCompatActivity {
                         e.toString();
                         showError(UiMessages.technicalFaultRetry);
                     }
+                } else {
+                    showError(UiMessages.technicalFaultRetry);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
+                if (apiCall.isCanceled()) {
+                    return;
+                }
+                showError(UiMessages.technicalFaultRetry);
             }
         });
     }
