@@ -38,18 +38,24 @@ public class AnnoucementListAdapter
 	@Override
 	public void onBindViewHolder(@NonNull MyInboxViewHolder myViewHolder, int i) {
 
-		// A null field skips setText, so a recycled row keeps whatever text it showed before.
+		// A null field clears the text, so a recycled row never keeps what it showed before.
 		if (announcements.get(i).getPath() != null) {
 			myViewHolder.item_message_date.setText(
 					"" + announcements.get(i).getPath());
+		} else {
+			myViewHolder.item_message_date.setText("");
 		}
 
 		if (announcements.get(i).getAlbum() != null) {
 			myViewHolder.anouncementHeading.setText(announcements.get(i).getAlbum());
 
+		} else {
+			myViewHolder.anouncementHeading.setText("");
 		}
 		if (announcements.get(i).getGenre() != null) {
 			myViewHolder.messageContent.setText(announcements.get(i).getGenre());
+		} else {
+			myViewHolder.messageContent.setText("");
 		}
 
 		try {
