@@ -60,8 +60,9 @@ public class ComplaintListAdapter
 
 				// An empty query restores the full list. Otherwise a case-insensitive substring
 				// test on getCode() decides, so "ab" matches "XAB1".
+				List<Album> result;
 				if (searchString.isEmpty()) {
-					mFilteredList = itemList;
+					result = itemList;
 				} else {
 					ArrayList<Album> filteredList = new ArrayList<>();
 
@@ -71,11 +72,11 @@ public class ComplaintListAdapter
 						}
 					}
 
-					mFilteredList = filteredList;
+					result = filteredList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = mFilteredList;
+				filterResults.values = result;
 				return filterResults;
 			}
 
@@ -95,7 +96,7 @@ public class ComplaintListAdapter
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
-		Album complaint = itemList.get(position);
+		Album complaint = mFilteredList.get(position);
 
 		holder.item_complaint_code.setText("CODE: " + complaint.getCode());
 		holder.item_complaint_details.setText(complaint.getDetails());
@@ -109,20 +110,23 @@ public class ComplaintListAdapter
 
 		if (complaint.getStatusColor() != null) {
 			// getStatusColor() must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
-			// Other text throws IllegalArgumentException.
-			int statusColor = Color.parseColor(complaint.getStatusColor());
+			// Other text, including "null" or "", throws, and the status is then left uncoloured.
+			try {
+				int statusColor = Color.parseColor(complaint.getStatusColor());
 
-			GradientDrawable shape = new GradientDrawable();
-			shape.setColor(statusColor);
-			shape.setSize(40, 20);
-			shape.setCornerRadius(30);
+				GradientDrawable shape = new GradientDrawable();
+				shape.setColor(statusColor);
+				shape.setSize(40, 20);
+				shape.setCornerRadius(30);
 
-			holder.item_complaint_status.setBackground(shape);
+				holder.item_complaint_status.setBackground(shape);
+			} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+			}
 		}
 
 
-		// If the label doesn't parse with this pattern, the date fields and the drop button are
-		// left as the recycled row had them.
+		// If the label doesn't parse with this pattern, the date fields are cleared and the drop
+		// button is hidden.
 		SimpleDateFormat simpleDateFormatITalian = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		try {
 			Date date = simpleDateFormatITalian.parse(complaint.getDate());
@@ -172,6 +176,11 @@ public class ComplaintListAdapter
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			holder.item_complaint_date.setText("");
+			holder.item_complaint_month.setText("");
+			holder.item_complaint_year.setText("");
+			holder.btn_drop.setVisibility(View.GONE);
+			holder.btn_drop.setOnClickListener(null);
 		}
 
 		holder.imageListArrow.setOnClickListener(new View.OnClickListener() {
