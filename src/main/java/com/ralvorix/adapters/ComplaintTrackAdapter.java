@@ -29,6 +29,7 @@ import com.ralvorix.views.FontTextView;
 import com.ralvorix.views.RowLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -277,6 +278,8 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
         // Holders are recycled, so tiles from the previously bound row are cleared before adding
         // new ones.
         layout.removeAllViews();
+        attachmentPositions.values().removeAll(Collections.singleton(position));
+        attachmentList.retainAll(attachmentPositions.keySet());
 
         try {
 
@@ -394,7 +397,7 @@ public class ComplaintTrackAdapter extends RecyclerView.Adapter{
                     viewHolder2.txt_comp_history_month_date.setText(month + " " + day);
                     viewHolder2.txt_comp_history_year.setText(year);
 
-                    if (complaintHistory.getAlias().equals("null") && complaintHistory.getAlias().equals("")) {
+                    if (complaintHistory.getAlias().equals("null") || complaintHistory.getAlias().equals("")) {
                         viewHolder2.layout_officer_attachments.setVisibility(View.GONE);
                     } else {
                         bindOfficerAttachments(viewHolder2.layout_row_officer_attachments, complaintHistory.getExtra(), complaintHistory.getAlias(), complaintHistory.getSubtitle());
