@@ -46,7 +46,7 @@ public class DropReasonsAdapter extends RecyclerView.Adapter<DropReasonsAdapter.
 
         // Only the exact string "true" marks a row selected. Null or any other value deselects it,
         // which also resets the radio button of a recycled row.
-        holder.selctionIcon.setSelected("true".equals(sel));
+        holder.selctionIcon.setChecked("true".equals(sel));
     }
 
 
