@@ -61,6 +61,12 @@ public class ExtraFieldsAdapter  extends RecyclerView.Adapter<ExtraFieldsAdapter
             holder.drop_down_feild_.setVisibility(View.GONE);
             holder.field_name.setText(item.getWebsite());
             holder.field_urdu_name.setText(item.getFax());
+            // A recycled holder's text belongs to the field it showed before, so it is cleared
+            // only when the holder gets another field; a rebind of the same field keeps the text.
+            if (holder.enter_field_name.getTag() != item) {
+                holder.enter_field_name.setText("");
+                holder.enter_field_name.setTag(item);
+            }
             // A getPhone() of "1" marks the field as required.
             if (item.getPhone().equalsIgnoreCase("1")) {
                 holder.is_required.setVisibility(View.VISIBLE);
@@ -102,8 +108,8 @@ public class ExtraFieldsAdapter  extends RecyclerView.Adapter<ExtraFieldsAdapter
             holder.drop_field_urdu_name.setText(item.getFax());
 
             if (item.getPhone().equalsIgnoreCase("1")) {
-                holder.is_required.setVisibility(View.VISIBLE);
-            } else holder.is_required.setVisibility(View.GONE);
+                holder.drop_is_required.setVisibility(View.VISIBLE);
+            } else holder.drop_is_required.setVisibility(View.GONE);
             holder.btn_drop_down.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
