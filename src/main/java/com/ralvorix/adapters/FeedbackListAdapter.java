@@ -153,7 +153,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
 
 
         // Time
-        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         // If parsing fails, inputDate stays null and the time view keeps its previous text.
         Date inputDate = null;
@@ -170,7 +170,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
             // abbreviation plus the time.
             switch ((int) Utils.daysBetween(inputDate, new Date())) {
                 case 1:
-                    holder.txt_feedback_time.setText("Yesterday at " + Utils.reformatDate("yyyy-MM-dd hh:mm:ss", "hh:mm a", feed.getDate()));
+                    holder.txt_feedback_time.setText("Yesterday at " + Utils.reformatDate("yyyy-MM-dd HH:mm:ss", "hh:mm a", feed.getDate()));
                     break;
 
                 case 2:
@@ -182,7 +182,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                 case 5:
 
                 case 6:
-                    holder.txt_feedback_time.setText(Utils.getDayOfWeekAbbreviation(feed.getDate(), "yyyy-MM-dd") + " at " + Utils.reformatDate("yyyy-MM-dd hh:mm:ss", "hh:mm a", feed.getDate()));
+                    holder.txt_feedback_time.setText(Utils.getDayOfWeekAbbreviation(feed.getDate(), "yyyy-MM-dd") + " at " + Utils.reformatDate("yyyy-MM-dd HH:mm:ss", "hh:mm a", feed.getDate()));
                     break;
             }
 
@@ -194,7 +194,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                 holder.txt_feedback_time.setText(timeAgoFormatter.getText());
             }
             if (Utils.daysBetween(inputDate, new Date()) > 6) {
-                holder.txt_feedback_time.setText(Utils.reformatDate("yyyy-MM-dd", "MMM dd, yy", feed.getDate()) + " at " + Utils.reformatDate("yyyy-MM-dd hh:mm:ss", "hh:mm a", feed.getDate()));
+                holder.txt_feedback_time.setText(Utils.reformatDate("yyyy-MM-dd", "MMM dd, yy", feed.getDate()) + " at " + Utils.reformatDate("yyyy-MM-dd HH:mm:ss", "hh:mm a", feed.getDate()));
             }
 
         }
