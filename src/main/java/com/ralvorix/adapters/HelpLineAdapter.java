@@ -59,16 +59,22 @@ public class HelpLineAdapter extends RecyclerView.Adapter<HelpLineAdapter.MyInbo
     @Override
     public void onBindViewHolder(@NonNull MyInboxViewHolder holder, int position) {
 
-        // A null field skips setText, so a recycled holder keeps that field's text from the
+        // A null field clears its text, so a recycled holder shows nothing from the
         // previous item.
         if (helplines.get(position).getHelpline() != null) {
             holder.helpline.setText(helplines.get(position).getHelpline());
+        } else {
+            holder.helpline.setText("");
         }
         if (helplines.get(position).getDetails() != null) {
             holder.details_helpline.setText(helplines.get(position).getDetails());
+        } else {
+            holder.details_helpline.setText("");
         }
         if (helplines.get(position).getName() != null) {
             holder.helpline_name.setText(helplines.get(position).getName());
+        } else {
+            holder.helpline_name.setText("");
         }
 
         // The icon is loaded with the context taken from the last created holder's parent.
