@@ -59,9 +59,10 @@ public class LevelOneAdapter extends RecyclerView.Adapter<LevelOneAdapter.MyView
                 // Tax". Every title must be non-null.
                 String charString = charSequence.toString();
 
+                List<Source> result;
                 if (charString.isEmpty()) {
 
-                    mFilteredList = itemList;
+                    result = itemList;
                 } else {
 
                     List<Source> filteredList = new ArrayList<>();
@@ -73,11 +74,11 @@ public class LevelOneAdapter extends RecyclerView.Adapter<LevelOneAdapter.MyView
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
