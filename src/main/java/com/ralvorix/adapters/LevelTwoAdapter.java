@@ -56,10 +56,11 @@ public class LevelTwoAdapter extends RecyclerView.Adapter<LevelTwoAdapter.MyView
                 // An empty query restores the full list. Otherwise a title must contain the query,
                 // ignoring case. Titles must be non-null.
                 String charString = charSequence.toString();
+                List<Format> result;
 
                 if (charString.isEmpty()) {
 
-                    mFilteredList = itemList;
+                    result = itemList;
                 } else {
 
                     List<Format> filteredList = new ArrayList<>();
@@ -71,11 +72,11 @@ public class LevelTwoAdapter extends RecyclerView.Adapter<LevelTwoAdapter.MyView
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
