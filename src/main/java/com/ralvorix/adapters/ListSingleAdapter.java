@@ -62,10 +62,11 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
                 // An empty query restores the full list. Otherwise a title must contain the query,
                 // ignoring case. Titles must be non-null.
                 String charString = charSequence.toString();
+                List<ListItem> resultList;
 
                 if (charString.isEmpty()) {
 
-                    mFilteredList = itemList;
+                    resultList = itemList;
                 } else {
 
                     List<ListItem> filteredList = new ArrayList<>();
@@ -77,11 +78,11 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -138,6 +139,8 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
             if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
                 holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
+            } else {
+                holder.list_title_urdu.setVisibility(View.GONE);
             }
 
 
@@ -148,6 +151,8 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
             if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
                 holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
+            } else {
+                holder.list_title_urdu.setVisibility(View.GONE);
             }
 
 
@@ -158,6 +163,8 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
             if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
                 holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
+            } else {
+                holder.list_title_urdu.setVisibility(View.GONE);
             }
 
 
@@ -169,6 +176,8 @@ public class ListSingleAdapter extends RecyclerView.Adapter<ListSingleAdapter.My
             if (!mFilteredList.get(position).getTitleUrdu().equalsIgnoreCase("null")){
                 holder.list_title_urdu.setVisibility(View.VISIBLE);
                 holder.list_title_urdu.setText(mFilteredList.get(position).getTitleUrdu());
+            } else {
+                holder.list_title_urdu.setVisibility(View.GONE);
             }
 
 
