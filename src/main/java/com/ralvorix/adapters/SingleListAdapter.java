@@ -87,11 +87,12 @@ public class SingleListAdapter extends RecyclerView.Adapter<SingleListAdapter.My
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ListItem> shownList;
 
                 // An empty query points back to the full list itself, so every item shows again.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = itemList;
+                    shownList = itemList;
                 } else {
 
                     ArrayList<ListItem> filteredList = new ArrayList<>();
@@ -103,11 +104,11 @@ public class SingleListAdapter extends RecyclerView.Adapter<SingleListAdapter.My
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
