@@ -86,12 +86,13 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Record> shown;
 
                 if (charString.isEmpty()) {
 
                     // An empty query points back to the full list itself, so the full count
                     // returns.
-                    mFilteredList = itemList;
+                    shown = itemList;
                 } else {
 
                     ArrayList<Record> filteredList = new ArrayList<>();
@@ -104,11 +105,11 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = shown;
                 return filterResults;
             }
 
