@@ -106,7 +106,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
 
     /**
      * Loads the announcement and fills the text views, toolbar and attachment row. It never hides
-     * the progress layout; only the read receipt's success path does that.
+     * the progress layout; only the read receipt's callbacks do that.
      */
     private void announcementDetails() {
         showProgress();
@@ -200,8 +200,8 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Records that the announcement was read. Its success is the only place the main layout is
-     * made visible.
+     * Records that the announcement was read. Its success or failure is the only place the main
+     * layout is made visible.
      */
     private void sendReadReceipt() {
         showProgress();
@@ -232,7 +232,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showMessage();
             }
         });
     }
@@ -388,24 +388,29 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
 
     /**
      * Only jpg, jpeg and png attachments are passed on, in their original order. The index extra
-     * is the tapped tile's position string.
+     * is the tapped image's position among the images passed on, as a String.
      */
     private void show_attachment_activity(String position) {
         ArrayList<String> titles = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
+        String imageIndex = position;
+        int i = 0;
         for (Attachment attachment : attachmentsList) {
             if (Utils.getFileExtension(attachment.getAttachmentUrl()).equals("jpg")
                     || Utils.getFileExtension(attachment.getAttachmentUrl()).equals("jpeg")
                     || Utils.getFileExtension(attachment.getAttachmentUrl()).equals("png")) {
+                if (String.valueOf(i).equals(position))
+                    imageIndex = String.valueOf(titles.size());
                 titles.add(attachment.getTitle());
                 paths.add(attachment.getAttachmentUrl());
             }
+            i++;
         }
         Intent intent = new Intent(this, AttachmentActivity.class);
         Bundle extra = new Bundle();
         extra.putStringArrayList("titles", titles);
         extra.putStringArrayList("paths", paths);
-        extra.putString("index", position);
+        extra.putString("index", imageIndex);
         intent.putExtras(extra);
         startActivity(intent);
     }
