@@ -167,6 +167,7 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
         // Falls back to an empty string when no user id is stored.
         params.put("citizen_id", pref.getString(PrefKeys.userId, ""));
 
+        if (call != null) call.cancel();
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The token comes from the same private prefs as the user id.
         call = apiService.listAnnouncements(params, "Bearer " + pref.getString(PrefKeys.token, ""));
@@ -236,6 +237,8 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
                                 showEmpty(UiMessages.noDataFound);
                             }
 
+                        } else {
+                            showError(UiMessages.technicalFaultRetry);
                         }
                     } catch (JSONException e) {
                         e.toString();
@@ -245,12 +248,16 @@ public class AnnouncemnetListActivity extends AppCompatActivity {
                         showError(UiMessages.technicalFaultRetry);
                     }
 
+                } else {
+                    showError(UiMessages.technicalFaultRetry);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (!call.isCanceled()) {
+                    showError(UiMessages.technicalFaultRetry);
+                }
             }
         });
     }
