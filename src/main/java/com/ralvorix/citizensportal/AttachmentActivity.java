@@ -187,20 +187,23 @@ public class AttachmentActivity extends AppCompatActivity {
 
     /**
      * Downloads the current page's file, using the value in file_path followed by that page's path
-     * as the URL. The file is saved in Downloads under the page's title.
+     * as the URL. The file is saved in Downloads under the page's path.
      */
     public void downloadAttachment(){
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(this.file_path + files_path.get(pager.getCurrentItem()));
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(files_path.get(pager.getCurrentItem()));
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, files_title.get(pager.getCurrentItem()));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, files_path.get(pager.getCurrentItem()));
         request.setVisibleInDownloadsUi(true);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI|DownloadManager.Request.NETWORK_MOBILE);
         myDownloadReference = downloadManager.enqueue(request);
 
         IntentFilter intentFilterCheckDownloadComplete = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // A new receiver is registered on each call, and the field then points to the newest one.
+        // Any earlier receiver is unregistered first, so only the newest one is registered.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -230,7 +233,8 @@ public class AttachmentActivity extends AppCompatActivity {
                     checkFile(files_path.get(pager.getCurrentItem()));
                     // Unregisters after the matching broadcast, so later completions no longer
                     // reach this receiver.
-                    unregisterReceiver(receiver);
+                    unregisterReceiver(this);
+                    receiver = null;
                 }
             }
         };
@@ -375,6 +379,15 @@ public class AttachmentActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
