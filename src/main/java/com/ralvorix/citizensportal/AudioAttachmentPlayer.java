@@ -132,6 +132,16 @@ public class AudioAttachmentPlayer extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void setToolbar(boolean left, boolean right , String title) {
         if (!left) {
             toolbar_d_back.setVisibility(View.INVISIBLE);
