@@ -182,6 +182,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
+    }
+
     //    toolbar
     private void setToolbar(boolean show_back, boolean show_home, String Heading) {
         if (!show_back) {
@@ -216,9 +224,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                progressDialogFragment.dismiss();
+                progressDialogFragment.dismissAllowingStateLoss();
                 try {
-                    JSONObject jObjError = new JSONObject(response.body().string());
+                    JSONObject jObjError = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     jObjError.toString();
                     // Set before "message" is parsed, so ok_btn follows this reply even if
                     // building the panel then fails.
@@ -263,7 +271,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.toString();
-                progressDialogFragment.dismiss();
+                if (call.isCanceled()) {
+                    return;
+                }
+                progressDialogFragment.dismissAllowingStateLoss();
                 // A transport failure shows a different message from the parse failure above.
                 Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
             }
