@@ -153,7 +153,7 @@ public class ChangeUsername extends AppCompatActivity {
                 // Checks run in this order and only the first failing one shows its message. For
                 // example, "abc" shows "Minimum 8 characters". Only input of 8 or more characters
                 // that differs from the saved name reaches the server.
-                if (et_change_username.getText().toString().equals(pref.getString(PrefKeys.userName, ""))) {
+                if (et_change_username.getText().length() > 0 && et_change_username.getText().toString().equals(pref.getString(PrefKeys.userName, ""))) {
                     error_change_username.setText("New Username should be different");
                     error_change_username.setVisibility(View.VISIBLE);
                 } else if (et_change_username.getText().length() == 0) {
@@ -255,7 +255,7 @@ public class ChangeUsername extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else {
-
+                    showError();
                     retry_view.setVisibility(View.GONE);
                 }
             }
@@ -273,6 +273,7 @@ public class ChangeUsername extends AppCompatActivity {
 
 
     private void showError() {
+        layoutError.setVisibility(View.VISIBLE);
         inputArea.setVisibility(View.GONE);
         btnUpdate.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.GONE);
@@ -287,6 +288,7 @@ public class ChangeUsername extends AppCompatActivity {
     }
 
     private void showProgress() {
+        layoutError.setVisibility(View.GONE);
         inputArea.setVisibility(View.GONE);
         btnUpdate.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.VISIBLE);
