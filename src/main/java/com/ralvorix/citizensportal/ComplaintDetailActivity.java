@@ -773,15 +773,18 @@ public class ComplaintDetailActivity extends AppCompatActivity {
 
 
         // The status colour must be a string Color.parseColor accepts, such as "#RRGGBB". Anything
-        // else, including "null" or "", throws IllegalArgumentException, and the response handlers
-        // do not catch it.
-        int myColor = Color.parseColor(complaint.getStatusColor());
-        GradientDrawable border = new GradientDrawable();
-        border.setColor(myColor); //background color
-        // The drawable takes the size of the text view it backs; the 30 px radius rounds its ends.
-        border.setSize(40, 20); //width and height
-        border.setCornerRadius(30);
-        txt_complaint_status.setBackground(border);
+        // else, including "null" or "", throws, and the status is then shown without the coloured
+        // background.
+        try {
+            int myColor = Color.parseColor(complaint.getStatusColor());
+            GradientDrawable border = new GradientDrawable();
+            border.setColor(myColor); //background color
+            // The drawable takes the size of the text view it backs; the 30 px radius rounds its ends.
+            border.setSize(40, 20); //width and height
+            border.setCornerRadius(30);
+            txt_complaint_status.setBackground(border);
+        } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+        }
         txt_complaint_status.setText(complaint_status);
         // Only the displayed text is uppercased; complaint_status keeps the server's case for the
         // feedback check above.
@@ -1063,7 +1066,7 @@ public class ComplaintDetailActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TedPermission.with(ComplaintDetailActivity.this)
                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                    .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
