@@ -181,6 +181,10 @@ public class ComplaintListActivity extends AppCompatActivity {
         if (status.equals("Dropped")) {
             if (!app_id.equalsIgnoreCase("3")) {
                 call = apiService.listDroppedComplaints(jsonParams, "Bearer " + pref.getString(PrefKeys.token, ""));
+            } else {
+                swipe_home.setRefreshing(false);
+                showEmpty(UiMessages.noComplaintsFound);
+                return;
             }
         } else {
             if (app_id.equalsIgnoreCase("3")) {
@@ -777,8 +781,10 @@ public class ComplaintListActivity extends AppCompatActivity {
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                     }
                 } else {
                     Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
@@ -881,6 +887,9 @@ public class ComplaintListActivity extends AppCompatActivity {
         // toggle opens the search bar when it is hidden. Setting the text then fires the watcher
         // added in onCreate, which filters by the scanned code.
         if (requestCode == 39) {
+            if (data == null) {
+                return;
+            }
             // If the search bar is already visible, this click hides it and clears the text before
             // the scanned code is set.
             toolbar_d_right.performClick();
@@ -947,7 +956,7 @@ public class ComplaintListActivity extends AppCompatActivity {
                 status = extras.getString("status");
             }
             // This runs before app_id is read from the extras below. The setToolbar call made
-            // after APP_ID is read sets the title again and overwrites this one.
+            // after APP_ID is read sets the title again, picking the dropped title by app_id.
             if (status.equals("Dropped")) {
                 if (app_id.equalsIgnoreCase("3")) {
                     setToolbar(true, false, "Dropped Suggestions");
@@ -971,9 +980,9 @@ public class ComplaintListActivity extends AppCompatActivity {
             app_id = extras.getString("APP_ID");
             if (app_id.equalsIgnoreCase("3")) {
                 fab_btn_new_complaint.setLabelText("New suggestion");
-                setToolbar(true, false, "Suggestions");
+                setToolbar(true, false, status.equals("Dropped") ? "Dropped Suggestions" : "Suggestions");
             } else {
-                setToolbar(true, false, "Complaints");
+                setToolbar(true, false, status.equals("Dropped") ? "Dropped Complaints" : "Complaints");
             }
 
         }
