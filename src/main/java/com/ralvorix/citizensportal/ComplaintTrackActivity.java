@@ -182,16 +182,19 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                 String color_forward= bundle.getString("color_forward");
                 txt_complaint_status.setText(status_forward);
 
-                // Color.parseColor throws IllegalArgumentException on text it cannot read.
-                // color_forward must therefore be #RRGGBB, #AARRGGBB or a colour name it knows.
-                int color = Color.parseColor(color_forward);
-                GradientDrawable shape = new GradientDrawable();
-                shape.setColor(color);
-                // setSize only sets the intrinsic size; the view's bounds still decide the drawn
-                // size. The large corner radius rounds the ends of the badge.
-                shape.setSize(40,20);
-                shape.setCornerRadius(30);
-                txt_complaint_status.setBackground(shape);
+                // Color.parseColor reads #RRGGBB, #AARRGGBB or a colour name it knows. Anything
+                // else, including "null" or "", throws, and the badge is then left uncoloured.
+                try {
+                    int color = Color.parseColor(color_forward);
+                    GradientDrawable shape = new GradientDrawable();
+                    shape.setColor(color);
+                    // setSize only sets the intrinsic size; the view's bounds still decide the
+                    // drawn size. The large corner radius rounds the ends of the badge.
+                    shape.setSize(40,20);
+                    shape.setCornerRadius(30);
+                    txt_complaint_status.setBackground(shape);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+                }
 
             }
 
@@ -304,11 +307,14 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
                         int success = jsonObject.getInt("success");
+                        showList();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError(UiMessages.technicalFaultRetry);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError(UiMessages.technicalFaultRetry);
                     }
                 } else {
                     showError("Error");
@@ -860,6 +866,16 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                                             movie.setTag("0");
                                         }
 
+                                        JSONArray attachments;
+                                        if(obj.has("attachments")) {
+                                            attachments = obj.getJSONArray("attachments");
+                                            if (attachments.length() > 0) {
+                                                movie.setSlug(attachments.toString());
+                                            } else movie.setSlug("");
+                                        } else {
+                                            movie.setSlug("");
+                                        }
+
                                         complaintHistoriesList.add(movie);
                                     }  else {
                                         Movie movie = new Movie();
@@ -1122,6 +1138,11 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                     // ignored.
                     progressDialogFragment.dismiss();
                 }catch (Exception e){}
+                if (!response.isSuccessful()) {
+                    retry_view.setVisibility(View.GONE);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
+                    return;
+                }
                 try {
                     JSONObject j= new JSONObject(response.body().string());
                     // Stored for ok_btn, where a 1 reloads the track once the result panel is
@@ -1144,7 +1165,9 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                     retry_view.setVisibility(View.GONE);
                     e.printStackTrace();
                 } catch (IOException e) {
+                    retry_view.setVisibility(View.GONE);
                     e.printStackTrace();
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
 
             }
@@ -1214,7 +1237,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 .canceledOnTouchOutside(false)
                 .typeface("Raleway-SemiBold.ttf", "Raleway-Regular.ttf")
                 .callback(new MaterialDialog.ButtonCallback() {
