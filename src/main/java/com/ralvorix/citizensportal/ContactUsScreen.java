@@ -558,7 +558,10 @@ public class ContactUsScreen extends AppCompatActivity {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
             ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE");
-            deviceUniqueIdentifier = tm.getDeviceId();
+            try {
+                deviceUniqueIdentifier = tm.getDeviceId();
+            } catch (Exception e) {
+            }
         }
         // Falls back to ANDROID_ID when the telephony id is null or empty, for example when there
         // is no TelephonyManager.
@@ -574,9 +577,10 @@ public class ContactUsScreen extends AppCompatActivity {
      * through onActivityResult.
      */
     private void getReasons(final String tag, final String parent) {
-        // Each call replaces the stored dialog and call, and the callbacks dismiss whatever dialog
-        // is stored at that time.
-        this.progressDialogFragment = CustomProgressDialogFragment.newInstance("Please wait...");
+        // Each call replaces the stored dialog and call, and each call's callbacks dismiss the
+        // dialog that call showed.
+        final CustomProgressDialogFragment reasonsDialog = CustomProgressDialogFragment.newInstance("Please wait...");
+        this.progressDialogFragment = reasonsDialog;
         this.progressDialogFragment.show(getSupportFragmentManager(), "load_reasons");
         // This client is also the one contactUs uses for saveContactUs.
         this.apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
@@ -586,7 +590,7 @@ public class ContactUsScreen extends AppCompatActivity {
         this.call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                progressDialogFragment.dismiss();
+                reasonsDialog.dismiss();
                 // Only success == 1 opens the picker. The "data" array is passed as a JSON string,
                 // and tag and parent are passed back unchanged.
                 if(response.isSuccessful()){
@@ -607,11 +611,13 @@ public class ContactUsScreen extends AppCompatActivity {
                             Utils.showToast(ContactUsScreen.this,"Could not load reasons");
                         }
                     } catch (JSONException e) {
-                        // JSON or IO errors are only logged. The dialog is already gone and no
+                        // JSON or IO errors are logged. The dialog is already gone and a
                         // message is shown.
                         e.printStackTrace();
+                        Utils.showToast(ContactUsScreen.this,"Could not load reasons");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Utils.showToast(ContactUsScreen.this,"Could not load reasons");
                     }
                 }else{
                     Utils.showToast(ContactUsScreen.this,"Could not load  reasons");
@@ -623,7 +629,7 @@ public class ContactUsScreen extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                progressDialogFragment.dismiss();
+                reasonsDialog.dismiss();
 
                 Utils.showToast(ContactUsScreen.this,"Could not load  reasons");
 
@@ -671,7 +677,7 @@ public class ContactUsScreen extends AppCompatActivity {
         params.put("device_mac_address", Utils.getMacAddress("wlan0"));
         params.put("version_code", "28");
         params.put("version_name", "2.7");
-        ApiClient.getTrustedClient(this).create(PortalApi.class);
+        this.apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         // The header is "Bearer " plus the stored token, which is just "Bearer " when no token is
         // stored.
         this.call = this.apiService.saveContactUs(params,"Bearer "+this.pref.getString(PrefKeys.token, ""));
