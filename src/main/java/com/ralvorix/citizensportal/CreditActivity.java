@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -203,6 +204,8 @@ public class CreditActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                progressDialogue.setVisibility(View.GONE);
+                Toast.makeText(CreditActivity.this, "Unable to load credits", Toast.LENGTH_SHORT).show();
             }
         });
     }
