@@ -306,9 +306,6 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             }
         });
-        if (show_manual) {
-            show_manual = false;
-        }
         // Reading prefs with the "" default means a missing key falls to the else branch and the
         // view stays hidden.
         try {
@@ -547,6 +544,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 if (announcement_count.equals("0")) {
                     notif_count.setVisibility(View.GONE);
                 } else {
+                    notif_count.setVisibility(View.VISIBLE);
                     Utils.animateTextCount(notif_count, Integer.parseInt(announcement_count));
                 }
             } catch (Exception e) {
@@ -555,6 +553,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             if (message_count.equals("0")) {
                 messageCount.setVisibility(View.GONE);
             } else {
+                messageCount.setVisibility(View.VISIBLE);
                 Utils.animateTextCount(messageCount, Integer.parseInt(message_count));
             }
             // Shown on the first stats render after show_manual was set. The flag is cleared
@@ -594,7 +593,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         loaderView.setVisibility(View.VISIBLE);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         String DEVICE_TOKEN = FirebaseInstanceId.getInstance().getToken();
-        Log.e("DEVICE_TOKEN", DEVICE_TOKEN);
+        Log.e("DEVICE_TOKEN", "" + DEVICE_TOKEN);
         // LinkedHashMap keeps the parameters in the order they are added: citizen_id, then
         // push_token.
         Map<String, String> vImpFram = new LinkedHashMap<>();
@@ -807,8 +806,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         editor.putString(PrefKeys.religionId, data.getString("religion_id"));
                                         editor.putString(PrefKeys.religion, data.getString("religion_title"));
                                     }
-                                    Log.i("low_vision", "" + data.getInt("visually_impaired"));
-                                    Log.i("disabled", "" + data.getInt("disabled"));
+                                    Log.i("low_vision", "" + data.optInt("visually_impaired"));
+                                    Log.i("disabled", "" + data.optInt("disabled"));
                                     // A missing flag is stored as 0.
                                     if (data.has("visually_impaired")) {
                                         editor.putInt(PrefKeys.lowVision, data.getInt("visually_impaired"));
@@ -1245,7 +1244,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         loaderView.setVisibility(View.VISIBLE);
         apiService = ApiClient.getTrustedClient(this).create(PortalApi.class);
         String DEVICE_TOKEN = FirebaseInstanceId.getInstance().getToken();
-        Log.e("DEVICE_TOKEN", DEVICE_TOKEN);
+        Log.e("DEVICE_TOKEN", "" + DEVICE_TOKEN);
         Map<String, String> vImpFram = new LinkedHashMap<>();
         vImpFram.put("citizen_id", pref.getString(PrefKeys.userId, ""));
         vImpFram.put("push_token", DEVICE_TOKEN);
@@ -2008,6 +2007,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         FontTextView english = (FontTextView) dialog.findViewById(R.id.selection_english);
         FontTextView urdu = (FontTextView) dialog.findViewById(R.id.selection_urdu);
         FontTextView cancel = (FontTextView) dialog.findViewById(R.id.close);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         dialog.show();
 
         english.setOnClickListener(new View.OnClickListener() {
