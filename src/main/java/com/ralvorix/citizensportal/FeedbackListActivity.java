@@ -225,8 +225,8 @@ public class FeedbackListActivity extends AppCompatActivity {
                         if(status==1){
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray feedback = data.getJSONArray("feedback");
-                            show_feedback(feedback);
                             showList();
+                            show_feedback(feedback);
                         }else if(status ==0){
                             showEmpty();
                             // The bottom bar is hidden at the start of every fetch and is shown
@@ -249,6 +249,9 @@ public class FeedbackListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if(call.isCanceled()) {
+                    return;
+                }
                 t.toString();
                 if(swipe_home.isRefreshing()) {
                     swipe_home.setRefreshing(false);
@@ -350,6 +353,14 @@ public class FeedbackListActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
