@@ -456,9 +456,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Unlike the send-code calls, this handler does not check isSuccessful, so any
-                // response body is parsed as JSON.
+                // Unlike the send-code calls, this handler does not check isSuccessful. An HTTP
+                // error status has no body and gets the error toast; any other body is parsed as
+                // JSON.
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
+                    return;
+                }
                 JSONObject responseObject;
                 try {
                     responseObject = new JSONObject(response.body().string());
@@ -534,15 +539,19 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the telephony device id, or ANDROID_ID when that is null or empty. Any exception
-     * here reaches the catch in onCreate and leaves deviceIMEI empty.
+     * Returns the telephony device id, or ANDROID_ID when that is null, empty or not permitted.
+     * Any other exception here reaches the catch in onCreate and leaves deviceIMEI empty.
      */
     public String getDeviceIMEI() {
         String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
         if (null != tm) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 0);
-            deviceUniqueIdentifier = tm.getDeviceId();
+            try {
+                deviceUniqueIdentifier = tm.getDeviceId();
+            } catch (SecurityException e) {
+                deviceUniqueIdentifier = null;
+            }
         }
         if (null == deviceUniqueIdentifier || 0 == deviceUniqueIdentifier.length()) {
             deviceUniqueIdentifier = Settings.Secure.getString(this.getContentResolver(),
