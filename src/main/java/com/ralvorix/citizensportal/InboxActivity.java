@@ -279,6 +279,7 @@ public class InboxActivity extends AppCompatActivity {
                             int success = jsonResponse.getInt("success");
                             switch (success) {
                                 case 0:
+                                    showError(UiMessages.technicalFaultRetry);
                                     break;
                                 case 1:
                                     JSONObject data = jsonResponse.getJSONObject("data");
@@ -323,11 +324,14 @@ public class InboxActivity extends AppCompatActivity {
                     showError(UiMessages.technicalFaultRetry);
 
 
+                } else {
+                    showError(UiMessages.technicalFaultRetry);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
+                showError(UiMessages.technicalFaultRetry);
 
 
             }
