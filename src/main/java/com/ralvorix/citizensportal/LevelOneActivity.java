@@ -190,6 +190,8 @@ public class LevelOneActivity extends AppCompatActivity {
                         }
                     } catch (IOException | JSONException e1) {
                         e1.printStackTrace();
+                        levelOneAdapter.notifyDataSetChanged();
+                        showError();
                     }
                 } else {
                     showError();
@@ -205,7 +207,7 @@ public class LevelOneActivity extends AppCompatActivity {
 
     /**
      * Loads the smart-search records behind a blocking dialog. Every response and failure path
-     * dismisses it. Records are appended to allItems.
+     * dismisses it. Records replace the contents of allItems.
      */
     private void getSmartData(String appId) {
         progressDialogFragment = CustomProgressDialogFragment.newInstance("Please wait...");
@@ -232,6 +234,7 @@ public class LevelOneActivity extends AppCompatActivity {
                         if (obj.getInt("success") == 1) {
 
                             JSONArray jsonArray = obj.getJSONArray("data");
+                            allItems.clear();
                             for (int k = 0; k < jsonArray.length(); k++) {
                                 JSONObject jObj = jsonArray.getJSONObject(k);
                                 // Record's generic setters carry these fields: total is the
