@@ -224,8 +224,10 @@ public class LevelTwoActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError();
                     }
 
                 } else showError();
