@@ -221,7 +221,7 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
         if (telephonyManager != null) {
             // Without READ_PHONE_STATE, a non-cancelable dialog asks first and the permission is
             // requested only when the user taps yes. If the dialog cannot be built, the permission
-            // is requested directly. Request code 2 is what onActivityResult checks.
+            // is requested directly. Request code 2 is what onRequestPermissionsResult checks.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             try {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -242,10 +242,14 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
 
                     }
             // This is reached whether or not the permission is held, since the request above only
-            // starts the dialog or the prompt. The call in onCreate is wrapped in a try for that
-            // reason.
-            @SuppressLint("MissingPermission") final String imei = telephonyManager.getDeviceId();
-            deviceId = imei;
+            // starts the dialog or the prompt. A failing call therefore leaves deviceId null so the
+            // fallback below applies.
+            try {
+                @SuppressLint("MissingPermission") final String imei = telephonyManager.getDeviceId();
+                deviceId = imei;
+            } catch (Exception e) {
+                deviceId = null;
+            }
         } else {
             deviceId = null;
         }
@@ -286,6 +290,14 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
             Toast.makeText(getApplicationContext(),e.toString(),Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getDeviceIMEI();
+        }
     }
 
     /**
@@ -898,8 +910,8 @@ public class LoginActivity extends AppCompatActivity implements AppUpdateDialogF
                                     editor.putString(PrefKeys.religionId, citizen_data.getString("religion_id"));
                                     editor.putString(PrefKeys.religion, citizen_data.getString("religion_title"));
                                 }
-                                String low_vision = citizen_data.getInt("visually_impaired")+"";
-                                String disability = citizen_data.getInt("disabled")+"";
+                                String low_vision = citizen_data.optInt("visually_impaired")+"";
+                                String disability = citizen_data.optInt("disabled")+"";
                                 editor.putInt(PrefKeys.lowVision, (citizen_data.has("visually_impaired") ? citizen_data.getInt("visually_impaired") : 0));
                                 editor.putInt(PrefKeys.disability, (citizen_data.has("disabled") ? citizen_data.getInt("disabled") : 0));
                                 editor.putString(PrefKeys.userPhoto, citizen_data.getString("photo_url"));
