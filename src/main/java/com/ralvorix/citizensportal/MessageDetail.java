@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -118,14 +119,14 @@ public class MessageDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(MessageDetail.this, "Could not load the message.", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * The main layout becomes visible only after this request gets a successful HTTP response
-     * whose body parses as JSON. The fields in that body are not checked.
+     * The main layout becomes visible once this request gets a successful HTTP response or
+     * fails. The fields in the response body are not checked.
      */
     private void sendReadReceipt() {
         showProgress();
@@ -147,15 +148,17 @@ public class MessageDetail extends AppCompatActivity {
                         showMessage();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMessage();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showMessage();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showMessage();
             }
         });
     }
