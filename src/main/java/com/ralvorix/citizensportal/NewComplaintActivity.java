@@ -738,7 +738,7 @@ public class NewComplaintActivity extends AppCompatActivity {
 
     /**
      * Copies the content behind a picked Uri into app-private storage, keeping the provider's
-     * display name, and returns the destination path.
+     * display name, and returns the destination path, or null when the copy fails.
      */
     private String copyFileToInternalStorage(Uri uri, String newDirName, Context applicationContext) {
         Uri returnUri = uri;
@@ -758,6 +758,7 @@ public class NewComplaintActivity extends AppCompatActivity {
         // "a/b/c.pdf" is stored as "c.pdf".
         String name = displayName == null ? null : new File(displayName).getName();
         String size = (Long.toString(returnCursor.getLong(sizeIndex)));
+        returnCursor.close();
 
         File output;
         // An empty newDirName writes straight into getFilesDir().
@@ -796,6 +797,7 @@ public class NewComplaintActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.getMessage();
+            return null;
         }
 
         return output.getPath();
@@ -1704,7 +1706,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                 File file = sdkInt == 29 ? Utils.createImageFileInExternalDir(this, "AUDIO", ".mp3") : Utils.createImageFileInPublicDcim("AUDIO", ".mp3");
                 attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(),
                         Utils.providerAuthority, file);
-                attachmentPath = attachmentUri.getPath();
+                attachmentPath = file.getAbsolutePath();
             }
             int color = getResources().getColor(R.color.colorPrimaryDark);
             AndroidAudioRecorder.with(this)
@@ -1735,6 +1737,7 @@ public class NewComplaintActivity extends AppCompatActivity {
             // API 29 uses an app-specific file; other levels use a shared media file.
             File file = Build.VERSION.SDK_INT == 29 ? Utils.createImageFileInExternalDir(this, "IMAGE", ".jpg") : Utils.createImageFileInPublicDcim("IMAGE", ".jpg");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, file);
+            attachmentPath = file.getAbsolutePath();
             // "output" is the EXTRA_OUTPUT key, so the camera writes the full image to
             // attachmentUri instead of returning a thumbnail.
             intent.putExtra("output", attachmentUri);
@@ -1757,8 +1760,9 @@ public class NewComplaintActivity extends AppCompatActivity {
         try {
             File file = Build.VERSION.SDK_INT == 29 ? Utils.createImageFileInExternalDir(this, "VIDEO", ".mp4") : Utils.createImageFileInPublicDcim("VIDEO", ".mp4");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, file);
-            // The path component of the FileProvider URI is passed as the output file name.
-            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentUri.getPath());
+            // The file's absolute path is passed as the output file name.
+            attachmentPath = file.getAbsolutePath();
+            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentPath);
             startActivityForResult(intent, Utils.codeFourteen);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1854,7 +1858,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // later through the listener. The camera is opened only
                                         // from `onGranted`, never right after `check()` returns,
                                         // so nothing here may assume permission is held yet.
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, locationMediaStore, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, locationMediaStore, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Image();
@@ -1884,7 +1888,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     } else if (Build.VERSION.SDK_INT == 33) {
                                         String locationDownloads = Manifest.permission.READ_MEDIA_IMAGES;
                                         String locationMediaStore = Manifest.permission.CAMERA;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, locationMediaStore).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, locationMediaStore).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Image();
@@ -1910,7 +1914,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // access to location metadata stored inside photos, which
                                         // is why these branches request it only from 29 on.
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Image();
@@ -1933,7 +1937,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String imageManifestCAMERA = Manifest.permission.CAMERA;
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Image();
@@ -1953,7 +1957,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         }).check();
                                     } else {
                                         String imageManifestCAMERA = Manifest.permission.CAMERA;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Image();
@@ -1986,7 +1990,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // On API 34, full or partial photo access is requested;
                                         // either grant reaches `onGranted` only if the listener
                                         // reports success.
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_image();
@@ -2008,7 +2012,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // On API 33 only READ_MEDIA_IMAGES is asked for before the
                                         // gallery opens.
                                         String locationDownloads = Manifest.permission.READ_MEDIA_IMAGES;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_image();
@@ -2029,7 +2033,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 32) {
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_image();
@@ -2050,7 +2054,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     } else {
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestWriteStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestWriteStorage).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestWriteStorage).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_image();
@@ -2096,7 +2100,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // video access on API 34.
                                         String manifestSelected = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED;
 
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(manifestCamera, manifestmanust_read, manifestmustaudio, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(manifestCamera, manifestmanust_read, manifestmustaudio, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Video();
@@ -2121,7 +2125,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String manifestCamera = Manifest.permission.CAMERA;
                                         String manifestmanust_read = Manifest.permission.READ_MEDIA_VIDEO;
                                         String manifestmustaudio = Manifest.permission.RECORD_AUDIO;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(manifestCamera, manifestmanust_read, manifestmustaudio).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(manifestCamera, manifestmanust_read, manifestmustaudio).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Video();
@@ -2147,7 +2151,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String audiRecordAudio = Manifest.permission.RECORD_AUDIO;
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Video();
@@ -2171,7 +2175,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String audiRecordAudio = Manifest.permission.RECORD_AUDIO;
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Video();
@@ -2197,7 +2201,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String audiRecordAudio = Manifest.permission.RECORD_AUDIO;
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestWriteExternal = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestWriteExternal).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestCAMERA, audiRecordAudio, imageManifestREAD_EXTERNAL, imageManifestWriteExternal).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openCamera_Video();
@@ -2227,7 +2231,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // READ_EXTERNAL_STORAGE.
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_MEDIA_VIDEO;
                                         String manifestSelected = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_Video();
@@ -2249,7 +2253,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // On API 33 only READ_MEDIA_VIDEO is requested before the
                                         // gallery opens.
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_MEDIA_VIDEO;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_Video();
@@ -2272,7 +2276,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // plus media location.
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_Video();
@@ -2292,8 +2296,8 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         }).check();
                                     } else {
                                         String imageManifestWriteExternal = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                                        String audioManifestREAD_EXTERNAL = Manifest.permission.READ_MEDIA_VIDEO;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestWriteExternal, audioManifestREAD_EXTERNAL).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        String audioManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestWriteExternal, audioManifestREAD_EXTERNAL).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGallery_Video();
@@ -2333,7 +2337,8 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // separate from the image and video media permissions.
                                         String locationDownloads = Manifest.permission.READ_MEDIA_AUDIO;
                                         String manifestSelected = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        String manifestRecordAudio = Manifest.permission.RECORD_AUDIO;
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected, manifestRecordAudio).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openAudio_recorder();
@@ -2353,7 +2358,8 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         }).check();
                                     } else if (Build.VERSION.SDK_INT == 33) {
                                         String locationDownloads = Manifest.permission.READ_MEDIA_AUDIO;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        String manifestRecordAudio = Manifest.permission.RECORD_AUDIO;
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestRecordAudio).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openAudio_recorder();
@@ -2385,7 +2391,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // location, wake lock. The denial list passed to
                                         // `onDenied` is not used, so the order has no effect on
                                         // what the user sees.
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openAudio_recorder();
@@ -2410,7 +2416,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIAs = Manifest.permission.ACCESS_MEDIA_LOCATION;
                                         String manifestWakeLOck = Manifest.permission.WAKE_LOCK;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openAudio_recorder();
@@ -2435,7 +2441,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         String imageManifestACCESS_MEDIAs = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                                         String manifestWakeLOck = Manifest.permission.WAKE_LOCK;
 
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestACCESS_MEDIA, imageManifestACCESS_MEDIAs, manifestWakeLOck).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openAudio_recorder();
@@ -2464,7 +2470,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     if (Build.VERSION.SDK_INT >= 34) {
                                         String locationDownloads = Manifest.permission.READ_MEDIA_AUDIO;
                                         String manifestSelected = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads, manifestSelected).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGalleryAudio();
@@ -2485,7 +2491,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                     } else if (Build.VERSION.SDK_INT == 33) {
                                         // On API 33 only READ_MEDIA_AUDIO is requested.
                                         String locationDownloads = Manifest.permission.READ_MEDIA_AUDIO;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(locationDownloads).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGalleryAudio();
@@ -2508,7 +2514,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // plus media location.
                                         String imageManifestREAD_EXTERNAL = Manifest.permission.READ_EXTERNAL_STORAGE;
                                         String imageManifestACCESS_MEDIA = Manifest.permission.ACCESS_MEDIA_LOCATION;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGalleryAudio();
@@ -2531,7 +2537,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                                         // WRITE_EXTERNAL_STORAGE alone before the audio gallery
                                         // opens.
                                         String imageManifest = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifest).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifest).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionGranted() {
                                                 NewComplaintActivity.this.openGalleryAudio();
@@ -2564,7 +2570,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                         // The same READ_EXTERNAL_STORAGE value is passed twice here, together with
                         // ACCESS_MEDIA_LOCATION. The file runner is reached only through
                         // `onGranted` in this range.
-                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL_FILE, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
+                        TedPermission.with(NewComplaintActivity.this).setPermissions(imageManifestREAD_EXTERNAL_FILE, imageManifestREAD_EXTERNAL, imageManifestACCESS_MEDIA).setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]").setPermissionListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {
                                 NewComplaintActivity.this.openFile();
@@ -3316,7 +3322,7 @@ public class NewComplaintActivity extends AppCompatActivity {
     private boolean validateAddress() {
         if (txt_address.getText().toString().trim().equals("")) {
             label_error_address.setVisibility(View.VISIBLE);
-            label_count_address.setText("Address required");
+            label_error_address.setText("Address required");
             Utils.focusView(this, txt_address);
             return false;
 
@@ -3325,8 +3331,8 @@ public class NewComplaintActivity extends AppCompatActivity {
             // rejected.
             int maxLength = 5;
             if (txt_address.getText().toString().length() < maxLength) {
-                label_count_address.setVisibility(View.VISIBLE);
-                label_count_address.setText("Address must be at least " + maxLength + " characters");
+                label_error_address.setVisibility(View.VISIBLE);
+                label_error_address.setText("Address must be at least " + maxLength + " characters");
                 Utils.focusView(this, txt_address);
                 return false;
             } else {
@@ -4052,19 +4058,17 @@ public class NewComplaintActivity extends AppCompatActivity {
         }
 
 
-        // The camera result carries no data here; the path comes from attachmentUri, which was set
-        // before the capture began.
+        // The camera result carries no data here; the path comes from attachmentPath, which was
+        // set before the capture began.
         if (requestCode == Utils.codeEleven && resultCode == RESULT_OK) {
-            attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+            attachmentPath = new File(attachmentPath).getAbsolutePath();
 
 
             new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("").toString();
 
             String file_name = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
 
-            File file_image = new File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                    file_name);
+            File file_image = new File(attachmentPath);
 
             String path_to_file = file_image.getAbsolutePath();
 
@@ -4144,10 +4148,10 @@ public class NewComplaintActivity extends AppCompatActivity {
         }
 
 
-        // Like the codeEleven branch, this reads attachmentUri set before the capture, with a 20
+        // Like the codeEleven branch, this reads attachmentPath set before the capture, with a 20
         // MB limit.
         if (requestCode == Utils.codeFourteen && resultCode == RESULT_OK) {
-            attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+            attachmentPath = new File(attachmentPath).getAbsolutePath();
 
             new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("").toString();
 
@@ -4185,6 +4189,10 @@ public class NewComplaintActivity extends AppCompatActivity {
                     new StringBuilder().append(attachmentUri).append("");
 
                     attachmentPath = copyFileToInternalStorage(attachmentUri, "PCP_docs", NewComplaintActivity.this);
+                    if (attachmentPath == null) {
+                        Utils.showToast(getApplicationContext(), "Unable to attach file, try again");
+                        return;
+                    }
 
 
                     new StringBuilder().append(attachmentPath).append("");
@@ -4282,8 +4290,19 @@ public class NewComplaintActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         // The layout must be set before ButterKnife.bind, and every bound view is used only after
         // binding.
         setContentView(R.layout.activity_new_complaint);
@@ -4856,7 +4875,7 @@ public class NewComplaintActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                label_error_details.setVisibility(View.GONE);
+                label_error_subject.setVisibility(View.GONE);
 
             }
         });
@@ -5147,6 +5166,11 @@ public class NewComplaintActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permission required to access media files.", 0).show();
                 return;
             }
+        } else if (i == 2) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                getDeviceIMEI();
+            }
+            return;
         } else if (i != 1000) {
             return;
         } else {
