@@ -174,7 +174,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                     // The panel is shown before the body is parsed, so it stays visible even if
                     // parsing below fails.
                     retry_view.setVisibility(View.VISIBLE);
-                    progressDialog.dismiss();
+                    progressDialog.dismissAllowingStateLoss();
                 } catch (Exception e) {
                 }
 
@@ -228,7 +228,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                     // A transport failure hides the panel. serverResponse is not touched, so OK
                     // will not close the screen.
                     retry_view.setVisibility(View.GONE);
-                    progressDialog.dismiss();
+                    progressDialog.dismissAllowingStateLoss();
                 } catch (Exception e) {
                 }
 
