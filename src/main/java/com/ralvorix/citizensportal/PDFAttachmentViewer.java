@@ -124,7 +124,7 @@ public class PDFAttachmentViewer extends AppCompatActivity implements DownloadFi
         // Converts bytes to MB, for example 5242880 / 1048576 = 5.00.
         double progressInMB = Double.valueOf(total)/(1024*1024);
         double currentProgressInMB  = Double.valueOf(progress)/(1024*1024);
-        progressShow += currentProgressInMB; //Downloaded in MB
+        progressShow = currentProgressInMB; //Downloaded in MB
         dialogProgress.setProgress((int) progressShow);
 
         // "%.2f" formats with the default locale, so the decimal separator can be a comma.
