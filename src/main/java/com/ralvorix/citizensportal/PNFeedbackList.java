@@ -132,7 +132,7 @@ public class PNFeedbackList extends AppCompatActivity {
 
                                     JSONObject item = dataArray.getJSONObject(i);
                                     // Every field is read as a string. A missing key throws
-                                    // JSONException, which is only logged.
+                                    // JSONException, which shows the error layout.
                                     feedbackList.add(new FeedbackItem(
                                             item.getString("complaint_id"),
                                             item.getString("satisfaction_status"),
@@ -152,9 +152,13 @@ public class PNFeedbackList extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     } catch (IOException ex){
                         ex.printStackTrace();
+                        showError();
                     }
+                } else {
+                    showError();
                 }
             }
 
