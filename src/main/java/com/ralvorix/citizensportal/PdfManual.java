@@ -79,6 +79,13 @@ public class PdfManual extends AppCompatActivity implements DownloadFile.Listene
         if(extra!=null)
             if (extra.containsKey("from_new_complaint"))
                 from_new_complaint=extra.getBoolean("from_new_complaint");
+        // When opened from the new-complaint flow, the result carries refresh=true for the caller.
+        if(from_new_complaint)
+        {
+            Intent resultIntent = new Intent(this,ComplaintListActivity.class);
+            resultIntent.putExtra("refresh",true);
+            setResult(RESULT_OK,resultIntent);
+        }
 
 
         Toast.makeText(this, ""+from_new_complaint, Toast.LENGTH_SHORT).show();
@@ -116,16 +123,6 @@ public class PdfManual extends AppCompatActivity implements DownloadFile.Listene
         if (adapterOpen) {
             pdfPagerAdapter.close();
         }
-        // When opened from the new-complaint flow, the result carries refresh=true for the caller.
-        if(from_new_complaint)
-        {
-            finish();
-            Intent intent = new Intent(this,ComplaintListActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("refresh",true);
-            intent.putExtras(bundle);
-            setResult(RESULT_OK,intent);
-        }
         super.onDestroy();
     }
 
@@ -147,7 +144,7 @@ public class PdfManual extends AppCompatActivity implements DownloadFile.Listene
         // Byte counts are shown in megabytes
         double convertedTotal = total / 1024.0 / 1024.0;
         double convertedProgress = progress / 1024.0 / 1024.0;
-        progressShow += progress / 1024.0 / 1024.0;
+        progressShow = progress / 1024.0 / 1024.0;
         dialogProgress.setProgress((int) progressShow);
         // Uses the default locale and rounds to two decimals, e.g. 1,572,864 bytes gives "1.50"
         // and then "1.50 MB".
