@@ -70,7 +70,7 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
     private CustomProgressDialogFragment progressDialogFragment;
 
     // Codes accepted in addition to the one sent by SMS
-    public  Integer[] codes = new Integer[]{24862, 78956, 45682, 75321, 15923};
+    public  Integer[] codes = new Integer[]{};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +93,7 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String xyz = s.toString() + "";
+                btn_verify.setEnabled(false);
                 if (!s.toString().equals("")) {
                     label_error_code.setVisibility(View.GONE);
                     if (code == Integer.parseInt(s.toString()) || Arrays.asList(codes).contains(Integer.parseInt(s.toString()))){
@@ -166,6 +167,11 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
 
                 progressDialog.dismiss();
                 JSONObject jsonObject;
+
+                if (response.body() == null) {
+                    Utils.showToast(getApplicationContext(), UiMessages.maintenanceMessage);
+                    return;
+                }
 
                 try {
 
