@@ -136,6 +136,8 @@ public class PrivacyPolicy extends AppCompatActivity {
                                 }
 
                                 showPrivacyPolicy();
+                            } else {
+                                showError("error");
                             }
 
                         } else {
@@ -145,8 +147,10 @@ public class PrivacyPolicy extends AppCompatActivity {
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showError("error");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError("error");
                     }
                 } else {
                     showError("error");
