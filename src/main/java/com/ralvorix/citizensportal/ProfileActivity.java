@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
@@ -223,9 +222,10 @@ public class ProfileActivity extends AppCompatActivity {
             // under a path configured for this authority.
             photoFile = Utils.createImageFileInPublicDcim("IMAGE",".jpg");
             this.attachmentUri = FileProvider.getUriForFile(this,Utils.providerAuthority,photoFile);
+            this.attachmentPath = photoFile.getAbsolutePath();
             // With EXTRA_OUTPUT set, the camera writes to this URI and the result intent may carry
             // no data, so the camera branch of onActivityResult relies on the stored attachmentUri
-            // instead.
+            // and attachmentPath instead.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, attachmentUri);
             startActivityForResult(intent,Utils.cameraRequestCode);
         }
@@ -315,9 +315,10 @@ public class ProfileActivity extends AppCompatActivity {
                             Utils.showToast(ProfileActivity.this,"Could not load data");
                         }
                     } catch (JSONException e) {
-                        // A malformed body or a missing success or data key ends here without any
-                        // message to the user.
+                        // A malformed body or a missing success or data key ends here with the
+                        // same message as a failed load.
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load data");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -377,6 +378,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load countries");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -432,6 +434,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -490,6 +493,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load data");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -542,6 +546,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load profession");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -592,6 +597,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -639,6 +645,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load qualification");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -686,6 +693,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load religion");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -737,6 +745,7 @@ public class ProfileActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(ProfileActivity.this,"Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -809,19 +818,14 @@ public class ProfileActivity extends AppCompatActivity {
             }
         }
 
-        // attachmentUri was set by openCamera_Image before the camera started.
+        // attachmentUri and attachmentPath were set by openCamera_Image before the camera started.
         if(requestCode == Utils.cameraRequestCode && resultCode ==  RESULT_OK){
-            File file1 = new File(attachmentUri.getPath());
-            // attachmentPath is built from the content URI's path, not from the DCIM file, and it
-            // is this value that becomes the subtitle and later the upload path.
+            File file1 = new File(attachmentPath);
+            // attachmentPath is the captured file's real path, and it is this value that becomes
+            // the subtitle and later the upload path.
             attachmentPath = file1.getAbsolutePath();
-            String fileName = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
-            // The size check reads DCIM/<last URI segment>, so it finds the captured file only
-            // while the file sits directly in the public DCIM directory and the URI ends with its
-            // real name.
-            File file = new File(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DCIM), fileName);
-            double fileSize = Utils.getFileSizeRoundedMb(file);
+            // The size check reads the captured file itself.
+            double fileSize = Utils.getFileSizeRoundedMb(file1);
 
             if(fileSize <= 1) {
                 Show show = new Show();
@@ -842,6 +846,10 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         setContentView(R.layout.activity_profile);
         // Views must be bound before setToolbar and the listeners below touch them.
         ButterKnife.bind(this);
@@ -939,6 +947,13 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         uploadReceiver.unregister(this);
@@ -994,7 +1009,7 @@ public class ProfileActivity extends AppCompatActivity {
                                     // photo is saved in public DCIM.
                                     TedPermission.with(ProfileActivity.this)
                                             .setPermissions(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(permissionlistener)
                                             .check();
                                 }
@@ -1025,7 +1040,7 @@ public class ProfileActivity extends AppCompatActivity {
                                     // Gallery access asks for storage read and write.
                                     TedPermission.with(ProfileActivity.this)
                                             .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(permissionlistener)
                                             .check();
                                 }
@@ -1245,8 +1260,8 @@ public class ProfileActivity extends AppCompatActivity {
                             catch (Exception e){
 
                             }
-                            String lv = citizenObject.getInt("visually_impaired")+"";
-                            String ds = citizenObject.getInt("disabled")+"";
+                            String lv = citizenObject.optInt("visually_impaired")+"";
+                            String ds = citizenObject.optInt("disabled")+"";
                             if(citizenObject.has("visually_impaired")){
                                 editor2.putInt(PrefKeys.lowVision, citizenObject.getInt("visually_impaired"));
                             }
