@@ -386,7 +386,7 @@ public class ProvideInformation extends AppCompatActivity {
                                             .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 // a() shows an information dialog whose confirm does
                                                 // nothing, which leaves the user on this screen. b()
@@ -416,7 +416,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                     Manifest.permission.CAMERA)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -442,7 +442,7 @@ public class ProvideInformation extends AppCompatActivity {
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -468,7 +468,7 @@ public class ProvideInformation extends AppCompatActivity {
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -493,7 +493,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     // requested here.
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.CAMERA)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -527,7 +527,7 @@ public class ProvideInformation extends AppCompatActivity {
                                         TedPermission.with(ProvideInformation.this)
                                                 .setPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                                                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                 .setPermissionListener(new PermissionListener() {
                                                     @Override
                                                     public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -549,7 +549,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     } else if (Build.VERSION.SDK_INT == 33) {
                                         TedPermission.with(ProvideInformation.this)
                                                 .setPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                 .setPermissionListener(new PermissionListener() {
                                                     @Override
                                                     public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -572,7 +572,7 @@ public class ProvideInformation extends AppCompatActivity {
                                         TedPermission.with(ProvideInformation.this)
                                                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                 .setPermissionListener(new PermissionListener() {
                                                     @Override
                                                     public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -597,7 +597,7 @@ public class ProvideInformation extends AppCompatActivity {
                                         TedPermission.with(ProvideInformation.this)
                                                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                 .setPermissionListener(new PermissionListener() {
                                                     @Override
                                                     public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -638,7 +638,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -663,7 +663,7 @@ public class ProvideInformation extends AppCompatActivity {
                                             .setPermissions(Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.RECORD_AUDIO)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -689,7 +689,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -714,7 +714,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -742,7 +742,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -771,7 +771,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -794,7 +794,7 @@ public class ProvideInformation extends AppCompatActivity {
 
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_MEDIA_VIDEO)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -818,7 +818,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -839,11 +839,11 @@ public class ProvideInformation extends AppCompatActivity {
                                             }).check();
                                 } else {
                                     // Reached on API 23 to 28 and on API 32. The request is for
-                                    // WRITE_EXTERNAL_STORAGE and READ_MEDIA_VIDEO.
+                                    // WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE.
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                                    Manifest.permission.READ_MEDIA_VIDEO)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                    Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -885,13 +885,14 @@ public class ProvideInformation extends AppCompatActivity {
                                     openAudio_recorder();
                                 } else if (Build.VERSION.SDK_INT >= 34) {
 
-                                    // The recorder branch asks for RECORD_AUDIO only on API 29 to
-                                    // 32 and below. On API 33 and up it asks for read-media audio
+                                    // The recorder branch asks for RECORD_AUDIO on every API from
+                                    // 23. On API 33 and up it also asks for read-media audio
                                     // permissions.
                                     TedPermission.with(ProvideInformation.this)
-                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                                            .setPermissions(Manifest.permission.RECORD_AUDIO,
+                                                    Manifest.permission.READ_MEDIA_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -913,8 +914,9 @@ public class ProvideInformation extends AppCompatActivity {
                                 } else if (Build.VERSION.SDK_INT == 33) {
 
                                     TedPermission.with(ProvideInformation.this)
-                                            .setPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setPermissions(Manifest.permission.RECORD_AUDIO,
+                                                    Manifest.permission.READ_MEDIA_AUDIO)
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -940,7 +942,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -966,7 +968,7 @@ public class ProvideInformation extends AppCompatActivity {
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -992,7 +994,7 @@ public class ProvideInformation extends AppCompatActivity {
                                             .setPermissions(Manifest.permission.RECORD_AUDIO,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     Manifest.permission.WAKE_LOCK)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1020,7 +1022,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                                                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1043,7 +1045,7 @@ public class ProvideInformation extends AppCompatActivity {
 
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1067,7 +1069,7 @@ public class ProvideInformation extends AppCompatActivity {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1090,7 +1092,7 @@ public class ProvideInformation extends AppCompatActivity {
                                 } else {
                                     TedPermission.with(ProvideInformation.this)
                                             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                             .setPermissionListener(new PermissionListener() {
                                                 @Override
                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1129,8 +1131,8 @@ public class ProvideInformation extends AppCompatActivity {
                         TedPermission.with(ProvideInformation.this)
                                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.ACCESS_MEDIA_LOCATION)
-                                .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                        Build.VERSION.SDK_INT >= 29 ? Manifest.permission.ACCESS_MEDIA_LOCATION : Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                 .setPermissionListener(new PermissionListener() {
                                     @Override
                                     public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1179,6 +1181,7 @@ public class ProvideInformation extends AppCompatActivity {
             // The Uri is kept in a field because the codeEleven branch of onActivityResult reads
             // it back instead of the result data.
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, imageFile);
+            attachmentPath = imageFile.getAbsolutePath();
 
             intent_camera_photo.putExtra(MediaStore.EXTRA_OUTPUT, attachmentUri);
             // Utils.codeEleven must match the camera-image branch in onActivityResult.
@@ -1216,10 +1219,10 @@ public class ProvideInformation extends AppCompatActivity {
         try {
             File videoFile = Utils.createImageFileInPublicDcim("VIDEO", ".mp4");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, videoFile);
-            // The capture screen receives attachmentUri.getPath() as its output name. The
-            // codeFourteen branch of onActivityResult later rebuilds attachmentPath from that same
-            // getPath() string.
-            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentUri.getPath());
+            attachmentPath = videoFile.getAbsolutePath();
+            // The capture screen receives attachmentPath, the file's own path, as its output name.
+            // The codeFourteen branch of onActivityResult later attaches that same path.
+            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentPath);
             // The result returns under Utils.codeFourteen and is accepted up to 20 MB.
             startActivityForResult(intent, Utils.codeFourteen);
         } catch (IOException ex) {
@@ -1236,7 +1239,7 @@ public class ProvideInformation extends AppCompatActivity {
         attachmentPath = null;
 
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("video/*,audio/*");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 
 
         // The result returns under Utils.codeThirteen and is accepted up to 20 MB.
@@ -1294,7 +1297,7 @@ public class ProvideInformation extends AppCompatActivity {
             } else {
                 File audioRecorderFile = Utils.createImageFileInPublicDcim("AUDIO", ".mp3");
                 attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, audioRecorderFile);
-                attachmentPath = attachmentUri.getPath();
+                attachmentPath = audioRecorderFile.getAbsolutePath();
             }
             int color = getResources().getColor(R.color.colorPrimaryDark);
             // Utils.codeTwelve is passed here and matches the audio-recording branch in
@@ -1310,9 +1313,10 @@ public class ProvideInformation extends AppCompatActivity {
                     .setKeepDisplayOn(true)
                     .record();
         } catch (Exception e) {
-            // Any failure, including a failed MediaStore insert, is only logged. No screen opens
-            // and nothing is attached.
+            // Any failure, including a failed MediaStore insert, is logged and reported with a
+            // toast. No screen opens and nothing is attached.
             e.printStackTrace();
+            Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
         }
 
     }
@@ -1460,7 +1464,7 @@ public class ProvideInformation extends AppCompatActivity {
                 try {
 
                     // retry_view is shown for every response before the body is checked. Only the
-                    // else branch below hides it again.
+                    // else branch and the parse failures below hide it again.
                     retry_view.setVisibility(View.VISIBLE);
                     progressDialogFragment.dismiss();
                 } catch (Exception exc) {
@@ -1493,11 +1497,16 @@ public class ProvideInformation extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        retry_view.setVisibility(View.GONE);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        retry_view.setVisibility(View.GONE);
+                        Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                     }
                 } else {
                     retry_view.setVisibility(View.GONE);
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
                 }
             }
 
@@ -1520,6 +1529,10 @@ public class ProvideInformation extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         setContentView(R.layout.activity_provide_information);
         ButterKnife.bind(this);
         setToolbar(true, false, "Provide info");
@@ -1703,20 +1716,20 @@ public class ProvideInformation extends AppCompatActivity {
         }
 
         if (requestCode == Utils.codeEleven && resultCode == RESULT_OK) {
-            // Relies on attachmentUri set in openCamera_Image. With EXTRA_OUTPUT the camera writes
-            // to that Uri, and the result intent need not carry data.
-            attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+            // Relies on attachmentUri and attachmentPath set in openCamera_Image. With EXTRA_OUTPUT
+            // the camera writes to that Uri, and the result intent need not carry data.
+            attachmentPath = new File(attachmentPath).getAbsolutePath();
 
             String message_size = Utils.getFileSizeRoundedMb(new File(attachmentPath))+"";
 
             final String fileName = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
-            // The size is measured on a file with the same name directly under the public DCIM
-            // directory, not on attachmentPath itself.
+            // A file with the same name directly under the public DCIM directory is also looked
+            // up, but the size limit is checked on attachmentPath itself.
             fileOriginal = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), fileName);
 
             long fileOriginalSize = Utils.getFileSizeKb(fileOriginal.getAbsolutePath());
 
-           if(Utils.getFileSizeRoundedMb(fileOriginal) <=3){
+           if(Utils.getFileSizeRoundedMb(new File(attachmentPath)) <=3){
 
                 Show item = new Show();
                 item.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
@@ -1805,9 +1818,9 @@ public class ProvideInformation extends AppCompatActivity {
 
         if (requestCode == Utils.codeFourteen && resultCode == RESULT_OK) {
             Toast.makeText(getApplicationContext(), "Recorded Video Attached & Saved to: " + attachmentUri.getPath(), Toast.LENGTH_LONG).show();
-            // Rebuilds the path from attachmentUri.getPath(), the same string openCamera_Video
-            // handed to the capture screen, so both places must keep deriving it the same way.
-            attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+            // Rebuilds the path from attachmentPath, the same string openCamera_Video handed to
+            // the capture screen, so both places must keep deriving it the same way.
+            attachmentPath = new File(attachmentPath).getAbsolutePath();
 
             String message_size = Utils.getFileSizeRoundedMb(new File(attachmentPath))+"";
 
@@ -1840,6 +1853,10 @@ public class ProvideInformation extends AppCompatActivity {
                 // The document is copied into files/PCP_docs first, so the size check and the
                 // upload work on a local file path.
                 attachmentPath = copyFileToInternalStorage(attachmentUri, "PCP_docs", this);
+                if (attachmentPath == null) {
+                    Utils.showToast(getApplicationContext(), UiMessages.technicalFaultError);
+                    return;
+                }
 
                 String message = attachmentUri+"";
                 String mesg = attachmentPath+"";
@@ -1870,7 +1887,7 @@ public class ProvideInformation extends AppCompatActivity {
 
     /**
      * Copies the content behind a Uri into the app's files directory, or into a subfolder when
-     * newDirName is non-empty. It returns the output path even when the copy failed.
+     * newDirName is non-empty. It returns null when the copy failed.
      */
     private String copyFileToInternalStorage(Uri uri, String newDirName, Context context) {
         Uri returnUri = uri;
@@ -1896,6 +1913,7 @@ public class ProvideInformation extends AppCompatActivity {
             name = new File(name).getName();
         }
         String size = (Long.toString(returnCursor.getLong(sizeIndex)));
+        returnCursor.close();
 
         File output;
         if (!newDirName.equals("")) {
@@ -1913,9 +1931,8 @@ public class ProvideInformation extends AppCompatActivity {
         } else {
             output = new File(context.getFilesDir() + "/" + name);
         }
-        // Any read or write failure is swallowed and the output path is still returned. The caller
-        // may then receive a missing or partly written file, and its size check alone decides
-        // whether that file is attached.
+        // Any read or write failure removes the partial copy and returns null, so the caller
+        // attaches nothing.
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             FileOutputStream outputStream = new FileOutputStream(output);
@@ -1934,6 +1951,8 @@ public class ProvideInformation extends AppCompatActivity {
         } catch (Exception e) {
 
             e.getMessage();
+            output.delete();
+            return null;
         }
 
         return output.getPath();
@@ -1969,6 +1988,13 @@ public class ProvideInformation extends AppCompatActivity {
         // Index 2 selects LOW. Index 0 would pick HIGH and index 1 MEDIUM.
         PredefinedCaptureConfigurations.CaptureQuality quality = qualities[2];
         return quality;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
     }
 
     @Override
