@@ -45,9 +45,10 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
-        // Short-circuit order means the detector only sees events over a row while a listener is
-        // set. Returning true consumes the tap.
-        if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
+        boolean tapped = gestureDetector.onTouchEvent(e);
+        // The detector sees every event, whether or not it lies over a row. Returning true consumes
+        // the tap.
+        if (childView != null && listener != null && tapped) {
             listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             return true;
         }
