@@ -119,9 +119,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Static and shared by all instances; beginYourTask resets it to 0 before each count.
+     * Held per instance; beginYourTask resets it to 0 before each count.
      */
-    private static  int myProgress = 0;
+    private int myProgress = 0;
+    private volatile boolean cancelled = false;
     public void beginYourTask(final int delay)
     {
        myProgress = 0;
@@ -132,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
             {
                 // Each step sleeps for delay ms and adds 1, so 100 steps take about 100 × delay
                 // ms: 40 gives about 4 s, and 8 gives about 0.8 s.
-                while(progressStatus < 100)
+                while(progressStatus < 100 && !cancelled)
                 {
                     progressStatus = advanceProgress(delay);
                     myHandler.post(new Runnable(){
@@ -146,6 +147,7 @@ public class SplashActivity extends AppCompatActivity {
                 myHandler.post(new Runnable(){
                     @Override
                     public void run(){
+                        if (cancelled) return;
                         /*
                         Download Extras... if already not downloaded...
                          */
@@ -201,5 +203,12 @@ public class SplashActivity extends AppCompatActivity {
             loadingIndicatorView.setVisibility(View.GONE);
             beginYourTask(8);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelled = true;
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
