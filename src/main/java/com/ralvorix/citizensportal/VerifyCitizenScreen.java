@@ -157,7 +157,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                 email_verified.setBackgroundResource(R.mipmap.ic_tick);
                 email_heading.setText("Email(VERIFIED)");
                 email_verified.setVisibility(View.VISIBLE);
-                btn_email_code.setClickable(false);
+                btn_email_code.setEnabled(false);
                 btn_email_code.setText("Email Verified");
             } else {
                 email_verified.setBackgroundResource(R.drawable.verification_warning_icon);
@@ -805,7 +805,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                         int status = jObjError.getInt("success");
 
                         // Only status 1 counts as success. Every other status shows the server
-                        // message and sets the email heading back to pending.
+                        // message and, for email, sets the email heading back to pending.
                         if (status == 1) {
                             JSONObject dataServer = jObjError.getJSONObject("message");
                             String heading_eng_txt = dataServer.getString("english_title");
@@ -818,14 +818,16 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                             VerifyCitizenScreen.this.urdu_txt.setText(eng_txt);
 
 
-                            VerifyCitizenScreen.this.email_verified.setBackgroundResource(R.mipmap.ic_tick);
-                            VerifyCitizenScreen.this.email_heading.setText("Email(VERIFIED)");
-                            VerifyCitizenScreen.this.email_verified.setVisibility(View.VISIBLE);
+                            if (type.equalsIgnoreCase("email")) {
+                                VerifyCitizenScreen.this.email_verified.setBackgroundResource(R.mipmap.ic_tick);
+                                VerifyCitizenScreen.this.email_heading.setText("Email(VERIFIED)");
+                                VerifyCitizenScreen.this.email_verified.setVisibility(View.VISIBLE);
 
 
 
-                            btn_email_code.setClickable(false);
-                            btn_email_code.setText("Verified");
+                                btn_email_code.setClickable(false);
+                                btn_email_code.setText("Verified");
+                            }
 
                             return;
                         } else {
@@ -840,9 +842,11 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                             VerifyCitizenScreen.this.urdu_txt.setText(eng_txt);
 
 
-                            VerifyCitizenScreen.this.email_verified.setBackgroundResource(R.drawable.verification_warning_icon);
-                            VerifyCitizenScreen.this.email_heading.setText("Email(VERIFICATION PENDING)");
-                            VerifyCitizenScreen.this.email_verified.setVisibility(View.VISIBLE);
+                            if (type.equalsIgnoreCase("email")) {
+                                VerifyCitizenScreen.this.email_verified.setBackgroundResource(R.drawable.verification_warning_icon);
+                                VerifyCitizenScreen.this.email_heading.setText("Email(VERIFICATION PENDING)");
+                                VerifyCitizenScreen.this.email_verified.setVisibility(View.VISIBLE);
+                            }
 
 
                             return;
@@ -977,7 +981,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
     }
 
     /**
-     * Accepts any trimmed text that contains both "@" and ".". The label is left as it is on
+     * Accepts any trimmed text that contains both "@" and ".". The label is hidden on
      * success.
      */
     public boolean validate_email() {
@@ -994,6 +998,7 @@ public class VerifyCitizenScreen extends AppCompatActivity {
                     label_error_user_email.setText("Valid email required");
 
                 } else {
+                    label_error_user_email.setVisibility(View.GONE);
                     return true;
                 }
             } else {
