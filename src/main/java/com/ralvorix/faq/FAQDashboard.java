@@ -325,6 +325,7 @@ public class FAQDashboard extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(FAQDashboard.this, "Could not load provinces");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -373,6 +374,7 @@ public class FAQDashboard extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.showToast(FAQDashboard.this, "Could not load deparments");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
