@@ -55,8 +55,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FAQViewHolder> i
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<FaqCategory> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = itemList;
+                    resultList = itemList;
                 } else {
                     ArrayList<FaqCategory> filteredList = new ArrayList<>();
                     for (final FaqCategory listItem : itemList) {
@@ -64,10 +65,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FAQViewHolder> i
                             filteredList.add(listItem);
                         }
                     }
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -76,7 +77,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FAQViewHolder> i
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the displayed list and redraws every row.
-                mFilteredList = (ArrayList<FaqCategory>) filterResults.values;
+                mFilteredList = (List<FaqCategory>) filterResults.values;
                 for (FaqCategory itm:mFilteredList) {
                     String s= itm.getTitle()+"";
                 }
