@@ -114,6 +114,14 @@ public class RequestQuery extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
+    }
+
     private boolean validateDetails() {
         // Blankness is checked on trimmed text, but the 30-character minimum counts raw length, so
         // 28 letters plus two spaces passes.
@@ -156,12 +164,12 @@ public class RequestQuery extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> apiCall2, Response<ResponseBody> apiResponse) {
-                progressDialogFragment.dismiss();
+                progressDialogFragment.dismissAllowingStateLoss();
                 if (apiResponse.isSuccessful()) {
                     try {
                         JSONObject json = new JSONObject(apiResponse.body().string());
                         json.toString();
-                        // Toast and finish run whatever "success" holds; a missing "success" or
+                        // The toast shows whatever "success" holds; a missing "success" or
                         // "message.english_text" key throws and shows the maintenance message
                         // instead.
                         int status = json.getInt("success");
@@ -170,7 +178,9 @@ public class RequestQuery extends AppCompatActivity {
                         Utils.showToast(getApplicationContext(), message_en);
                         // The only path that closes the screen; every other outcome keeps the
                         // typed text for another try.
-                        finish();
+                        if (status == 1) {
+                            finish();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Utils.showToast(getApplicationContext(), UiMessages.maintenanceMessage);
@@ -186,7 +196,10 @@ public class RequestQuery extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                 t.toString();
-                progressDialogFragment.dismiss();
+                if (apiCall.isCanceled()) {
+                    return;
+                }
+                progressDialogFragment.dismissAllowingStateLoss();
                 Utils.showToast(getApplicationContext(), "Could not submit request, try again");
             }
         });
