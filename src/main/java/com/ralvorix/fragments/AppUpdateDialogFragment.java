@@ -53,6 +53,7 @@ public class AppUpdateDialogFragment extends DialogFragment {
         builder.content(getArguments().getString("detail"));
         builder.contentColor(getResources().getColor(R.color.colorContent));
         builder.positiveText("UPDATE");
+        builder.negativeText("LATER");
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog materialDialog) {
