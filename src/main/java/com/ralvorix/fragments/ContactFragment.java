@@ -518,7 +518,8 @@ public class ContactFragment extends Fragment {
         }
 
         // The residence country stores both its id and its display name. The foreigner variant
-        // below stores only the id.
+        // below stores only the id here and puts the name in txt_country_residence, which
+        // submit_request saves.
         if (tag.equals(Utils.countryTag)) {
             txt_country_residence.setText(value);
             SharedPreferences.Editor edit = pref.edit();
@@ -536,6 +537,7 @@ public class ContactFragment extends Fragment {
         }
         if (tag.equals(Utils.countryPrefixTag)) {
             txt_country_residence_f.setText(value);
+            txt_country_residence.setText(value);
             label_error_country_residency_f.setVisibility(View.GONE);
             id = id + "";
             SharedPreferences.Editor edit = pref.edit();
@@ -547,10 +549,10 @@ public class ContactFragment extends Fragment {
     }
 
     /**
-     * Builds the profile update. Each field is sent only when its text is non-empty. Landline is
-     * the exception: it is always sent, as "" when blank. Ids come from prefs, not from the views,
-     * so they reflect the last pick that setData_fragment stored. LinkedHashMap keeps the keys in
-     * insertion order.
+     * Builds the profile update. Each field is sent only when its text is non-empty and not a
+     * picker prompt. Landline is the exception: it is always sent, as "" when blank. Ids come
+     * from prefs, not from the views, so they reflect the last pick that setData_fragment stored.
+     * LinkedHashMap keeps the keys in insertion order.
      */
     public void submit_request() {
         Map<String, String> params = new LinkedHashMap<>();
@@ -558,7 +560,7 @@ public class ContactFragment extends Fragment {
         if (!txt_nationality.getText().toString().equals("")) {
             params.put("nationality", pref.getString(PrefKeys.userNationality, ""));
         }
-        if (!txt_country_residence.getText().toString().equals("")) {
+        if (!txt_country_residence.getText().toString().equals("") && !txt_country_residence.getText().toString().equals("Select your country of residency")) {
             params.put("residence_country_id", pref.getString(PrefKeys.userCountryResidencyId, ""));
         }
         if (!txt_email.getText().toString().equals("")) {
@@ -570,13 +572,13 @@ public class ContactFragment extends Fragment {
         else {
             params.put("landline", "");
         }
-        if (!txt_province.getText().toString().equals("")) {
+        if (!txt_province.getText().toString().equals("") && !txt_province.getText().toString().equals("Select your province")) {
             params.put("province_id", pref.getString(PrefKeys.userProvinceResidencyId, ""));
         }
-        if (!txt_district.getText().toString().equals("")) {
+        if (!txt_district.getText().toString().equals("") && !txt_district.getText().toString().equals("Select your district")) {
             params.put("district_id", pref.getString(PrefKeys.userCountryDistrictId, ""));
         }
-        if (!txt_tehsil.getText().toString().equals("")) {
+        if (!txt_tehsil.getText().toString().equals("") && !txt_tehsil.getText().toString().equals("Select your tehsil")) {
             params.put("tehsil_id", pref.getString(PrefKeys.userCountryTehsilId, ""));
         }
 
@@ -591,22 +593,22 @@ public class ContactFragment extends Fragment {
         if (!txt_nationality.getText().toString().equals("")) {
             edit.putString(PrefKeys.userNationality, params.get("nationality"));
         }
-        if (!txt_country_residence.getText().toString().equals("")) {
+        if (!txt_country_residence.getText().toString().equals("") && !txt_country_residence.getText().toString().equals("Select your country of residency")) {
 
             edit.putString(PrefKeys.userCountryResidency, txt_country_residence.getText().toString());
             edit.putString(PrefKeys.userCountryResidencyId, params.get("residence_country_id"));
         }
-        if (!txt_province.getText().toString().equals("")) {
+        if (!txt_province.getText().toString().equals("") && !txt_province.getText().toString().equals("Select your province")) {
 
             edit.putString(PrefKeys.userProvince, txt_province.getText().toString());
             edit.putString(PrefKeys.userProvinceResidencyId, params.get("province_id"));
         }
-        if (!txt_district.getText().toString().equals("")) {
+        if (!txt_district.getText().toString().equals("") && !txt_district.getText().toString().equals("Select your district")) {
 
             edit.putString(PrefKeys.userDistrict, txt_district.getText().toString());
             edit.putString(PrefKeys.userCountryDistrictId, params.get("district_id"));
         }
-        if (!txt_tehsil.getText().toString().equals("")) {
+        if (!txt_tehsil.getText().toString().equals("") && !txt_tehsil.getText().toString().equals("Select your tehsil")) {
 
             edit.putString(PrefKeys.userTehsil, txt_tehsil.getText().toString());
             edit.putString(PrefKeys.userCountryTehsilId, params.get("tehsil_id"));
