@@ -32,6 +32,9 @@ public class CustomProgressDialogAlert extends DialogFragment
         Bundle args = new Bundle();
         args.putString("progress_dialog_text", text);
         frag.setArguments(args);
+        // Back does not dismiss it; the caller must dismiss it, or allow Back with
+        // setCancelable(true) before showing it.
+        frag.setCancelable(false);
         return frag;
     }
 
@@ -41,9 +44,7 @@ public class CustomProgressDialogAlert extends DialogFragment
         maBuilder =new MaterialDialog.Builder(getActivity());
         maBuilder.customView(R.layout.bacha_alert_circular_progress,true);
         dialog = maBuilder.build();
-        // With both flags off, neither Back nor an outside tap dismisses it; the caller must
-        // dismiss it.
-        dialog.setCancelable(false);
+        // An outside tap does not dismiss it either; newInstance turns Back off.
         dialog.setCanceledOnTouchOutside(false);
 
         customProgView=dialog.getCustomView();
