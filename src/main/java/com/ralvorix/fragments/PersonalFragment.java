@@ -711,6 +711,9 @@ public class PersonalFragment extends Fragment  {
         if (!txt_religion.getText().toString().equals("")) {
             editor.putString(PrefKeys.religion, txt_religion.getText().toString());
         }
+        if (!txt_blood_grup.getText().toString().equals("")) {
+            editor.putString(PrefKeys.bloodGroupTitle, txt_blood_grup.getText().toString());
+        }
 
         if (cbx_low_vision.isChecked()) {
             editor.putInt(PrefKeys.lowVision, 1);
