@@ -340,13 +340,17 @@ public class RegistrationFragmentThree extends Fragment {
         TelephonyManager tm = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
             // The permission request runs asynchronously and does not wait. getDeviceId is still
-            // called right away, and it may throw if the permission is not yet granted; callers
-            // wrap this method in try/catch.
+            // called right away, and it may throw if the permission is not granted; the Android
+            // ID fallback below is then used.
             if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_PHONE_STATE}, 2);
             }
 
-            deviceUniqueIdentifier = tm.getDeviceId();
+            try {
+                deviceUniqueIdentifier = tm.getDeviceId();
+            } catch (SecurityException ex) {
+                deviceUniqueIdentifier = null;
+            }
         }
 
         // Fall back to the Android ID when no device id is available
@@ -741,7 +745,7 @@ public class RegistrationFragmentThree extends Fragment {
     /**
      * Returns true when a field is invalid, not when the form is valid. Checks stop at the first
      * failing field, so at most one error label per branch is shown. Lengths are measured on the
-     * raw text, so the dashes count: "12345-1234567" (13 characters) passes the CNIC check. A
+     * raw text, so the dashes count: a full CNIC such as "12345-1234567-1" is 15 characters. A
      * citizenType outside 0–2 validates nothing and returns false.
      */
     public boolean validate_fields() {
@@ -754,7 +758,7 @@ public class RegistrationFragmentThree extends Fragment {
                 Utils.focusField(getActivity(), txt_cnic);
 
                 error = true;
-            } else if (txt_cnic.getText().toString().length() < 13) {
+            } else if (txt_cnic.getText().toString().length() < 15) {
                 label_error_cnic.setVisibility(View.VISIBLE);
                 label_error_cnic.setText("Valid CNIC required");
                 Utils.focusField(getActivity(), txt_cnic);
@@ -839,9 +843,14 @@ public class RegistrationFragmentThree extends Fragment {
                 Utils.focusField(getActivity(), txt_passport_no_f);
                 error = true;
 
+            } else if (txt_country_residence_f.getText().toString().equals("")) {
+                label_error_country_residency_f.setVisibility(View.VISIBLE);
+                Utils.focusField(getActivity(), txt_country_residence_f);
+
+                error = true;
             }
             else if (txt_address.getText().length() > 0) {
-                if (txt_address.getText().toString().equals("")) {
+                if (txt_address.getText().toString().trim().equals("")) {
                     label_error_address.setVisibility(View.VISIBLE);
                     Utils.focusField(getActivity(), txt_address);
                     label_error_address.setText("Address required");
