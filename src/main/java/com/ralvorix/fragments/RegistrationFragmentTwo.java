@@ -182,6 +182,12 @@ public class RegistrationFragmentTwo extends Fragment {
     }
 
     public boolean validateFields() {
+        if (txt_username.getText().toString().trim().equals("")) {
+            label_error_user_name.setVisibility(View.VISIBLE);
+            Utils.focusView(getActivity(), txt_username);
+            return true;
+        }
+        label_error_user_name.setVisibility(View.GONE);
         if (txt_email.getText().toString().trim().equals("")) {
             label_email_error.setText("Email Required");
             label_email_error.setVisibility(View.VISIBLE);
