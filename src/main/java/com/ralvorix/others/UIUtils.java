@@ -1,6 +1,7 @@
 package com.ralvorix.others;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -39,7 +40,7 @@ public class UIUtils {
 
     private static void blockCopyAndPaste(EditText field) {
         field.setLongClickable(false);
-        field.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+        ActionMode.Callback noActions = new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 return false;
@@ -58,6 +59,10 @@ public class UIUtils {
             @Override
             public void onDestroyActionMode(ActionMode mode) {
             }
-        });
+        };
+        field.setCustomSelectionActionModeCallback(noActions);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            field.setCustomInsertionActionModeCallback(noActions);
+        }
     }
 }
