@@ -51,6 +51,7 @@ public class FontEditText extends EditText {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
+            try {
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 9 throws
                 // ArrayIndexOutOfBoundsException.
@@ -59,6 +60,8 @@ public class FontEditText extends EditText {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
                     setTypeface(myTypeface);
                 }
+            }
+            } finally {
                 a.recycle();
             }
         }
