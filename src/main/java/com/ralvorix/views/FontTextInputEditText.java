@@ -49,6 +49,7 @@ public class FontTextInputEditText extends TextInputEditText {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
+            try {
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 9 throws
                 // ArrayIndexOutOfBoundsException.
@@ -57,6 +58,8 @@ public class FontTextInputEditText extends TextInputEditText {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
                     setTypeface(myTypeface);
                 }
+            }
+            } finally {
                 a.recycle();
             }
         }
