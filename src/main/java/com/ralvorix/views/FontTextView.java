@@ -54,6 +54,7 @@ public class FontTextView extends TextView {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FontIndexAttrs);
+            try {
             if(a.getString(0)!=null) {
                 // A non-numeric value throws NumberFormatException. An index outside 0 to 11
                 // throws ArrayIndexOutOfBoundsException.
@@ -62,6 +63,8 @@ public class FontTextView extends TextView {
                     Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
                     setTypeface(myTypeface);
                 }
+            }
+            } finally {
                 a.recycle();
             }
         }
