@@ -93,7 +93,11 @@ public class TypefaceCache {
         Typeface typeface = null;
         // An empty path never reaches assets. DEFAULT is cached under "".
         if (!assetFontPath.isEmpty()) {
-            typeface = Typeface.createFromAsset(context.getAssets(), assetFontPath);
+            // A missing asset throws rather than returning null; it falls back to DEFAULT too.
+            try {
+                typeface = Typeface.createFromAsset(context.getAssets(), assetFontPath);
+            } catch (RuntimeException e) {
+            }
         }
         if (typeface == null)
             typeface = Typeface.DEFAULT;
