@@ -74,10 +74,11 @@ public class ChangeEmail extends AppCompatActivity {
         return (!TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches());
     }
     /**
-     * Used when the request fails or the server replies with status 0. It hides the progress, the
-     * input area and the update button together.
+     * Used when the request fails or the server replies with status 0. It shows the error layout
+     * with its retry button and hides the progress, the input area and the update button.
      */
     private void showError(){
+        layoutError.setVisibility(View.VISIBLE);
         layoutProgress.setVisibility(View.GONE);
         inputArea.setVisibility(View.GONE);
         btnUpdate.setVisibility(View.GONE);
@@ -175,6 +176,7 @@ public class ChangeEmail extends AppCompatActivity {
         });
     }
     private void showProgress(){
+        layoutError.setVisibility(View.GONE);
         inputArea.setVisibility(View.GONE);
         btnUpdate.setVisibility(View.GONE);
         layoutProgress.setVisibility(View.VISIBLE);
@@ -249,6 +251,8 @@ public class ChangeEmail extends AppCompatActivity {
                         e1.printStackTrace();
                     }
 
+                } else {
+                    showError();
                 }
 
             }
