@@ -65,6 +65,7 @@ public class ConfirmManualRead extends DialogFragment {
 
         MaterialDialog dialog = materialBuilder.build();
         dialog.setCancelable(getArguments().getBoolean("cancel"));
+        setCancelable(getArguments().getBoolean("cancel"));
         return dialog;
     }
 
