@@ -32,6 +32,9 @@ public class CustomProgressDialogFragment extends DialogFragment
         Bundle args = new Bundle();
         args.putString("progress_dialog_text", text);
         frag.setArguments(args);
+        // Back does not dismiss it; the caller must dismiss it, or allow Back with
+        // setCancelable(true) before showing it.
+        frag.setCancelable(false);
         return frag;
     }
 
@@ -43,9 +46,7 @@ public class CustomProgressDialogFragment extends DialogFragment
         maBuilder=new MaterialDialog.Builder(getActivity());
         maBuilder.customView(R.layout.layout_circular_progress,true);
         dialog=maBuilder.build();
-        // With both flags off, neither Back nor an outside tap dismisses it; the caller must
-        // dismiss it.
-        dialog.setCancelable(false);
+        // An outside tap does not dismiss it either; newInstance turns Back off.
         dialog.setCanceledOnTouchOutside(false);
 
         customProgView=dialog.getCustomView();
@@ -57,6 +58,17 @@ public class CustomProgressDialogFragment extends DialogFragment
         return dialog;
 
     }
+
+    /**
+     * Allows state loss, so a reply that arrives after the screen's state was saved still closes
+     * the dialog instead of throwing and leaving it to show again when the screen returns.
+     */
+    @Override
+    public void dismiss()
+    {
+        dismissAllowingStateLoss();
+    }
+
     public void setProgressText(String text)
     {
         // txt is assigned only in onCreateDialog, so calling this before the dialog exists throws
