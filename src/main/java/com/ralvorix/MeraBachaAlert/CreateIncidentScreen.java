@@ -489,6 +489,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 // The loader is hidden before parsing, so the form comes back on every outcome,
                 // including parse errors.
                 loaderView.setVisibility(View.GONE);
@@ -585,6 +588,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 loaderView.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
@@ -653,7 +659,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
             // the recorder is not opened.
             File fileOut = Utils.createImageFileInPublicDcim("AUDIO", ".mp3");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
-            attachmentPath = attachmentUri.getPath();
+            attachmentPath = fileOut.getAbsolutePath();
             int color = getResources().getColor(R.color.colorPrimaryDark);
             int requestCode = Utils.codeTwelve;
             // Records mono audio from the mic at 48000 Hz. The user must press start, and the
@@ -675,7 +681,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
 
     /**
      * Opens the system camera with EXTRA_OUTPUT pointing at a new ".jpg". The result handler takes
-     * the file path from attachmentUri, so attachmentUri must be set before the camera starts.
+     * the file path from attachmentPath, so attachmentPath must be set before the camera starts.
      */
     private void openCamera_Image() {
         attachmentUri = null;
@@ -687,6 +693,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         try {
             fileOut = Utils.createImageFileInPublicDcim("IMAGE", ".jpg");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
+            attachmentPath = fileOut.getAbsolutePath();
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, attachmentUri);
             startActivityForResult(cameraIntent, Utils.codeEleven);
         } catch (IOException e) {
@@ -698,7 +705,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
 
     /**
      * Opens the bundled video capture screen with the 480p low-quality config. The output name
-     * comes from the new ".mp4" file's URI path, and the result comes back under
+     * is the new ".mp4" file's path, and the result comes back under
      * cameraVideoRequestCode.
      */
     private void openCamera_Video() {
@@ -710,7 +717,8 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         try {
             fileOut = Utils.createImageFileInPublicDcim("VIDEO", ".mp4");
             attachmentUri = FileProvider.getUriForFile(getApplication().getApplicationContext(), Utils.providerAuthority, fileOut);
-            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentUri.getPath());
+            attachmentPath = fileOut.getAbsolutePath();
+            intent.putExtra("com.jmolsmobile.extraoutputfilename", attachmentPath);
             startActivityForResult(intent, Utils.codeFourteen);
         } catch (IOException e) {
             e.printStackTrace();
@@ -808,7 +816,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                                     // because the photo is written to a new file.
                                                     TedPermission.with(CreateIncidentScreen.this)
                                                             .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                             .setPermissionListener(new PermissionListener() {
                                                                 @Override
                                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -841,7 +849,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                             )
-                                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                             .setPermissionListener(new PermissionListener() {
                                                                 @Override
                                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -883,7 +891,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                             )
-                                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                             .setPermissionListener(new PermissionListener() {
                                                                 @Override
                                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -911,7 +919,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                                             .setPermissions(
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                             )
-                                                            .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                                            .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                                             .setPermissionListener(new PermissionListener() {
                                                                 @Override
                                                                 public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -946,7 +954,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.WAKE_LOCK
                                         )
-                                        .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                        .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                         .setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -976,7 +984,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                                         .setPermissions(
                                                 Manifest.permission.READ_EXTERNAL_STORAGE
                                         )
-                                        .setDeniedMessage("If you reject permission,you can not use this service\\n\\nPlease turn on permissions at [Setting] > [Permission]")
+                                        .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                                         .setPermissionListener(new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(ArrayList<String> arrayList) {
@@ -1527,6 +1535,9 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 loaderView.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
@@ -1568,6 +1579,10 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // An accepted location settings dialog (1000) re-reads the location.
+        if (requestCode == 1000 && resultCode == RESULT_OK && mGoogleApiClient.isConnected()) {
+            getLocation(false);
+        }
         if (requestCode == Utils.codeFive) {
             if (resultCode == RESULT_OK) {
                 // Only the popup branch checks for null data. A cancelled popup returns no data
@@ -1679,11 +1694,11 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
 
         }
 
-        // Camera photo. The path comes from the URI set in openCamera_Image, which must still be
-        // present when the result arrives.
+        // Camera photo. The path comes from attachmentPath set in openCamera_Image, which must still
+        // be present when the result arrives.
         if (requestCode == Utils.codeEleven) {
             if (resultCode == RESULT_OK) {
-                attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+                attachmentPath = new File(attachmentPath).getAbsolutePath();
                 new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
                 String faltu_file_path = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
                 // processImageFile and the 3 MB check both use the file of the same name under the
@@ -1728,7 +1743,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         if (requestCode == Utils.codeFourteen) {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Recorded Video Attached & Saved to: " + attachmentUri.getPath(), Toast.LENGTH_LONG).show();
-                attachmentPath = new File(attachmentUri.getPath()).getAbsolutePath();
+                attachmentPath = new File(attachmentPath).getAbsolutePath();
                 new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
                 if (Utils.getFileSizeRoundedMb(new File(attachmentPath)) <= 20) {
                     Show show = new Show();
@@ -1803,6 +1818,10 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            attachmentUri = savedInstanceState.getParcelable("attachmentUri");
+            attachmentPath = savedInstanceState.getString("attachmentPath");
+        }
         setContentView(R.layout.bacha_info_view);
         ButterKnife.bind(this);
         setToolbar("yes", "info", true, false,"Zainab Alert");
@@ -2687,6 +2706,12 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
     public void onLocationChanged(Location location) {
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("attachmentUri", attachmentUri);
+        outState.putString("attachmentPath", attachmentPath);
+    }
+    @Override
     protected void onPause() {
         super.onPause();
         // Unregistered while paused, so upload results arriving then do not reach this screen.
@@ -2705,6 +2730,14 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         if (mGoogleApiClient != null) {
             mGoogleApiClient.connect();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
     /**
      * Checks whether device settings allow high-accuracy location. On success the fields are
