@@ -331,6 +331,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
                 if (response.isSuccessful()) {
                     try {
@@ -389,6 +392,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -449,6 +455,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
                 if (response.isSuccessful()) {
                     try {
@@ -507,6 +516,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
                 if (response.isSuccessful()) {
                     try {
@@ -561,6 +573,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -616,6 +631,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -670,6 +688,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
 
                 if (response.isSuccessful()) {
@@ -725,6 +746,9 @@ public class RegistrationActivity extends AppCompatActivity{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 progressDialogFragment.dismiss();
                 if (response.isSuccessful()) {
                     try {
