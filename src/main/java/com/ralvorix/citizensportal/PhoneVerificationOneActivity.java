@@ -492,6 +492,9 @@ public class PhoneVerificationOneActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     progressDialogFragment.dismiss();
                 } catch (Exception e) {
