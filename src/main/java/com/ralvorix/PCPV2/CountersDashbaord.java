@@ -186,6 +186,9 @@ public class CountersDashbaord extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> resp) {
+                if (isDestroyed()) {
+                    return;
+                }
                 loaderView.setVisibility(View.GONE);
                 if (resp.isSuccessful()) {
                     try {
