@@ -23,7 +23,11 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +111,29 @@ public class AlertHistoryTest {
         assertEquals("A boy like the one in the photo was asking for directions near the food street.",
                 Rows.text(info, R.id.txt_comp_history_remarks));
         assertEquals(View.GONE, info.findViewById(R.id.layout_officer_attachments).getVisibility());
+    }
+
+    @Test
+    public void aReportsPhotoOpensAmongThatReportsPhotosOnly() throws Exception {
+        // The older report's photo opens alone, not after the newer report's photo above it.
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.userPref, 0)
+                .getString(PrefKeys.token, "");
+        RequestBody report = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("incident_id", "501").addFormDataPart("date_time", "2026-11-05 10:00:00")
+                .addFormDataPart("whereabouts", "Asleep on a bench.").addFormDataPart("location", "Data Darbar")
+                .addFormDataPart("files[]", "bench.png", RequestBody.create(MediaType.get("image/png"), new byte[]{1}))
+                .build();
+        new OkHttpClient().newCall(new Request.Builder().url(ApiClient.reportFoundUrl)
+                .header("Authorization", "Bearer " + token).post(report).build()).execute().close();
+
+        CitizenCommentAndReports reports = comments("501", "REPORTS");
+        StubServer.await(() -> reports.bachaTrackRv.getAdapter().getItemCount() == 2);
+        ViewGroup files = Rows.of(reports.bachaTrackRv).get(1).findViewById(R.id.layout_row_officer_attachments);
+        files.getChildAt(0).findViewById(R.id.layout_file).performClick();
+        Intent gallery = shadowOf(reports).getNextStartedActivity();
+        assertEquals("0", gallery.getStringExtra("index"));
+        assertEquals(1, gallery.getStringArrayListExtra("paths").size());
+        assertTrue(gallery.getStringArrayListExtra("paths").get(0).endsWith("/uploads/street-light.png"));
     }
 
     @Test

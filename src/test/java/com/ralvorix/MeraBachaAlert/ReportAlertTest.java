@@ -3,6 +3,7 @@ package com.ralvorix.MeraBachaAlert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +26,13 @@ import com.ralvorix.citizensportal.R;
 import com.ralvorix.citizensportal.Rows;
 import com.ralvorix.citizensportal.StubServer;
 import com.ralvorix.citizensportal.Tiles;
+import com.ralvorix.others.ApiClient;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Reporting a missing child from the alert dashboard, and the alerts of a district and my own. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,16 +130,28 @@ public class ReportAlertTest {
         assertEquals(Arrays.asList("Hamza Khan"), Rows.texts(district.missingChildrenList, R.id.childName));
         district.list_txt_search.setText("Zain");
         assertEquals(0, district.missingChildrenList.getAdapter().getItemCount());
-        district.btn_clear_search.performClick();
 
+        // The search stays on a district picked next, and finds that district's alerts.
         district.layout_locations.performClick();
         pick(district, "Rawalpindi");
         StubServer.await(() -> "Rawalpindi".contentEquals(district.label_district.getText()));
         assertEquals(Arrays.asList("Zain Ahmed"), names(district.missingChildrenList));
+        district.btn_clear_search.performClick();
         Rows.of(district.missingChildrenList).get(0).findViewById(R.id.detailsView).performClick();
         IncidentDetailsScreen details = Tiles.next(district, IncidentDetailsScreen.class);
         StubServer.await(() -> details.childName.getText().length() > 0);
         assertEquals("Zain Ahmed", details.childName.getText().toString());
+    }
+
+    @Test
+    public void leavingAnAlertWhileItLoadsShowsNothingMore() throws Exception {
+        // Back before the alert's details arrive: their late reply neither crashes nor shows a toast.
+        Robolectric.buildActivity(IncidentDetailsScreen.class, new Intent().putExtra("comingFrom", "myAlerts")
+                .putExtra("INCIDENT_ID", "501")).create().start().resume().pause().stop().destroy();
+        Dispatcher calls = ((OkHttpClient) ApiClient.getTrustedClient(dashboard).callFactory()).dispatcher();
+        StubServer.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

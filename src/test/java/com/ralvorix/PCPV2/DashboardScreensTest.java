@@ -64,6 +64,9 @@ public class DashboardScreensTest {
         // Guidance is a tile of the grid: its note comes first, then the screen.
         Rows.of(grid).get(3).findViewById(R.id.layout_item_level_one).performClick();
         StubServer.await(() -> dashboard.findViewById(R.id.app_popup_view).getVisibility() == View.VISIBLE);
+        // A second tile tapped under the note does not change what its OK opens.
+        Rows.of(grid).get(2).findViewById(R.id.layout_item_level_one).performClick();
+        StubServer.await(() -> true);
         dashboard.findViewById(R.id.ok_btn_app).performClick();
         opens(shadowOf(dashboard).getNextStartedActivity(), FAQDashboard.class);
     }

@@ -2,6 +2,7 @@ package com.ralvorix.citizensportal;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,14 @@ public class ComplaintListTest {
         StubServer.await(() -> "Your complaint PB-101 has been sent back for review.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("In Process", stub.postSignedIn("citizenportal/v3/complaint/details", new JSONObject().put("complaint_id", "101"))
                 .getJSONArray("complaint").getJSONObject(0).getString("complaint_status"));
+    }
+
+    @Test
+    public void opensTheDroppedSuggestionsAsTheSuggestionsCountersStartThem() throws Exception {
+        ComplaintListActivity dropped = Robolectric.buildActivity(ComplaintListActivity.class, new Intent().putExtra("pending_feedback", false)
+                .putExtra("total_feedback_due", "0").putExtra("status", "Dropped").putExtra("APP_ID", "3")).setup().get();
+        assertEquals("Dropped Suggestions", dropped.toolbar_d_logo.getText().toString());
+        assertEquals(View.VISIBLE, dropped.layout_empty.getVisibility());
     }
 
     private static List<String> codes(ComplaintListActivity list) {

@@ -77,6 +77,16 @@ public class InboxTest {
     }
 
     @Test
+    public void unreachableServerLeavesTheInboxOnItsRetryPanel() throws Exception {
+        // With the server down, the inbox offers its retry instead of spinning for ever.
+        stub.stop();
+        dashboard.findViewById(R.id.toolbar_c_inbox).performClick();
+        InboxActivity inbox = open(shadowOf(dashboard).getNextStartedActivity(), InboxActivity.class);
+        StubServer.await(() -> inbox.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, inbox.findViewById(R.id.layout_progress).getVisibility());
+    }
+
+    @Test
     public void announcementOpensWithItsFilesAndIsMarkedRead() throws Exception {
         dashboard.findViewById(R.id.toolbar_notif_inbox).performClick();
         AnnouncemnetListActivity announcements = open(shadowOf(dashboard).getNextStartedActivity(), AnnouncemnetListActivity.class);
@@ -96,6 +106,9 @@ public class InboxTest {
         ViewGroup files = detail.findViewById(R.id.layout_main_attachments);
         assertEquals(2, files.getChildCount());
         assertEquals("Inspection report", ((TextView) files.getChildAt(0).findViewById(R.id.file_name)).getText().toString());
+        // The picture, second of the files but first of the pictures, opens at its place among the pictures.
+        files.getChildAt(1).findViewById(R.id.layout_file).performClick();
+        assertEquals("0", shadowOf(detail).getNextStartedActivity().getStringExtra("index"));
 
         JSONObject first = stub.postSignedIn("announcements/inbox/list", new JSONObject().put("citizen_id", "1"))
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.provider.Settings;
 import android.view.View;
@@ -130,6 +131,11 @@ public class LodgeComplaintTest {
         pick(form, "Deputy Commissioner Lahore");
         LaunchCompResult receipt = Tiles.next(form, LaunchCompResult.class);
         assertEquals("Your complaint PB-302 has been sent to Deputy Commissioner Lahore.", text(receipt, R.id.eng_txt));
+        // The manual's chooser closes on its close button.
+        receipt.read_manual.performClick();
+        Dialog manual = ShadowDialog.getLatestDialog();
+        manual.findViewById(R.id.close).performClick();
+        assertFalse(manual.isShowing());
         JSONObject details = details("302");
         assertEquals("Police, Wrong challan, 0", details.getString("level_one_title") + ", "
                 + details.getString("category_title") + ", " + details.getJSONArray("attachments").length());

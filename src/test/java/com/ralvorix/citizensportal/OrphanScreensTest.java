@@ -54,6 +54,9 @@ public class OrphanScreensTest {
         assertFalse(step.btn_verify.isEnabled());
         step.pinView.setText("31415");
         assertTrue(step.btn_verify.isEnabled());
+        step.pinView.getText().delete(4, 5);
+        assertFalse(step.btn_verify.isEnabled());
+        step.pinView.append("5");
 
         StubServer stub = new StubServer();
         try {

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -38,14 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
     private StubServer stub;
+    private ActivityController<ProfileActivity> controller;
     private ProfileActivity activity;
 
     @Before
@@ -53,7 +58,8 @@ public class ProfileActivityTest {
         stub = new StubServer();
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
         // The dashboard's drawer opens the profile with a plain intent.
-        activity = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup();
+        activity = controller.get();
     }
 
     @After
@@ -179,6 +185,28 @@ public class ProfileActivityTest {
         Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup();
         String path = url.substring(com.ralvorix.others.ApiClient.BASE_URL.length() - 1);
         stub.awaitLog("GET (" + java.util.regex.Pattern.quote(path) + ")");
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a phone, DCIM lies in external storage, the file provider's root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        activity.findViewById(R.id.btn_upload_profile_picture).performClick();
+        Rows.click(ShadowDialog.getLatestDialog(), "Camera");
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), output.getLastPathSegment()))) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
+        }
+
+        activity = controller.recreate().get();
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        StubServer.await(activity::isFinishing);
+        assertEquals("Your profile photo has been updated.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -230,5 +230,12 @@ public class RegistrationTest {
         assertEquals(View.VISIBLE, v3.findViewById(R.id.label_error_cnic).getVisibility());
         assertEquals("Valid CNIC required", text(v3, R.id.label_error_cnic));
         assertNull(r.getSupportFragmentManager().findFragmentByTag("register"));
+        // twelve digits are still one short of a CNIC
+        typeKeys(v3, R.id.txt_cnic, "1");
+        assertEquals("35202-7654321-", text(v3, R.id.txt_cnic));
+        r.findViewById(R.id.btn_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, v3.findViewById(R.id.label_error_cnic).getVisibility());
+        assertNull(r.getSupportFragmentManager().findFragmentByTag("register"));
     }
 }
