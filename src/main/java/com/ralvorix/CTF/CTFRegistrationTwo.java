@@ -1102,13 +1102,12 @@ public class CTFRegistrationTwo extends AppCompatActivity implements GoogleApiCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Picker results all use Utils.codeFive. An accepted location settings dialog (1000)
         // re-reads the location. Results for 90000 fall through with no effect.
-        if (requestCode == 1000 && resultCode == -1 && mGoogleApiClient.isConnected()) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && mGoogleApiClient.isConnected()) {
             getLocation();
         }
         if (requestCode == Utils.codeFive) {
-            // -1 is Activity.RESULT_OK. A cancelled picker leaves every field and stored id as it
-            // was.
-            if (resultCode == -1) {
+            // A cancelled picker leaves every field and stored id as it was.
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String tag = data.getStringExtra("tag");
                     // The tag echoed back by the picker decides which text and which preference

@@ -1649,8 +1649,7 @@ public class ProvideInformation extends AppCompatActivity {
         int maxFileSize_image_pdf_rec = Utils.codeFive;
 
         if (requestCode == Utils.codeTwelve) {
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED.
-            if(resultCode == -1){
+            if(resultCode == RESULT_OK){
 
                 String message_size = Utils.getFileSizeRoundedMb(new File(attachmentPath))+"";
                 // The limit is compared against the whole-MB figure from
@@ -1678,7 +1677,7 @@ public class ProvideInformation extends AppCompatActivity {
                     error_text.setText("You have selected file that have size greater than 3 MB. Kindly upload file with maximum size 3 MB");
                 }
             }
-            else if(resultCode == 0){
+            else if(resultCode == RESULT_CANCELED){
                 Toast.makeText(getApplicationContext(), "Audio recorded cancelled", Toast.LENGTH_SHORT).show();
             }
 
@@ -1781,7 +1780,7 @@ public class ProvideInformation extends AppCompatActivity {
         if (requestCode == Utils.codeEighteen){
 
             // Data is read only on RESULT_OK. A cancel just shows a toast.
-            if(resultCode == -1){
+            if(resultCode == RESULT_OK){
                 attachmentUri = data.getData();
                 attachmentPath = FileUtils.getPathFromUri(ProvideInformation.this, attachmentUri);
 
@@ -1808,7 +1807,7 @@ public class ProvideInformation extends AppCompatActivity {
                     error_text.setText("You have selected file that have size greater than 20 MB. Kindly upload file with maximum size 20 MB");
                 }
             }
-            else if(resultCode == 0){
+            else if(resultCode == RESULT_CANCELED){
                 Toast.makeText(getApplicationContext(), "Audio recorded cancelled", Toast.LENGTH_SHORT).show();
             }
 

@@ -1,5 +1,6 @@
 package com.ralvorix.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -370,8 +371,8 @@ public class RegistrationFragmentThree extends Fragment {
         switch (requestCode) {
 
             case 2:
-                // -1 is Activity.RESULT_OK. On request code 2 the device identifier is read again.
-                if (resultCode == -1) {
+                // On request code 2 the device identifier is read again.
+                if (resultCode == Activity.RESULT_OK) {
                     getDeviceIMEI();
 
                 }
