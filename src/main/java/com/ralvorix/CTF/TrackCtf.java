@@ -563,7 +563,7 @@ public class TrackCtf extends AppCompatActivity {
         // This must follow setContentView so that the bound ids exist in the layout.
         ButterKnife.bind(this);
         // Mode 0 is Context.MODE_PRIVATE.
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         // setStatusBarColor exists from API 21, so older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();

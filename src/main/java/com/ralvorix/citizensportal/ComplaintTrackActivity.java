@@ -153,7 +153,7 @@ public class ComplaintTrackActivity extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. The user ID and token for every request come from here and fall
         // back to "". An absent token gives the header "Bearer ".
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
 
         recyclerView_complaintTrack.setHasFixedSize(true);

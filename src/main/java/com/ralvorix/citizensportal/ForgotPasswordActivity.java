@@ -598,7 +598,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         // All device fields start as empty strings. A failure partway through this block leaves
         // that field and all later ones empty, because the catch is silent.
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         try {
             deviceToken = pref.getString(getString(R.string.FCM_TOKEN), "fcm_token");
             if(deviceToken.isEmpty()){

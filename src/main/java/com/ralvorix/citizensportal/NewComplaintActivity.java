@@ -5163,7 +5163,7 @@ public class NewComplaintActivity extends AppCompatActivity {
                 accessMediaFiles();
                 return;
             } else {
-                Toast.makeText(this, "Permission required to access media files.", 0).show();
+                Toast.makeText(this, "Permission required to access media files.", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (i == 2) {
@@ -5176,7 +5176,7 @@ public class NewComplaintActivity extends AppCompatActivity {
         } else {
             // An empty result array, as when the request is cancelled, counts as denied.
             if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(this, "Permission denied", 0).show();
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 // neither location permission is held
             } else {

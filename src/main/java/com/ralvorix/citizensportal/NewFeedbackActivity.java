@@ -264,7 +264,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_feedback);
         ButterKnife.bind(this);
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         setToolbar(true, false, "New Feedback");
 
         // Without extras, complaint_id stays null and is sent that way.

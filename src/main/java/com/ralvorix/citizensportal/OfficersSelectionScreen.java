@@ -60,7 +60,7 @@ public class OfficersSelectionScreen extends AppCompatActivity {
         setContentView(R.layout.officers_selection_layout);
         ButterKnife.bind(this);
 
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
 
 

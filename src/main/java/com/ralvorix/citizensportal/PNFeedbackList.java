@@ -232,7 +232,7 @@ public class PNFeedbackList extends AppCompatActivity {
         setToolbar(true, false, feedbackToLoad);
 
         //Preferences
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         //Load Feedback
         loadFeedBack();

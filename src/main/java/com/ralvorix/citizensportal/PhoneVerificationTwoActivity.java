@@ -82,7 +82,7 @@ public class PhoneVerificationTwoActivity extends AppCompatActivity {
         setToolbar(true, 0);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
         code = Integer.parseInt(pref.getString(PrefKeys.verifyCode, ""));
         String x = code + "";
 

@@ -709,7 +709,7 @@ public class BasicInformation extends AppCompatActivity {
         setContentView(R.layout.basic_information);
         ButterKnife.bind(this);
 
-        pref = getSharedPreferences(PrefKeys.userPref, 0);
+        pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         // setStatusBarColor exists only from Lollipop on. Older devices keep the theme's status
         // bar.
