@@ -1,5 +1,6 @@
 package app.gms;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.PendingResult;
 
@@ -36,9 +37,9 @@ final class BatchCallback implements PendingResult.StatusListener {
                 } else {
                     Status status2;
                     if (BatchPendingResult.hasFailed(batch)) {
-                        // Any single failure gives the whole batch Status(13), even if all the
-                        // other results succeeded.
-                        status2 = new Status(13);
+                        // Any single failure gives the whole batch an ERROR status, even if all
+                        // the other results succeeded.
+                        status2 = new Status(CommonStatusCodes.ERROR);
                     } else {
                         status2 = Status.RESULT_SUCCESS;
                     }

@@ -2,6 +2,7 @@ package app.gms;
 
 import android.os.Looper;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -25,7 +26,7 @@ public final class PendingResults {
         // The checks run before anything is created, so a bad result fails fast.
         Preconditions.checkNotNull(result, "Result must not be null");
         Preconditions.checkArgument(
-                result.getStatus().getStatusCode() == 16,
+                result.getStatus().getStatusCode() == CommonStatusCodes.CANCELED,
                 "Status code must be CommonStatusCodes.CANCELED");
 
         // The check above guarantees that this future's createFailedResult can return the given

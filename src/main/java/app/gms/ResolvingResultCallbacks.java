@@ -3,6 +3,7 @@ package app.gms;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import androidx.annotation.NonNull;
@@ -39,9 +40,9 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
                 // Activity's onActivityResult with requestCode.
                 status.startResolutionForResult(this.activity, this.requestCode);
             } catch (IntentSender.SendIntentException e) {
-                // Failing to start the resolution reports a new Status(8), not the original
-                // status.
-                onUnresolvableFailure(new Status(8));
+                // Failing to start the resolution reports a new INTERNAL_ERROR status, not the
+                // original status.
+                onUnresolvableFailure(new Status(CommonStatusCodes.INTERNAL_ERROR));
             }
         } else {
             onUnresolvableFailure(status);

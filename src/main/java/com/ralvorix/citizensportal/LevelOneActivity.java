@@ -466,7 +466,7 @@ public class LevelOneActivity extends AppCompatActivity {
                 bun.putString("smart_search", "0");
                 bun.putString("APP_ID", app_id + "");
                 intNew.putExtras(bun);
-                startActivityForResult(intNew, 5);
+                startActivityForResult(intNew, Utils.codeFive);
             }
         }
     };
@@ -499,7 +499,7 @@ public class LevelOneActivity extends AppCompatActivity {
 
 
                 intNew.putExtras(bun);
-                startActivityForResult(intNew, 5);
+                startActivityForResult(intNew, Utils.codeFive);
             }
         }
     };
@@ -604,7 +604,7 @@ public class LevelOneActivity extends AppCompatActivity {
                     bundle.putString("smart_search","0");
                     bundle.putString("APP_ID",app_id+"");
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, Utils.codeFive);
                 }
             } else {
                 Intent intent = new Intent(this, LevelTwoActivity.class);
@@ -615,7 +615,7 @@ public class LevelOneActivity extends AppCompatActivity {
                 bundle.putString("NavigationFrom","levels");
                 bundle.putString("APP_ID",app_id+"");
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Utils.codeFive);
             }
         }
 
@@ -701,7 +701,7 @@ public class LevelOneActivity extends AppCompatActivity {
                     bundle.putString("APP_ID", app_id + "");
                     bundle.putString("show_country_box", "0");
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, Utils.codeFive);
                 }
             } else {
                 Intent intent = new Intent(LevelOneActivity.this, NewComplaintActivity.class);
@@ -720,7 +720,7 @@ public class LevelOneActivity extends AppCompatActivity {
                 bundle.putString("APP_ID", app_id + "");
                 bundle.putString("show_country_box", "0");
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Utils.codeFive);
             }
         }
 
@@ -741,7 +741,7 @@ public class LevelOneActivity extends AppCompatActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == Utils.codeFive && resultCode == RESULT_OK) {
             if (data.getBooleanExtra("refresh", false)) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

@@ -595,7 +595,7 @@ public class RegistrationActivity extends AppCompatActivity{
                             intent.putExtra("parent", parentId);
                             intent.putExtra("object", dataArray.toString());
                             // Code 10 routes the selection to RegistrationFragmentOne.
-                            startActivityForResult(intent, 10);
+                            startActivityForResult(intent, Utils.codeTen);
                         }else{
                             Utils.showToast(RegistrationActivity.this, "Could not load religion");
                         }
@@ -652,7 +652,7 @@ public class RegistrationActivity extends AppCompatActivity{
                             intent.putExtra("tag", listTag);
                             intent.putExtra("parent", parentId);
                             intent.putExtra("object", dataArray.toString());
-                            startActivityForResult(intent, 10);
+                            startActivityForResult(intent, Utils.codeTen);
                         }else{
                             Utils.showToast(RegistrationActivity.this, "Could not load qualification");
                         }
@@ -709,7 +709,7 @@ public class RegistrationActivity extends AppCompatActivity{
                             intent.putExtra("tag", listTag);
                             intent.putExtra("parent", parentId);
                             intent.putExtra("object", dataArray.toString());
-                            startActivityForResult(intent, 10);
+                            startActivityForResult(intent, Utils.codeTen);
                         }else{
                             Utils.showToast(RegistrationActivity.this, "Could not load profession");
                         }
@@ -766,7 +766,7 @@ public class RegistrationActivity extends AppCompatActivity{
                             intent.putExtra("tag", listTag);
                             intent.putExtra("parent", parentId);
                             intent.putExtra("object", dataArray.toString());
-                            startActivityForResult(intent, 10);
+                            startActivityForResult(intent, Utils.codeTen);
                         } else {
                             Utils.showToast(RegistrationActivity.this, "Could not load data");
                         }
@@ -804,7 +804,7 @@ public class RegistrationActivity extends AppCompatActivity{
                 // loader was given decides which field is filled.
                 registrationFragmentThree.setData_fragment(data, data.getStringExtra("tag"), data.getStringExtra("selected"));
             }
-        } else if ((requestCode == 10) && (resultCode == Activity.RESULT_OK)) {
+        } else if ((requestCode == Utils.codeTen) && (resultCode == Activity.RESULT_OK)) {
             RegistrationFragmentOne registrationFragmentOne = (RegistrationFragmentOne) getSupportFragmentManager().findFragmentByTag(RegistrationFragmentOne.class.getName());
             registrationFragmentOne.setDataFromStepOne(data, data.getStringExtra("tag"), data.getStringExtra("selected"));
         }
