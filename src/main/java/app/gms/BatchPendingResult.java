@@ -38,7 +38,7 @@ public final class BatchPendingResult extends BasePendingResult<BatchResult> {
         if (!list.isEmpty()) {
             int i = 0;
             for (i = 0; i < list.size(); i++) {
-                PendingResult pendingResult = (PendingResult) list.get(i);
+                PendingResult pendingResult = list.get(i);
                 this.results[i] = pendingResult;
                 // Each contained result must override addStatusListener, because the base
                 // PendingResult throws UnsupportedOperationException from it.
@@ -100,8 +100,7 @@ public final class BatchPendingResult extends BasePendingResult<BatchResult> {
     public final void cancel() {
         // The batch is canceled first, then every contained result.
         super.cancel();
-        PendingResult[] pendingResultArr = this.results;
-        for (PendingResult pendingResult : pendingResultArr) {
+        for (PendingResult pendingResult : this.results) {
             pendingResult.cancel();
         }
     }

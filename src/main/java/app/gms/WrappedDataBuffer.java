@@ -40,13 +40,13 @@ public class WrappedDataBuffer<T, R extends AbstractDataBuffer<T> & Result> exte
     @Override
     public final Iterator<T> singleRefIterator() {
         // Iteration behaves exactly as in the held buffer; this class adds nothing of its own.
-        return ((AbstractDataBuffer<T>)getResult()).singleRefIterator();
+        return getResult().singleRefIterator();
     }
 
     /** Closes the contained {@link AbstractDataBuffer}. */
     @Override
     public final void close() {
-        ((AbstractDataBuffer<T>)getResult()).close();
+        getResult().close();
     }
 
     /**
@@ -59,13 +59,13 @@ public class WrappedDataBuffer<T, R extends AbstractDataBuffer<T> & Result> exte
     @Override
     public final T get(int position) {
         // Range checks on position are left to the held buffer.
-        return ((AbstractDataBuffer<T>)getResult()).get(position);
+        return getResult().get(position);
     }
 
     /** Returns the number of data items in this buffer. */
     @Override
     public final int getCount() {
-        return ((AbstractDataBuffer<T>)getResult()).getCount();
+        return getResult().getCount();
     }
 
     /**
@@ -75,24 +75,24 @@ public class WrappedDataBuffer<T, R extends AbstractDataBuffer<T> & Result> exte
     @Override
     public final Bundle getMetadata() {
         // May return null, matching whatever metadata the held buffer reports.
-        return ((AbstractDataBuffer<T>)getResult()).getMetadata();
+        return getResult().getMetadata();
     }
 
     /** Returns whether the contained {@link AbstractDataBuffer} has been closed. */
     @Override
     public final boolean isClosed() {
-        return ((AbstractDataBuffer<T>)getResult()).isClosed();
+        return getResult().isClosed();
     }
 
     @NonNull
     @Override
     public final Iterator<T> iterator() {
-        return ((AbstractDataBuffer<T>)getResult()).iterator();
+        return getResult().iterator();
     }
 
     /** Releases the contained {@link AbstractDataBuffer}. */
     @Override
     public final void release() {
-        ((AbstractDataBuffer<T>)getResult()).release();
+        getResult().release();
     }
 }

@@ -25,10 +25,7 @@ public final class AddGeofencesCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        GeofencingRequest request = this.request;
-        PendingIntent intent = this.intent;
-
-        ((zzda) service).zzq(request, intent, (TaskCompletionSource) transport);
+        ((zzda) service).zzq(this.request, this.intent, (TaskCompletionSource) transport);
     }
 
 }

@@ -2,8 +2,6 @@ package app.location;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.internal.location.zzda;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -22,8 +20,6 @@ public final class GetLocationAvailabilityCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        Api api = LocationServices.API;
-
         ((TaskCompletionSource) transport).setResult(((zzda) service).zzp());
     }
 }

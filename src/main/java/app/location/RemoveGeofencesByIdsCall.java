@@ -23,9 +23,7 @@ public final class RemoveGeofencesByIdsCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        List ids = this.geofenceIds;
-
-        ((zzda) service).zzy(ids, (TaskCompletionSource) transport);
+        ((zzda) service).zzy(this.geofenceIds, (TaskCompletionSource) transport);
     }
 
 }

@@ -22,8 +22,6 @@ public final class RemoveGeofencesByIntentCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        PendingIntent intent = this.intent;
-
-        ((zzda) service).zzx(intent, (TaskCompletionSource) transport);
+        ((zzda) service).zzx(this.intent, (TaskCompletionSource) transport);
     }
 }

@@ -3,8 +3,6 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.internal.location.zzda;
 import com.google.android.gms.location.LocationRequest;
 
@@ -27,11 +25,7 @@ public final class RequestLocationUpdatesIntentCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        PendingIntent intent = this.intent;
-        LocationRequest request = this.request;
-        Api api = LocationServices.API;
-
-        ((zzda) service).zzw(intent, request, (TaskCompletionSource) transport);
+        ((zzda) service).zzw(this.intent, this.request, (TaskCompletionSource) transport);
     }
 
 }

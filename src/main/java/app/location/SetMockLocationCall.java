@@ -3,8 +3,6 @@ package app.location;
 import android.location.Location;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.internal.location.zzda;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -24,9 +22,6 @@ public final class SetMockLocationCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        Location location = this.location;
-        Api api = LocationServices.API;
-
-        ((zzda) service).zzz(location, (TaskCompletionSource) transport);
+        ((zzda) service).zzz(this.location, (TaskCompletionSource) transport);
     }
 }

@@ -2,8 +2,6 @@ package app.location;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.internal.location.zzda;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -23,9 +21,6 @@ public final class SetMockModeCall implements RemoteCall {
 
     @Override
     public final void accept(Object service, Object transport) throws RemoteException {
-        boolean enable = this.enabled;
-        Api api = LocationServices.API;
-
-        ((zzda) service).zzA(enable, (TaskCompletionSource) transport);
+        ((zzda) service).zzA(this.enabled, (TaskCompletionSource) transport);
     }
 }

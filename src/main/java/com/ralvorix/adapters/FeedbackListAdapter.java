@@ -168,7 +168,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
 
             // One day ago gives "Yesterday at 03:15 PM". Two to six days give the weekday
             // abbreviation plus the time.
-            switch ((int) Utils.daysBetween(inputDate, new Date())) {
+            switch (Utils.daysBetween(inputDate, new Date())) {
                 case 1:
                     holder.txt_feedback_time.setText("Yesterday at " + Utils.reformatDate("yyyy-MM-dd HH:mm:ss", "hh:mm a", feed.getDate()));
                     break;

@@ -100,7 +100,7 @@ public class AttachmentActivity extends AppCompatActivity {
             dot.setImageDrawable(getResources().getDrawable(R.drawable.indicator_default));
 
             // Set Dot Measurement and Margins
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) new LinearLayout.LayoutParams((int) Utils.dpToPx(8, this), (int) Utils.dpToPx(8, this));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) Utils.dpToPx(8, this), (int) Utils.dpToPx(8, this));
             params.leftMargin = (int) Utils.dpToPx(3, this);
             params.rightMargin = (int) Utils.dpToPx(3, this);
 

@@ -1646,8 +1646,6 @@ public class ProvideInformation extends AppCompatActivity {
 
         File fileOriginal;
 
-        int maxFileSize_image_pdf_rec = Utils.codeFive;
-
         if (requestCode == Utils.codeTwelve) {
             if(resultCode == RESULT_OK){
 
