@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import jb.TabPagerAdapter;
-
 /**
  * The pages of a pager, one fragment each, in the order of the list it is given, with no titles.
  */

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import jb.TabPagerAdapter;
+import adapters.TabPagerAdapter;
 
 import util.FileNameHelper;
 

@@ -1,4 +1,4 @@
-package jb;
+package adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
