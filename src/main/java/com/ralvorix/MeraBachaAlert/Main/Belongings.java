@@ -203,44 +203,46 @@ public class Belongings extends AppCompatActivity {
                         // non-JSON body goes to the parse-error branch with the draft intact.
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         jsonObject.toString();
-                        // The draft keys are removed before "success" is read, so any JSON body
-                        // clears them whatever its value. "photo" is not removed here, so the
-                        // attachment upload can still read it. Citizen, province, district and
-                        // token entries are kept.
-                        pref.edit().remove("child_name").apply();
-                        pref.edit().remove("txt_date").apply();
-                        pref.edit().remove("birth_place").apply();
-                        pref.edit().remove("child_b_form").apply();
-                        pref.edit().remove("nick_name").apply();
-                        pref.edit().remove("address").apply();
-                        pref.edit().remove("languages_spoken").apply();
-                        pref.edit().remove("txt_height").apply();
-                        pref.edit().remove("text_weight").apply();
-                        pref.edit().remove("txt_age").apply();
-                        pref.edit().remove("child_build").apply();
-                        pref.edit().remove("hair_color_length").apply();
-                        pref.edit().remove("eye_color").apply();
-                        pref.edit().remove("any_mark").apply();
-
-                        pref.edit().remove("child_emotional_issues").apply();
-                        pref.edit().remove("child_drug_issue").apply();
-                        pref.edit().remove("child_education").apply();
-                        pref.edit().remove("child_interests_areas").apply();
-                        pref.edit().remove("child_cloths").apply();
-                        pref.edit().remove("child_footwear").apply();
-                        pref.edit().remove("child_activities").apply();
-                        pref.edit().remove("child_going_where").apply();
-                        pref.edit().remove("why_child_going_there").apply();
-                        pref.edit().remove("child_car_details").apply();
-                        pref.edit().remove("child_accessed_vehicles").apply();
-                        pref.edit().remove("child_last_seen_location").apply();
-                        pref.edit().remove("child_physical_condition").apply();
-                        pref.edit().remove("child_acessories").apply();
-                        pref.edit().remove("guardian_name").apply();
-
                         // getInt throws JSONException when "success" is missing or not numeric,
                         // which shows the parse-error message.
                         int success = jsonObject.getInt("success");
+
+                        // The draft keys are removed only when the alert is taken (1), so a
+                        // refused alert keeps them. "photo" is not removed here, so the
+                        // attachment upload can still read it. Citizen, province, district and
+                        // token entries are kept.
+                        if (success == 1) {
+                            pref.edit().remove("child_name").apply();
+                            pref.edit().remove("txt_date").apply();
+                            pref.edit().remove("birth_place").apply();
+                            pref.edit().remove("child_b_form").apply();
+                            pref.edit().remove("nick_name").apply();
+                            pref.edit().remove("address").apply();
+                            pref.edit().remove("languages_spoken").apply();
+                            pref.edit().remove("txt_height").apply();
+                            pref.edit().remove("text_weight").apply();
+                            pref.edit().remove("txt_age").apply();
+                            pref.edit().remove("child_build").apply();
+                            pref.edit().remove("hair_color_length").apply();
+                            pref.edit().remove("eye_color").apply();
+                            pref.edit().remove("any_mark").apply();
+
+                            pref.edit().remove("child_emotional_issues").apply();
+                            pref.edit().remove("child_drug_issue").apply();
+                            pref.edit().remove("child_education").apply();
+                            pref.edit().remove("child_interests_areas").apply();
+                            pref.edit().remove("child_cloths").apply();
+                            pref.edit().remove("child_footwear").apply();
+                            pref.edit().remove("child_activities").apply();
+                            pref.edit().remove("child_going_where").apply();
+                            pref.edit().remove("why_child_going_there").apply();
+                            pref.edit().remove("child_car_details").apply();
+                            pref.edit().remove("child_accessed_vehicles").apply();
+                            pref.edit().remove("child_last_seen_location").apply();
+                            pref.edit().remove("child_physical_condition").apply();
+                            pref.edit().remove("child_acessories").apply();
+                            pref.edit().remove("guardian_name").apply();
+                        }
 
                         // Values 0 and 1 both open the ticket screen with the server's English and
                         // Urdu texts. Any other value leaves this screen as it is.
@@ -348,7 +350,7 @@ public class Belongings extends AppCompatActivity {
         request.addParameter("nick_name",pref.getString("nick_name",""));
         request.addParameter("address",pref.getString("address",""));
         request.addParameter("languages_spoken",pref.getString("languages_spoken",""));
-        request.addParameter("guardian_name","");
+        request.addParameter("guardian_name",pref.getString("guardian_name",""));
         request.addParameter("height",pref.getString("txt_height",""));
         request.addParameter("weight",pref.getString("text_weight",""));
         request.addParameter("age",pref.getString("txt_age",""));
@@ -459,9 +461,9 @@ public class Belongings extends AppCompatActivity {
 
                         int success = jsonObject.getInt("success");
 
-                        // Only success == 0 clears the draft here, including "photo". With 1, the
+                        // Only success == 1 clears the draft here, including "photo". With 0, the
                         // draft is kept and the ticket screen still opens.
-                        if (success == 0) {
+                        if (success == 1) {
 
                             Intent intent = null;
                             pref.edit().remove("child_name").apply();
@@ -519,7 +521,7 @@ public class Belongings extends AppCompatActivity {
 
                             }
 
-                        } else if (success == 1) {
+                        } else if (success == 0) {
 
                             Intent intent = null;
                             JSONObject nestedJsonObject = jsonObject.getJSONObject("message");
