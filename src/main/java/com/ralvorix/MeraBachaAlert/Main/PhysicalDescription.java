@@ -232,6 +232,8 @@ private void add_attachment_file_layout() {
         map.put("informant_child_relation", pref.getString("informant_child_relation", ""));
         map.put("last_seen", pref.getString("child_last_seen_location", ""));
         map.put("age", pref.getString("txt_age", ""));
+        map.put("height", pref.getString("txt_height", ""));
+        map.put("weight", pref.getString("text_weight", ""));
         map.put("hair_color", pref.getString("hair_color_length", ""));
         map.put("eye_color", pref.getString("eye_color", ""));
         map.put("mark_of_identification", pref.getString("any_mark", ""));
@@ -274,31 +276,32 @@ private void add_attachment_file_layout() {
                         JSONObject res = new JSONObject(response.body().string());
                         res.toString();
 
-                        // The draft keys are removed as soon as the body parses as JSON, before
-                        // "success" is read. A JSON body without "success" therefore still clears
-                        // the draft, and then shows the maintenance toast. The user id, token and
-                        // location ids are not in this list and stay stored.
-                        pref.edit().remove("child_name").apply();
-                        pref.edit().remove("birth_place").apply();
-                        pref.edit().remove("nick_name").apply();
-                        pref.edit().remove("address").apply();
-                        pref.edit().remove("languages_spoken").apply();
-                        pref.edit().remove("txt_age").apply();
-                        pref.edit().remove("hair_color_length").apply();
-                        pref.edit().remove("eye_color").apply();
-                        pref.edit().remove("any_mark").apply();
-                        pref.edit().remove("child_cloths").apply();
-                        pref.edit().remove("child_last_seen_location").apply();
-                        pref.edit().remove("guardian_name").apply();
-                        pref.edit().remove("guardian_number").apply();
-                        pref.edit().remove("missing_date_time").apply();
-                        pref.edit().remove("gender").apply();
-                        pref.edit().remove("informant_child_relation").apply();
-                        pref.edit().remove("police_station").apply();
+                        int response_flag = res.getInt("success");
+                        // The draft keys are removed only when the alert is taken (1), so a
+                        // refused alert keeps them. The user id, token and location ids are not in
+                        // this list and stay stored.
+                        if (response_flag == 1) {
+                            pref.edit().remove("child_name").apply();
+                            pref.edit().remove("birth_place").apply();
+                            pref.edit().remove("nick_name").apply();
+                            pref.edit().remove("address").apply();
+                            pref.edit().remove("languages_spoken").apply();
+                            pref.edit().remove("txt_age").apply();
+                            pref.edit().remove("hair_color_length").apply();
+                            pref.edit().remove("eye_color").apply();
+                            pref.edit().remove("any_mark").apply();
+                            pref.edit().remove("child_cloths").apply();
+                            pref.edit().remove("child_last_seen_location").apply();
+                            pref.edit().remove("guardian_name").apply();
+                            pref.edit().remove("guardian_number").apply();
+                            pref.edit().remove("missing_date_time").apply();
+                            pref.edit().remove("gender").apply();
+                            pref.edit().remove("informant_child_relation").apply();
+                            pref.edit().remove("police_station").apply();
+                        }
                         // The ticket screen opens only for success 0 or 1. Both values get
                         // identical extras; only the server-supplied texts differ. Any other value
                         // leaves the user on this screen with the loader hidden and no message.
-                        int response_flag = res.getInt("success");
                         Intent intent;
                         if (response_flag == 0) {
                             // All four of english_title, urdu_title, english_text and urdu_text
@@ -406,6 +409,8 @@ private void add_attachment_file_layout() {
         request.addParameter("informant_child_relation", pref.getString("informant_child_relation", ""));
         request.addParameter("last_seen", pref.getString("child_last_seen_location", ""));
         request.addParameter("age", pref.getString("txt_age", ""));
+        request.addParameter("height", pref.getString("txt_height", ""));
+        request.addParameter("weight", pref.getString("text_weight", ""));
         request.addParameter("hair_color", pref.getString("hair_color_length", ""));
         request.addParameter("eye_color", pref.getString("eye_color", ""));
         request.addParameter("mark_of_identification", pref.getString("any_mark", ""));
@@ -539,10 +544,10 @@ private void add_attachment_file_layout() {
                 JSONObject res = new JSONObject(serverResponseBody);
                 String response = res.toString();
                 int response_flag = res.getInt("success");
-                // Unlike sendAlert, this path clears the saved form keys only when success is 0. A
-                // success value of 1 opens the same ticket screen but keeps the draft in
+                // As in sendAlert, the saved form keys are cleared only when success is 1. A
+                // success value of 0 opens the same ticket screen but keeps the draft in
                 // preferences. Any other value does nothing beyond hiding the loader.
-                if (response_flag == 0) {
+                if (response_flag == 1) {
 
                     pref.edit().remove("child_name").apply();
                     pref.edit().remove("birth_place").apply();
@@ -584,7 +589,7 @@ private void add_attachment_file_layout() {
                         ;
                     }
 
-                } else if (response_flag == 1) {
+                } else if (response_flag == 0) {
 
                     JSONObject message_obj = res.getJSONObject("message");
                     String eng_title = message_obj.getString("english_title");
@@ -880,11 +885,13 @@ private void add_attachment_file_layout() {
                 }
 //putting data in sharedrefeence
                 SharedPreferences.Editor editor = pref.edit();
-                // These five keys must be written before either send method runs, because both
+                // These seven keys must be written before either send method runs, because both
                 // methods read the values back from preferences rather than from the views.
                 // apply() updates the in-memory preferences at once, so the reads that follow
                 // already see these values even though the disk write is still pending.
                 editor.putString("txt_age", txt_age.getText().toString());
+                editor.putString("txt_height", txt_height.getText().toString());
+                editor.putString("text_weight", text_weight.getText().toString());
                 editor.putString("hair_color_length", hair_color_length.getText().toString());
                 editor.putString("eye_color", eye_color.getText().toString());
                 editor.putString("any_mark", any_mark.getText().toString());
