@@ -139,8 +139,10 @@ public class RegistrationActivity extends AppCompatActivity{
         pref = getSharedPreferences(PrefKeys.userPref, MODE_PRIVATE);
 
         // Must run after pref is assigned above. It clears every stored registration field, so a
-        // new registration starts with all these keys empty.
-        removeHistoryRecords();
+        // new registration starts with all these keys empty; a recreated screen keeps them.
+        if (savedInstanceState == null) {
+            removeHistoryRecords();
+        }
 
         //Bind views
         ButterKnife.bind(this);
@@ -149,9 +151,17 @@ public class RegistrationActivity extends AppCompatActivity{
         setToolbar(true, 0);
 
         // The first call runs with step 0, so it always loads RegistrationFragmentOne and sets
-        // step to 1.
-        add_next_fragment();
-        show_next_button();
+        // step to 1. A recreated screen keeps its restored fragment and goes on from its step.
+        if (savedInstanceState == null) {
+            add_next_fragment();
+        } else {
+            step = savedInstanceState.getInt("step");
+        }
+        if (step == 3) {
+            show_finish_button();
+        } else {
+            show_next_button();
+        }
 
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,6 +215,8 @@ public class RegistrationActivity extends AppCompatActivity{
      * advances here; step three is loaded only from that request's reply.
      */
     private void add_next_fragment() {
+        // A fragment loaded before is not loaded again, so a step that doesn't advance stays.
+        fragment = null;
         if(step == 0) {
             fragment = new RegistrationFragmentOne();
             tag = RegistrationFragmentOne.class.getName();
@@ -288,10 +300,20 @@ public class RegistrationActivity extends AppCompatActivity{
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
+    }
+
+    @Override
     protected void onDestroy(){
         super.onDestroy();
-        // Only name, gender and date of birth are cleared on exit. The other registration keys
-        // stay until the next onCreate runs removeHistoryRecords.
+        // Only name, gender and date of birth are cleared on exit, and not when the screen is
+        // recreated. The other registration keys stay until the next onCreate runs
+        // removeHistoryRecords.
+        if (!isFinishing()) {
+            return;
+        }
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(PrefKeys.userFullName, "");
         editor.putString(PrefKeys.userGender, "");
