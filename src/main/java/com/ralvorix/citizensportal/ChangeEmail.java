@@ -175,6 +175,13 @@ public class ChangeEmail extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
+    }
     private void showProgress(){
         layoutError.setVisibility(View.GONE);
         inputArea.setVisibility(View.GONE);
