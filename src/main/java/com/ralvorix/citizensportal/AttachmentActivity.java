@@ -42,6 +42,7 @@ import java.util.List;
 import adapters.PageAdapter;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 /**
  * Shows the attachments passed in the "titles" and "paths" extras, one page each, with a dot row
@@ -154,7 +155,8 @@ public class AttachmentActivity extends AppCompatActivity {
                     String path = targetFile.getAbsolutePath();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + files_path.get(pager.getCurrentItem()));
-                    intent.setDataAndType(Uri.fromFile(file), Utils.getMimeType(file.getAbsolutePath()));
+                    intent.setDataAndType(FileProvider.getUriForFile(AttachmentActivity.this, Utils.providerAuthority, file), Utils.getMimeType(file.getAbsolutePath()));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent2 = Intent.createChooser(intent, "Choose an application to open with:");
                     try {
                         startActivity(intent2);
@@ -172,7 +174,8 @@ public class AttachmentActivity extends AppCompatActivity {
                         String path = targetFile.getAbsolutePath();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + files_path.get(pager.getCurrentItem()));
-                        intent.setDataAndType(Uri.fromFile(file), Utils.getMimeType(file.getAbsolutePath()));
+                        intent.setDataAndType(FileProvider.getUriForFile(AttachmentActivity.this, Utils.providerAuthority, file), Utils.getMimeType(file.getAbsolutePath()));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent intent2 = Intent.createChooser(intent, "Choose an application to open with:");
                         try {
                             startActivity(intent2);
@@ -367,7 +370,8 @@ public class AttachmentActivity extends AppCompatActivity {
                 String path = targetFile.getAbsolutePath();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + files_path.get(pager.getCurrentItem()));
-                intent.setDataAndType(Uri.fromFile(file), Utils.getMimeType(file.getAbsolutePath()));
+                intent.setDataAndType(FileProvider.getUriForFile(AttachmentActivity.this, Utils.providerAuthority, file), Utils.getMimeType(file.getAbsolutePath()));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent intent2 = Intent.createChooser(intent, "Choose an application to open with:");
                 try {
                     startActivity(intent2);
