@@ -1035,6 +1035,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         data.put("eye_color", txt_eye.getText().toString());
         data.put("hair_color", txt_hair_color.getText().toString());
         data.put("height", txt_height.getText().toString());
+        data.put("missing_date_time", txt_time.getText().toString());
         // Province and district ids come from preferences written in onActivityResult, not from
         // the visible text fields.
         data.put("province_id",pref.getString(PrefKeys.userProvinceId, ""));
@@ -1243,6 +1244,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
         request.addParameter("eye_color", txt_eye.getText().toString());
         request.addParameter("hair_color", txt_hair_color.getText().toString());
         request.addParameter("height", txt_height.getText().toString());
+        request.addParameter("missing_date_time", txt_time.getText().toString());
         request.addParameter("province_id", pref.getString(PrefKeys.userProvinceId, ""));
         request.addParameter("district_id", pref.getString(PrefKeys.userDistrictId, ""));
         request.addParameter("gps_address", txt_complaint_gps_location.getText().toString());
@@ -1724,9 +1726,7 @@ public class CreateIncidentScreen extends AppCompatActivity implements View.OnCl
                 attachmentUri = selectedImage;
                 attachmentPath = Utils.getRealPathFromUriV3(this, attachmentUri);
                 new StringBuilder().append(Utils.getFileSizeRoundedMb(new File(attachmentPath))).append("");
-                String faltu_file_path = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
-                File path_to_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), faltu_file_path);
-                if (Utils.getFileSizeRoundedMb(path_to_file) <= 20) {
+                if (Utils.getFileSizeRoundedMb(new File(attachmentPath)) <= 20) {
                     Show show = new Show();
                     show.setTitle(attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1));
                     show.getTitle();
