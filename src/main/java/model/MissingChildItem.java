@@ -17,6 +17,7 @@ public class MissingChildItem {
     private String hairColor;
     private String eyeColor;
     private String height;
+    private String address;
     private String createdAt;
     private String provinceId;
     private String provinceName;
@@ -91,6 +92,10 @@ public class MissingChildItem {
 
     public void setHeight(String height) {
         this.height = height;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getCreatedAt() {

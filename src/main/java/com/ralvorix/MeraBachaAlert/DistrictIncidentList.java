@@ -252,13 +252,13 @@ public class DistrictIncidentList extends AppCompatActivity {
 
                                         if (params.has("height") && !params.isNull("height")) {
                                             JSONObject height = params.getJSONObject("height");
-                                            missingChildItem.setEyeColor(height.getString("parameter_value"));
+                                            missingChildItem.setHeight(height.getString("parameter_value"));
                                         }
 
 
                                         if (params.has("address") && !params.isNull("address")) {
                                             JSONObject address = params.getJSONObject("address");
-                                            missingChildItem.setEyeColor(address.getString("parameter_value"));
+                                            missingChildItem.setAddress(address.getString("parameter_value"));
                                         }
 
                                         if (params.has("gender") && !params.isNull("gender")) {

@@ -264,17 +264,14 @@ public class MyIncidentsList extends AppCompatActivity {
                                         if (incidentObj.has("hair_color")&&!incidentObj.isNull("hair_color")) {
                                             missingChild.setHairColor(incidentObj.getJSONObject("hair_color").getString("parameter_value"));
                                         }
-                                        // eye_color, height and address all go through setEyeColor,
-                                        // so the last one present is kept, checked in the order
-                                        // address, then height, then eye_color.
                                         if (incidentObj.has("eye_color")&&!incidentObj.isNull("eye_color")) {
                                             missingChild.setEyeColor(incidentObj.getJSONObject("eye_color").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("height")&&!incidentObj.isNull("height")) {
-                                            missingChild.setEyeColor(incidentObj.getJSONObject("height").getString("parameter_value"));
+                                            missingChild.setHeight(incidentObj.getJSONObject("height").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("address")&&!incidentObj.isNull("address")) {
-                                            missingChild.setEyeColor(incidentObj.getJSONObject("address").getString("parameter_value"));
+                                            missingChild.setAddress(incidentObj.getJSONObject("address").getString("parameter_value"));
                                         }
                                         if (incidentObj.has("gender")&&!incidentObj.isNull("gender")) {
                                             missingChild.setGender(incidentObj.getJSONObject("gender").getString("parameter_value"));
