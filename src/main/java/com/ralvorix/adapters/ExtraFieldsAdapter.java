@@ -120,10 +120,12 @@ public class ExtraFieldsAdapter  extends RecyclerView.Adapter<ExtraFieldsAdapter
                 }
             });
             try {
-                // A stored value that is empty or the text "null" is ignored. Otherwise the single
-                // stored string appears in every drop-down row.
-                if (!preferences.getString(PrefKeys.extraFieldDrop, "").isEmpty() && !preferences.getString(PrefKeys.extraFieldDrop, "").equalsIgnoreCase("null")) {
-                    holder.txt_drop_down.setText("" + preferences.getString(PrefKeys.extraFieldDrop, ""));
+                // Each drop-down row shows the choice stored under its own field id. A stored value
+                // that is empty or the text "null" shows no choice.
+                if (!preferences.getString(PrefKeys.extraFieldDrop + item.getId(), "").isEmpty() && !preferences.getString(PrefKeys.extraFieldDrop + item.getId(), "").equalsIgnoreCase("null")) {
+                    holder.txt_drop_down.setText("" + preferences.getString(PrefKeys.extraFieldDrop + item.getId(), ""));
+                } else {
+                    holder.txt_drop_down.setText("");
                 }
             } catch (Exception e) {
 

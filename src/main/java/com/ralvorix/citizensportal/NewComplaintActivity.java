@@ -3973,7 +3973,7 @@ public class NewComplaintActivity extends AppCompatActivity {
 
                     // The chosen drop-down value is saved before the adapter is refreshed, so
                     // rebinding can show the new value.
-                    editor.putString(PrefKeys.extraFieldDrop, (data.getStringExtra("selected")));
+                    editor.putString(PrefKeys.extraFieldDrop + extraFieldDrop_id, (data.getStringExtra("selected")));
 
 
                     editor.commit();
@@ -4454,11 +4454,15 @@ public class NewComplaintActivity extends AppCompatActivity {
             }
         });
 
-        // The stored extra-field dropdown entry is removed before the extra fields are shown, so
-        // the form does not start with an entry carried over from a previous visit.
+        // The stored extra-field dropdown entries are removed before the extra fields are shown,
+        // so the form does not start with an entry carried over from a previous visit.
         try {
             SharedPreferences.Editor editor = pref.edit();
-            editor.remove(PrefKeys.extraFieldDrop);
+            for (String key : pref.getAll().keySet()) {
+                if (key.startsWith(PrefKeys.extraFieldDrop)) {
+                    editor.remove(key);
+                }
+            }
             editor.apply();
         } catch (Exception e) {
 
