@@ -32,6 +32,7 @@ import java.util.Set;
 public class AdPlayerScreen extends AppCompatActivity {
 
     AdPlayerScreen mCurrentActivity;
+    private final Handler handler = new Handler();
     private ImageView pcp_intro_gif;
 
     /**
@@ -59,7 +60,7 @@ public class AdPlayerScreen extends AppCompatActivity {
             Glide.with(mCurrentActivity).load(R.raw.pcp_intro_gif).into(new GlideDrawableImageViewTarget(pcp_intro_gif));
 
             // After about ten seconds, route to the screen the launch intent asks for
-            new Handler().postDelayed( new Runnable() {
+            handler.postDelayed( new Runnable() {
                                                       @Override
                                                       public void run() {
                                                           // Routes the original launch intent through the same
@@ -73,6 +74,13 @@ public class AdPlayerScreen extends AppCompatActivity {
             start_next_activity();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before the delay ends routes nowhere.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
