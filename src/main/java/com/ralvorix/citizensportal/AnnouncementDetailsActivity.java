@@ -122,8 +122,8 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The body is parsed only when response.isSuccessful() holds; otherwise, and in onFailure, the
-                // screen keeps the progress layout as it is.
+                // The body is parsed only when response.isSuccessful() holds; otherwise the screen
+                // keeps the progress layout as it is, and onFailure says the load failed.
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().string());
@@ -194,7 +194,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Utils.showToast(getApplicationContext(), "Could not load the announcement.");
             }
         });
     }
