@@ -10,9 +10,9 @@ public class FileDownloader {
  
     /**
      * Despite its name, directory must be a file path, since FileOutputStream opens it for
-     * writing. Any exception is only printed, so callers see no failure.
+     * writing. Returns false when any exception ends the download, so callers don't use the file.
      */
-    public static void downloadFile(String fileURL, File directory) {
+    public static boolean downloadFile(String fileURL, File directory) {
         try {
             FileOutputStream f = new FileOutputStream(directory);
             try {
@@ -41,8 +41,10 @@ public class FileDownloader {
             } finally {
                 f.close();
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }
