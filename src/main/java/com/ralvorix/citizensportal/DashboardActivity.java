@@ -489,11 +489,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         btn_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Logout only starts after confirmation. fo (the other button) does nothing.
+                // Logout only starts after confirmation. The dialog's YES button answers
+                // onNoClick, as in MainDashboard; NO does nothing.
                 final ConfirmDialogFragment confirmDailog = ConfirmDialogFragment.newInstance("Logout", "Are you sure you want to logout?", "logout", true);
                 confirmDailog.setOnYesClickListener(new ConfirmDialogFragment.ConfirmDialogListener() {
                     @Override
-                    public void onYesClick(String message) {
+                    public void onNoClick(String message) {
                         drawer.closeDrawer(Gravity.START);
                         // Stored in the field because the logout callbacks in beginYourTask
                         // dismiss this same fragment.
@@ -506,7 +507,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     }
 
                     @Override
-                    public void onNoClick(String message) {
+                    public void onYesClick(String message) {
                     }
                 });
                 confirmDailog.show(getSupportFragmentManager(), "logout_confirm");
