@@ -45,7 +45,7 @@ public class AlertWizardTest {
         stub.signIn("username", "ayesha.khan", "Lahore@2024");
         pref = RuntimeEnvironment.getApplication().getSharedPreferences(PrefKeys.userPref, 0);
         // The child's name as the first step of the alert form leaves it in the draft.
-        pref.edit().putString("child_name", "Sara Ahmed").commit();
+        pref.edit().putString("child_name", "Sara Ahmed").putString("guardian_name", "Ahmed Raza").commit();
     }
 
     @After
@@ -56,23 +56,32 @@ public class AlertWizardTest {
     @Test
     public void describesTheChildStepByStepAndSendsTheAlert() throws Exception {
         assertEquals(0, sent().getJSONArray("attachments").length());
-        assertFalse(pref.contains("child_name"));
     }
 
     @Test
     public void aStoredPhotoGoesWithTheAlertAsAnUpload() throws Exception {
-        File photo = File.createTempFile("child", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
-        pref.edit().putString("photo", photo.getPath()).commit();
+        storePhoto();
         assertEquals(1, sent().getJSONArray("attachments").length());
     }
 
     @Test
-    public void aDraftWithoutTheChildsNameIsRefused() throws Exception {
+    public void aDraftWithoutTheChildsNameIsRefusedAndKeptWithOrWithoutAPhoto() throws Exception {
         pref.edit().remove("child_name").commit();
         ResponseTicketScreen ticket = walkAndSubmit();
         assertEquals("Alert Not Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
         assertEquals(2, alerts().getInt("total"));
+        assertEquals("Ahmed Raza", pref.getString("guardian_name", ""));
+
+        storePhoto();
+        ticket = walkAndSubmit();
+        assertEquals("Alert Not Sent", ((TextView) ticket.findViewById(R.id.eng_heading_txt)).getText().toString());
+        assertEquals("Ahmed Raza", pref.getString("guardian_name", ""));
+    }
+
+    private void storePhoto() throws Exception {
+        File photo = File.createTempFile("child", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        pref.edit().putString("photo", photo.getPath()).commit();
     }
 
     /** Walks the steps and sends; the one alert sent holds what was typed on each step. */
@@ -83,8 +92,9 @@ public class AlertWizardTest {
         JSONObject p = alert.getJSONObject("incident_parameters");
         String[][] typed = {{"name", "Sara Ahmed"}, {"emotional_issues", "Shy"}, {"clothes", "Red frock"},
                 {"going_where", "Data Darbar"}, {"last_seen", "Anarkali"}, {"physical_condition", "Asthma"},
-                {"accessories", "A green school bag"}};
+                {"accessories", "A green school bag"}, {"gaurdian_name", "Ahmed Raza"}};
         for (String[] field : typed) assertEquals(field[1], p.getJSONObject(field[0]).getString("parameter_value"));
+        assertFalse(pref.contains("child_name"));
         return alert;
     }
 

@@ -63,6 +63,16 @@ public class CreateIncidentTest {
     }
 
     @Test
+    public void aGalleryVideoOverTwentyMegabytesIsNotAttached() throws Exception {
+        form.layout_choose_file.performClick();
+        Rows.click(ShadowDialog.getLatestDialog(), "Video");
+        Rows.click(ShadowDialog.getLatestDialog(), "Gallery");
+        Intent gallery = request(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        Tiles.gallery(form, gallery, "long.mp4", new byte[21 * 1024 * 1024]);
+        assertEquals(0, form.layout_row_files.getChildCount());
+    }
+
+    @Test
     public void anEmptyNameStopsTheFormAndWithoutFilesItGoesAsJson() throws Exception {
         fill();
         form.child_name.setText(" ");
@@ -89,7 +99,8 @@ public class CreateIncidentTest {
                 new JSONObject().put("incident_id", "504")).getJSONObject("data");
         JSONObject p = alert.getJSONObject("incident_parameters");
         String[][] sent = {{"name", "Bilal Raza"}, {"cnic", "35202-7654321-3"}, {"age", "Nine"},
-                {"incident_type_id", "1"}, {"religion_id", "2"}, {"disabled", "1"}};
+                {"incident_type_id", "1"}, {"religion_id", "2"}, {"disabled", "1"},
+                {"missing_date_time", "8:30:00"}};
         for (String[] field : sent) assertEquals(field[1], p.getJSONObject(field[0]).getString("parameter_value"));
         assertEquals("Lahore", alert.getJSONObject("district").getString("title"));
         return alert;

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.PrefKeys;
+
 import com.ralvorix.MeraBachaAlert.Main.BachaAlertDashboard;
 import com.ralvorix.MeraBachaAlert.Main.BasicInformation;
 import com.ralvorix.MeraBachaAlert.Main.PhysicalDescription;
@@ -80,6 +82,10 @@ public class ReportAlertTest {
         physical.findViewById(R.id.age_view).performClick();
         pick(physical, "Nine");
         type(physical, R.id.hair_color_length, "Black, short");
+        type(physical, R.id.eye_color, "Brown");
+        physical.findViewById(R.id.height_view).performClick();
+        pick(physical, "4 Feet, 2 Inch");
+        type(physical, R.id.text_weight, "28");
         type(physical, R.id.child_cloths, "Blue shirt, grey trousers");
         type(physical, R.id.additional_details, "Went to the park after school and did not come back.");
         physical.findViewById(R.id.select_file).performClick();
@@ -91,10 +97,12 @@ public class ReportAlertTest {
 
         ResponseTicketScreen ticket = Tiles.next(physical, ResponseTicketScreen.class);
         assertEquals("Your alert MBA-504 for Ali Raza has been sent to the police of Lahore.", ticket.eng_txt.getText().toString());
+        assertFalse(physical.getSharedPreferences(PrefKeys.userPref, 0).contains("child_name"));
         ticket.btn_submit_complaint.performClick();
         MyIncidentsList mine = Tiles.next(ticket, MyIncidentsList.class);
         assertEquals(Arrays.asList("Ali Raza", "Sana Khan", "Hamza Khan"), names(mine.missingChildrenList));
         Rows.of(mine.missingChildrenList).get(0).findViewById(R.id.detailsView).performClick();
+        assertEquals("Brown", shadowOf(mine).peekNextStartedActivity().getStringExtra("EYE_COLOR"));
         IncidentDetailsScreen details = Tiles.next(mine, IncidentDetailsScreen.class);
         StubServer.await(() -> details.childName.getText().length() > 0);
         assertEquals("Ali Raza, Nine years, Black, short", details.childName.getText() + ", " + details.childAge.getText()
@@ -105,8 +113,9 @@ public class ReportAlertTest {
         assertEquals("Ali Raza", names(district.missingChildrenList).get(0));
         JSONObject alert = stub.postSignedIn("mbalert/incident/get/district-wise-listing", new JSONObject().put("district_id", "11"))
                 .getJSONObject("data").getJSONArray("data").getJSONObject(0);
-        assertEquals("MBA-504 Male", alert.getString("incident_code") + " "
-                + alert.getJSONObject("incident_parameters").getJSONObject("gender").getString("parameter_value"));
+        assertEquals("MBA-504 Male 4 Feet, 2 Inch", alert.getString("incident_code") + " "
+                + alert.getJSONObject("incident_parameters").getJSONObject("gender").getString("parameter_value") + " "
+                + alert.getJSONObject("incident_parameters").getJSONObject("height").getString("parameter_value"));
         String url = alert.getJSONArray("attachments").getJSONObject(0).getString("attachment_url");
         try (okhttp3.Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(photo, served.body().bytes());
@@ -138,6 +147,7 @@ public class ReportAlertTest {
         assertEquals(Arrays.asList("Zain Ahmed"), names(district.missingChildrenList));
         district.btn_clear_search.performClick();
         Rows.of(district.missingChildrenList).get(0).findViewById(R.id.detailsView).performClick();
+        assertEquals("Hazel", shadowOf(district).peekNextStartedActivity().getStringExtra("EYE_COLOR"));
         IncidentDetailsScreen details = Tiles.next(district, IncidentDetailsScreen.class);
         StubServer.await(() -> details.childName.getText().length() > 0);
         assertEquals("Zain Ahmed", details.childName.getText().toString());

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -92,6 +93,15 @@ public class StartTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, intro()).setup().get();
         assertEquals(UserProceedScreen.class.getName(), target(routed(again)));
         assertFalse(again.findViewById(R.id.btn_get_started).isShown());
+    }
+
+    @Test
+    public void leavingTheIntroEarlyOpensNothingLater() {
+        ActivityController<AdPlayerScreen> intro = Robolectric.buildActivity(AdPlayerScreen.class, new Intent()).setup();
+        intro.get().onBackPressed();
+        intro.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10050));
+        assertNull(shadowOf(intro.get()).peekNextStartedActivity());
     }
 
     @Test

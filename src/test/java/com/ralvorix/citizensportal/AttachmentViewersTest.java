@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -66,6 +70,29 @@ public class AttachmentViewersTest {
         PhotoView photo = pages.getChildAt(pages.getCurrentItem()).findViewById(R.id.photo_view);
         StubServer.await(() -> photo.getDrawable() != null);
         assertTrue(stub.log().contains("GET /uploads/pole.png"));
+    }
+
+    @Test
+    public void aDownloadedPictureIsHandedToOtherAppsThroughTheFileProvider() throws Exception {
+        Tiles.publicFoldersInExternalStorage();
+        Intent intent = openTile("Pole photo");
+        AttachmentActivity pager = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        pager.toolbar_f_logo.performClick();
+        DownloadManager downloads = (DownloadManager) pager.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = 0;
+        while (shadowOf(downloads).getRequest(id) == null) {
+            id++;
+        }
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                intent.getStringArrayListExtra("paths").get(0));
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), new byte[]{1});
+        pager.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(pager).clearNextStartedActivities();
+        pager.toolbar_f_logo.performClick();
+        Intent open = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", open.getData().getScheme());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.ralvorix.citizensportal;
 
 import static com.ralvorix.citizensportal.AccountTestSupport.citizen;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailTest {
@@ -53,6 +56,19 @@ public class ChangeEmailTest {
         JSONObject held = citizen(stub, "username", "ayesha.khan", "Lahore@2024");
         assertEquals("ayesha.noor@example.pk", held.getString("email"));
         assertEquals("0", held.getString("email_verified"));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheScreenIsLeftDoesNotCrashIt() throws Exception {
+        ActivityController<ChangeEmail> screen = Robolectric.buildActivity(ChangeEmail.class, new Intent()).setup();
+        screen.get().et_change_email.setText("ayesha.noor@example.pk");
+        screen.get().btnUpdate.performClick();
+        for (int i = 0; i < 500 && !stub.log().contains("is now ayesha.noor@example.pk"); i++) {
+            Thread.sleep(20);
+        }
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MaterialDialog awaitDialog(String tag) throws Exception {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -84,6 +87,10 @@ public class InboxTest {
         InboxActivity inbox = open(shadowOf(dashboard).getNextStartedActivity(), InboxActivity.class);
         StubServer.await(() -> inbox.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, inbox.findViewById(R.id.layout_progress).getVisibility());
+
+        // An announcement opened from its notice says that it could not be loaded.
+        Robolectric.buildActivity(AnnouncementDetailsActivity.class, new Intent().putExtra("announcement_id", "801")).setup();
+        StubServer.await(() -> "Could not load the announcement.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -201,9 +201,12 @@ public class LodgeComplaintTest {
         assertFalse(stub.log().contains("target-officer"));
 
         // Only the type of light is given: the form counts one field for the one it requires, the server refuses.
-        StubServer.await(() -> Rows.of(form.extra_fields_list).size() == 2);
+        StubServer.await(() -> Rows.of(form.extra_fields_list).size() == 3);
         Rows.of(form.extra_fields_list).get(1).findViewById(R.id.btn_drop_down).performClick();
         pick(form, "LED");
+        // the choice shows on its own drop-down only, not on the type of pole
+        assertEquals("LED", Rows.text(Rows.of(form.extra_fields_list).get(1), R.id.txt_drop_down));
+        assertEquals("", Rows.text(Rows.of(form.extra_fields_list).get(2), R.id.txt_drop_down));
         form.btn_submit_complaint.performClick();
         StubServer.await(() -> form.target_officer_popup.getVisibility() == View.VISIBLE);
         form.btn1.performClick();

@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -191,8 +190,7 @@ public class ProfileActivityTest {
     public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as on a phone, DCIM lies in external storage, the file provider's root
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Tiles.publicFoldersInExternalStorage();
         activity.findViewById(R.id.btn_upload_profile_picture).performClick();
         Rows.click(ShadowDialog.getLatestDialog(), "Camera");
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -42,6 +43,7 @@ public class RegistrationTest {
     private static final String PASSWORD = "Multan@2025";
 
     private StubServer stub;
+    private ActivityController<RegistrationActivity> registration;
 
     @Before
     public void setUp() throws Exception {
@@ -104,10 +106,11 @@ public class RegistrationTest {
     }
 
     /** The number is free: OK opens registration, which starts on step one, filled in here. */
-    private static RegistrationActivity stepOne(PhoneVerificationOneActivity phone) throws Exception {
+    private RegistrationActivity stepOne(PhoneVerificationOneActivity phone) throws Exception {
         assertEquals("Number Available", answer(phone, R.id.btn_continue));
         phone.findViewById(R.id.ok_btn).performClick();
-        RegistrationActivity r = open(shadowOf(phone).getNextStartedActivity(), RegistrationActivity.class);
+        registration = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(phone).getNextStartedActivity()).setup();
+        RegistrationActivity r = registration.get();
         shadowOf(Looper.getMainLooper()).idle();
         View v1 = r.getSupportFragmentManager().findFragmentByTag(RegistrationFragmentOne.class.getName()).getView();
         type(v1, R.id.txt_user_full_name, "Sana Iqbal");
@@ -178,6 +181,19 @@ public class RegistrationTest {
         assertEquals("Teacher", c.getString("profession"));
         assertEquals("Telenor", c.getString("mobile_operator_title"));
         assertTrue(stub.acceptsLogin("username", "sana.iqbal", PASSWORD));
+    }
+
+    @Test
+    public void aRecreatedRegistrationKeepsItsStepAndGoesOnOnlyWhenTheServerAgrees() throws Exception {
+        stepOne(phoneStep("3111234567"));
+        RegistrationActivity r = registration.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sana Iqbal", r.getSharedPreferences(PrefKeys.userPref, 0).getString(PrefKeys.userFullName, ""));
+        assertEquals("Available", stepTwo(r, "sana.iqbal", "sana.iqbal@example.pk"));
+        r.toolbar_a_back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Username Taken", stepTwo(r, "Ayesha.Khan", "sana.iqbal@example.pk"));
+        assertNull(r.getSupportFragmentManager().findFragmentByTag(RegistrationFragmentThree.class.getName()));
     }
 
     @Test

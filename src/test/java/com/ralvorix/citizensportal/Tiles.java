@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvorix.PCPV2.CountersDashbaord;
@@ -16,11 +18,14 @@ import com.ralvorix.PCPV2.MainDashboard;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** How the citizen reaches a service from the home dashboard: its tile and intro, its counters, a counter's list, the screens that follow, and the gallery's answer to them. */
 public final class Tiles {
@@ -61,6 +66,18 @@ public final class Tiles {
         ComplaintListActivity list = next(counters, ComplaintListActivity.class);
         StubServer.await(() -> list.recyclerView_list.getVisibility() == View.VISIBLE);
         return list;
+    }
+
+    /**
+     * As on a phone, the public folders (DCIM, Downloads) lie in external storage, the file
+     * provider's root. FileProvider keeps the roots that it read first for good, and each test's
+     * external storage is a new folder, so they are read again.
+     */
+    public static void publicFoldersInExternalStorage() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Answers the screen's request to the gallery with a picture of these bytes under this name. */
